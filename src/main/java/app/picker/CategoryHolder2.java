@@ -1,0 +1,23 @@
+package app.picker;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Category row holder. Every view field stays null until assigned after construction.
+ */
+public final class CategoryHolder2 extends RecyclerView.ViewHolder {
+    public View choiceBg;
+    public View choiceItem;
+    public ImageView checkImage;
+    public ImageView iconImage;
+    public View iconBg;
+    public TextView titleText;
+
+    public CategoryHolder2(View v) {
+        super(v);
+    }
+}

@@ -1,0 +1,20 @@
+package app.report;
+
+import android.view.View;
+
+import com.manager.money.view.ToolbarView;
+
+/**
+ * Right-button clicks have no effect here.
+ */
+public final class ToolbarClickListener implements ToolbarView.OnToolbarClick {
+
+    @Override
+	public final void onBackClicked(View view) {
+        com.bumptech.glide.c_2.E(201, null, null);
+	}
+
+    @Override
+    public final void onRightClicked(View view) {
+    }
+}

@@ -1,0 +1,565 @@
+package app.tasks;
+
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+
+import androidx.appcompat.app.e0_2;
+import androidx.appcompat.app.s0;
+import androidx.appcompat.widget.DecorToolbar;
+import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.z_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.Worker;
+
+import com.android.billingclient.api.c0_2;
+import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.n0;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.k_2;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.b_2;
+import com.google.android.gms.common.api.internal.zaaw;
+import com.google.android.gms.common.api.internal.zabq;
+import com.google.android.gms.common.api.internal.zact;
+import com.google.android.gms.internal.ads.ht;
+import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.uy;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.h4_2;
+import com.manager.money.App;
+import com.manager.money.MoneyDataManager;
+import com.manager.money.activity.AccountManagerActivity;
+import com.manager.money.activity.CategoryManagerActivity;
+import com.manager.money.fragment.BudgetFragment;
+import com.manager.money.fragment.CategoryFragment;
+import com.manager.money.fragment.InputFragment;
+import com.manager.money.model.Budget;
+import com.manager.money.model.Category;
+import com.manager.money.model.Ledger;
+import com.manager.money.model.MoneyRepository;
+import com.manager.money.model.MoneyRepositoryImpl;
+import com.manager.money.model.Trans;
+
+import app.analytics.AnalyticsLogger;
+import app.callbacks.MultiCallback;
+import app.dialog.AdManager;
+import app.dragging.DragHelper;
+import app.entity.TaggedHolder;
+import app.holders.OwnerHolder;
+import app.holders.TargetHolder;
+import app.menu.MenuBuilder;
+import app.picker.LedgerAdapter;
+import app.platform.MultiRoleDelegate;
+import app.report.CategorySaveClickListener;
+import app.report.DrawerTask;
+import app.report.LedgerSaveClickListener;
+import app.tracking.EventTracker;
+import app.views.ViewIds;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.WeakHashMap;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runnable that performs one of several tasks on its target, selected by the task id.
+ */
+public final class DispatchRunnable implements Runnable {
+    /**
+     * Selects the branch run() takes and never changes after construction. Values 0 to 28 have
+     * their own case. Any other value falls to the default, which casts target to
+     * LedgerSaveClickListener.
+     */
+    public final int taskId;
+
+    public Object target;
+
+    /**
+     * Uses task 18 with a null target. Case 18 returns at once while target is null, so this does
+     * nothing until target is assigned.
+     */
+    public DispatchRunnable() {
+        this.taskId = 18;
+    }
+
+    /**
+     * obj must have the type that case i casts to, or run() throws ClassCastException.
+     */
+    public DispatchRunnable(int i, Object obj) {
+        this.taskId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.taskId;
+        Object obj = this.target;
+        boolean z = false;
+        switch (i) {
+            case 0:
+                Worker worker = (Worker) obj;
+                try {
+                    // Any Throwable from doWork, Errors included, goes to f.j, so run() never
+                    // propagates it.
+                    worker.f.i(worker.doWork());
+                    return;
+                } catch (Throwable th) {
+                    worker.f.j(th);
+                    return;
+                }
+            case 1:
+                s0 s0Var = (s0) obj;
+                e0_2 e0Var = s0Var.b;
+                DecorToolbar decorToolbar = s0Var.a;
+                // Menu callbacks are installed only on the first run, and e prevents installing
+                // them again.
+                if (!s0Var.e) {
+                    decorToolbar.setMenuCallbacks(new MultiCallback(1, s0Var), new MultiRoleDelegate(2, s0Var));
+                    s0Var.e = true;
+                }
+                Menu menu = decorToolbar.getMenu();
+                MenuBuilder lVar = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
+                // Item-change dispatch is paused while the menu is rebuilt. The finally resumes it
+                // even if create or prepare throws.
+                if (lVar != null) {
+                    lVar.stopDispatchingItemsChanged();
+                }
+                try {
+                    menu.clear();
+                    // onPreparePanel runs only if onCreatePanelMenu returned true. If either
+                    // returns false, the menu is cleared so nothing half built stays.
+                    if (!e0Var.onCreatePanelMenu(0, menu) || !e0Var.onPreparePanel(0, null, menu)) {
+                        menu.clear();
+                        return;
+                    }
+                    return;
+                } finally {
+                    if (lVar != null) {
+                        lVar.startDispatchingItemsChanged();
+                    }
+                }
+            case 2:
+                androidx.core.widget.e_2 eVar = (androidx.core.widget.e_2) obj;
+                if (eVar.o) {
+                    boolean z2 = eVar.m;
+                    androidx.core.widget.a_2 aVar = eVar.a;
+                    if (z2) {
+                        eVar.m = false;
+                        long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
+                        aVar.e = currentAnimationTimeMillis;
+                        aVar.g = -1;
+                        aVar.f = currentAnimationTimeMillis;
+                        aVar.h = 0.5f;
+                    }
+                    // Stops when g is positive and more than i ms have passed since it, or when
+                    // e() is false. Clearing o ends the repost loop.
+                    if ((aVar.g > 0 && AnimationUtils.currentAnimationTimeMillis() > aVar.g + aVar.i) || !eVar.e()) {
+                        eVar.o = false;
+                        return;
+                    }
+                    boolean z3 = eVar.n;
+                    View view = eVar.c;
+                    // Sends one synthetic ACTION_CANCEL so the view drops its own touch handling
+                    // before scrolling starts. The event is recycled right after.
+                    if (z3) {
+                        eVar.n = false;
+                        Long valueOf = Long.valueOf(SystemClock.uptimeMillis());
+                        MotionEvent obtain = MotionEvent.obtain(valueOf.longValue(), valueOf.longValue(), 3, 0.0f, 0.0f, 0);
+                        view.onTouchEvent(obtain);
+                        obtain.recycle();
+                    }
+                    // A zero f would turn the delta into time since the epoch, so it throws
+                    // instead.
+                    if (aVar.f == 0) {
+                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                    }
+                    long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
+                    float a = aVar.a(currentAnimationTimeMillis2);
+                    long j = currentAnimationTimeMillis2 - aVar.f;
+                    aVar.f = currentAnimationTimeMillis2;
+                    // The step is elapsed ms × (4a − 4a²) × d. The factor is 0 at a = 0 and a = 1
+                    // and peaks at 1 for a = 0.5. For example, 16 ms at a = 0.5 with d = 2 scrolls
+                    // 32 pixels. The int cast truncates toward zero.
+                    eVar.q.scrollListBy((int) (j * (a * 4.0f + -4.0f * a * a) * aVar.d));
+                    WeakHashMap weakHashMap = ViewIds.viewMap;
+                    // Reposts itself every animation frame until the stop check above clears o.
+                    view.postOnAnimation(this);
+                    return;
+                }
+                return;
+            case 3:
+                androidx.drawerlayout.widget.f_2 fVar = (androidx.drawerlayout.widget.f_2) obj;
+                int i2 = fVar.b.o;
+                int i3 = fVar.a;
+                // 3 and 5 match Gravity.LEFT and Gravity.RIGHT.
+                if (i3 == 3) {
+                    z = true;
+                }
+                DrawerLayout drawerLayout = fVar.d;
+                View e = drawerLayout.e(z ? 3 : 5);
+                if (e != null) {
+                    // The target left edge is o minus the drawer width for a left drawer, and the
+                    // layout width minus o for a right one. For example, o = 40 with a 300 px left
+                    // drawer gives -260.
+                    if (z) {
+                        i2 += e != null ? -e.getWidth() : 0;
+                    } else {
+                        i2 = drawerLayout.getWidth() - i2;
+                    }
+                    // Moves the drawer only if it has not already reached the target, and only
+                    // when h(e) is 0.
+                    if ((!z || e.getLeft() < i2) && (z || e.getLeft() > i2)) {
+                        if (drawerLayout.h(e) == 0) {
+                            DrawerLayout.LayoutParams layoutParams2 = (DrawerLayout.LayoutParams) e.getLayoutParams();
+                            fVar.b.s(e, i2, e.getTop());
+                            layoutParams2.c = true;
+                            drawerLayout.invalidate();
+                            View e2 = drawerLayout.e(i3 == 3 ? 5 : 3);
+                            if (e2 != null) {
+                                drawerLayout.c(e2, true);
+                            }
+                            // The cancel goes to every child only once per drawer layout, because
+                            // r guards any repeat.
+                            if (!drawerLayout.r) {
+                                Long valueOf2 = Long.valueOf(SystemClock.uptimeMillis());
+                                MotionEvent obtain2 = MotionEvent.obtain(valueOf2.longValue(), valueOf2.longValue(), 3, 0.0f, 0.0f, 0);
+                                int childCount = drawerLayout.getChildCount();
+                                for (int i6 = 0; i6 < childCount; i6++) {
+                                    drawerLayout.getChildAt(i6).dispatchTouchEvent(obtain2);
+                                }
+                                obtain2.recycle();
+                                drawerLayout.r = true;
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                Object obj2 = ((z_2) obj).a;
+                Object pendingValue;
+                // Reads the pending value and resets it to k under the lock, then calls h outside
+                // the lock.
+                synchronized (obj2) {
+                    pendingValue = ((z_2) obj).f;
+                    ((z_2) obj).f = z_2.k;
+                }
+                ((z_2) obj).h(pendingValue);
+                return;
+            case 5:
+                ViewGroup viewGroup = ((PreferenceFragmentCompat) obj).c0;
+                viewGroup.focusableViewAvailable(viewGroup);
+                return;
+            case 6:
+                ((androidx.preference.q_2) obj).j();
+                return;
+            case 7:
+                ViewPager viewPager = (ViewPager) obj;
+                viewPager.setScrollState(0);
+                viewPager.q();
+                return;
+            case 8:
+                ((DragHelper) obj).setDragState(0);
+                return;
+            case 9:
+                c0_2 c0Var = (c0_2) obj;
+                com.android.billingclient.api.d_2 dVar = c0Var.b;
+                dVar.o(0);
+                i_2 n0Var = n0.l;
+                dVar.y(24, 6, n0Var);
+                c0Var.a(n0Var);
+                return;
+            case 10:
+                k_2 kVar = (k_2) obj;
+                kVar.c.j(kVar);
+                return;
+            case 11:
+                MediaView mediaView = (MediaView) obj;
+                // The old views and API are dropped before the new API is created. It is attached
+                // before initialize is called.
+                mediaView.removeAllViews();
+                mediaView.mAdComponentViewApi = null;
+                mediaView.mMediaViewApi = DynamicLoaderFactory.makeLoader(mediaView.mConstructorParams.getContext()).createMediaViewApi();
+                mediaView.attachAdComponentViewApi(mediaView.mMediaViewApi);
+                mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView);
+                return;
+            case 12:
+                zaaw zaaw = (zaaw) obj;
+                zaaw.d.cancelAvailabilityErrorNotifications(zaaw.c);
+                return;
+            case 13:
+                ((zabq) obj).f();
+                return;
+            case 14:
+                zact zact = (zact) obj;
+                zact.g.zae(new ConnectionResult(4));
+                return;
+            case 15:
+                b_2 bVar = (b_2) obj;
+                // The lock is always released in the finally, even if d throws.
+                bVar.m.lock();
+                try {
+                    b_2.d(bVar);
+                    return;
+                } finally {
+                    bVar.m.unlock();
+                }
+            case 16:
+                com.google.android.material.bottomsheet.d_2 dVar2 = (com.google.android.material.bottomsheet.d_2) obj;
+                // c is cleared before anything else, so it is false on every path out of this
+                // case.
+                dVar2.c = false;
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) dVar2.e;
+                DragHelper dVar3 = bottomSheetBehavior.O;
+                // While settling continues, it hands b back to a(). Otherwise b is applied only
+                // when M is still 2.
+                if (dVar3 == null || !dVar3.continueSettling()) {
+                    int i7 = bottomSheetBehavior.M;
+                    int i8 = dVar2.b;
+                    if (i7 == 2) {
+                        bottomSheetBehavior.l(i8);
+                        return;
+                    }
+                    return;
+                }
+                dVar2.a(dVar2.b);
+                return;
+            case 17:
+                View checkableImageButton = ((TextInputLayout) obj).c.g;
+                // jumpDrawablesToCurrentState makes the state change from the click show without
+                // animating.
+                checkableImageButton.performClick();
+                checkableImageButton.jumpDrawablesToCurrentState();
+                return;
+            case 18:
+                h4_2 h4Var = (h4_2) obj;
+                if (h4Var != null) {
+                    ListenableFuture listenableFuture = h4Var.h;
+                    if (listenableFuture != null) {
+                        // Clearing target first means a second run of this instance finds null and
+                        // returns without touching the future again.
+                        this.target = null;
+                        if (listenableFuture.isDone()) {
+                            h4Var.setFuture(listenableFuture);
+                            return;
+                        }
+                        // Not done yet: the outer future fails with a timeout, and the input is
+                        // cancelled in the finally whether or not building the message throws.
+                        try {
+                            Delayed delayed = h4Var.i;
+                            h4Var.i = null;
+                            String message = "Timed out";
+                            try {
+                                if (delayed != null) {
+                                    // Lateness is added only past 10 ms. For example, getDelay of
+                                    // -25 gives "Timed out (timeout delayed by 25 ms after
+                                    // scheduled time)".
+                                    long abs = Math.abs(delayed.getDelay(TimeUnit.MILLISECONDS));
+                                    if (abs > 10) {
+                                        message = "Timed out (timeout delayed by " + abs + " ms after scheduled time)";
+                                    }
+                                }
+                                message = message + ": " + listenableFuture;
+                            } catch (Throwable th) {
+                                h4Var.setException(new ht(message, 2));
+                                throw th;
+                            }
+                            h4Var.setException(new ht(message, 2));
+                            return;
+                        } finally {
+                            listenableFuture.cancel(true);
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 19:
+                Trans trans = (Trans) obj;
+                // Only transactions with a non-zero loop generate occurrences. The source
+                // transaction is saved before them.
+                if (trans.getLoop() != 0) {
+                    ArrayList arrayList = new ArrayList();
+                    MoneyDataManager.fillLoopTrans(arrayList, AdManager.normalizeTime(System.currentTimeMillis()), Calendar.getInstance(), trans);
+                    MoneyRepositoryImpl repository = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
+                    repository.insertOrReplaceTrans(trans).a();
+                    if (arrayList.size() > 0) {
+                        for (int index = 0; index < arrayList.size(); index++) {
+                            ((Trans) arrayList.get(index)).setCreateTime(System.currentTimeMillis() + index);
+                        }
+                        MoneyRepositoryImpl repository2 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
+                        repository2.insertOrReplaceTrans(arrayList);
+                        // Event 501 is sent only when at least one occurrence was generated.
+                        c_2.E(501, null, null);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 20:
+                Carousel carousel = (Carousel) obj;
+                carousel.p.setProgress(0.0f);
+                int i9 = carousel.o;
+                throw null;
+            case 21:
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Budget) ((uy) ((TargetHolder) obj).target).b).a();
+                c_2.E(504, null, null);
+                EventTracker eventTracker = EventTracker.instance;
+                AnalyticsLogger.getInstance().event("budget_card_more_delete_confirm");
+                return;
+            case 22:
+                uy uyVar = (uy) obj;
+                ((Budget) uyVar.b).setUpdateTime(System.currentTimeMillis());
+                ((Budget) uyVar.b).setStatus(1);
+                MoneyRepositoryImpl repository3 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
+                repository3.insertOrReplaceBudget((Budget) uyVar.b).a();
+                ((BudgetFragment) ((OwnerHolder) uyVar.c).owner).refresh();
+                EventTracker eventTracker2 = EventTracker.instance;
+                AnalyticsLogger.getInstance().event("budget_card_more_archive");
+                return;
+            case 23:
+                CategoryFragment categoryFragment = (CategoryFragment) obj;
+                // Runs on the executor thread when posted by cases 24 and 25. The result is posted
+                // to the UI thread, and it is dropped if the fragment has no activity.
+                ArrayList o = CategoryFragment.loadCategories(categoryFragment);
+                if (categoryFragment.getActivity() != null) {
+                    categoryFragment.getActivity().runOnUiThread(new kx(categoryFragment, o, z, 24));
+                    return;
+                }
+                return;
+            case 24:
+                CategorySaveClickListener fVar2 = (CategorySaveClickListener) obj;
+                fVar2.category.setUpdateTime(System.currentTimeMillis());
+                MoneyRepository repository4 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
+                Category category = fVar2.category;
+                repository4.insertOrReplaceCategory(category).a();
+                CategoryFragment categoryFragment2 = fVar2.fragment;
+                // Tab 0 reloads category types 0 and 1, and any other tab reloads 2 and 3, the
+                // same split that case 25 uses for its two lists.
+                int[] iArr = categoryFragment2.tabIndex == 0 ? new int[]{0, 1} : new int[]{2, 3};
+                MoneyDataManager.getInstance().reloadCategories(MoneyDataManager.getInstance().getCurrentLedger().getCreateTime(), iArr);
+                App.instance.executor.execute(new DispatchRunnable(23, categoryFragment2));
+                c_2.E(502, null, null);
+                if (fVar2.logParams) {
+                    // The logged value has the form "#ledgerId#type#icon#name".
+                    StringBuilder sb2 = new StringBuilder("#");
+                    sb2.append(category.getLedgerId());
+                    sb2.append("#");
+                    sb2.append(category.getType());
+                    sb2.append("#");
+                    String icon = category.getIcon();
+                    // Only the last 20 characters of the icon are logged. For example, a 30
+                    // character icon keeps characters 10 to 29.
+                    if (icon != null && icon.length() > 20) {
+                        icon = icon.substring(icon.length() - 20, icon.length());
+                    }
+                    sb2.append(icon);
+                    sb2.append("#");
+                    sb2.append(AdManager.truncate(50, category.getName()));
+                    EventTracker eventTracker3 = EventTracker.instance;
+                    AnalyticsLogger.getInstance().event("category_params", "params", sb2.toString());
+                    return;
+                }
+                return;
+            case 25:
+                EventTracker eventTracker4 = EventTracker.instance;
+                AnalyticsLogger.getInstance().event("category_edit_delete");
+                ArrayList d = MoneyDataManager.getInstance().getFirstCategoryList();
+                ArrayList e3 = MoneyDataManager.getInstance().getSecondCategoryList();
+                ArrayList<Category> arrayList2 = new ArrayList<>();
+                uy uyVar2 = (uy) obj;
+                // Types 0 and 2 go through removeCategory and types 1 and 3 through
+                // removeSubCategory. Any other type removes nothing, but the empty list is still
+                // saved and categories reloaded.
+                if (((Category) uyVar2.b).getType() == 0) {
+                    CategoryFragment.removeCategory((CategoryFragment) uyVar2.c, d, arrayList2, (Category) uyVar2.b);
+                } else if (((Category) uyVar2.b).getType() == 1) {
+                    CategoryFragment.removeSubCategory((CategoryFragment) uyVar2.c, d, arrayList2, (Category) uyVar2.b);
+                } else if (((Category) uyVar2.b).getType() == 2) {
+                    CategoryFragment.removeCategory((CategoryFragment) uyVar2.c, e3, arrayList2, (Category) uyVar2.b);
+                } else if (((Category) uyVar2.b).getType() == 3) {
+                    CategoryFragment.removeSubCategory((CategoryFragment) uyVar2.c, e3, arrayList2, (Category) uyVar2.b);
+                }
+                MoneyRepositoryImpl repository5 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
+                repository5.insertOrReplaceCategory(arrayList2);
+                CategoryFragment categoryFragment3 = (CategoryFragment) uyVar2.c;
+                int[] iArr2 = categoryFragment3.tabIndex == 0 ? new int[]{0, 1} : new int[]{2, 3};
+                MoneyDataManager.getInstance().reloadCategories(MoneyDataManager.getInstance().getCurrentLedger().getCreateTime(), iArr2);
+                App.instance.executor.execute(new DispatchRunnable(23, categoryFragment3));
+                c_2.E(502, null, null);
+                return;
+            case 26:
+                TargetHolder bVar2 = (TargetHolder) obj;
+                CategoryManagerActivity.launchActivity(((InputFragment) bVar2.target).getActivity(), ((InputFragment) bVar2.target).categoryType);
+                return;
+            case 27:
+                AccountManagerActivity.launchActivity(((InputFragment) ((OwnerHolder) obj).owner).getActivity());
+                return;
+            case 28:
+                DrawerTask drawerTask = (DrawerTask) obj;
+                LedgerAdapter ledgerAdapter = drawerTask.fragment.ledgerAdapter;
+                if (ledgerAdapter != null) {
+                    ArrayList sortedLedgers = ledgerAdapter.sortedLedgers;
+                    // Nothing is saved when the list is empty or the adapter is null.
+                    if (sortedLedgers.size() > 0) {
+                        MoneyRepositoryImpl repository6 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
+                        repository6.insertOrReplaceLedger(sortedLedgers);
+                        Ledger c2 = MoneyDataManager.getInstance().getCurrentLedger();
+                        for (int index = 0; index < sortedLedgers.size(); index++) {
+                            Ledger ledger = (Ledger) sortedLedgers.get(index);
+                            // createTime is the key that matches the current ledger, which takes
+                            // the saved position.
+                            if (ledger.getCreateTime() == c2.getCreateTime()) {
+                                c2.setPosition(ledger.getPosition());
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                LedgerSaveClickListener ledgerSaveClickListener = (LedgerSaveClickListener) obj;
+                long currentTimeMillis = System.currentTimeMillis();
+                Ledger ledger2 = ledgerSaveClickListener.ledger;
+                ledger2.setUpdateTime(currentTimeMillis);
+                boolean dismissOnSave = ledgerSaveClickListener.dismissOnSave;
+                // When dismissing, the week start comes from the default locale calendar, and the
+                // ledger is selected and its state saved before it is written.
+                if (dismissOnSave) {
+                    ledger2.setWeekStart(Calendar.getInstance().getFirstDayOfWeek());
+                    MoneyDataManager.getInstance().selectLedger(ledger2);
+                    MoneyDataManager.getInstance().saveLedgerState(ledger2);
+                    MoneyDataManager.getInstance().updateLedgerState(ledger2);
+                }
+                MoneyRepositoryImpl repository7 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
+                repository7.insertOrReplaceLedger(ledger2).a();
+                // Only the dismiss path notifies the fragment. The other path logs the edit and
+                // sends event 505 instead.
+                if (dismissOnSave) {
+                    ledgerSaveClickListener.fragment.onLedgerSaved(ledger2, true);
+                    return;
+                } else {
+                    EventTracker eventTracker5 = EventTracker.instance;
+                    AnalyticsLogger.getInstance().event("side_ledger_edit_success");
+                    c_2.E(505, null, null);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.manager.money.activity;
+
+import android.view.View;
+
+import app.analytics.AnalyticsLogger;
+import app.tracking.Analytics;
+
+public final class HomeDrawerListener extends androidx.drawerlayout.widget.e_2 {
+    public HomeDrawerListener() {
+    }
+
+    /**
+     * Only logs an event each time a is called. It has no other effect.
+     */
+    @Override
+    public final void a(View view) {
+        AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
+        Analytics.getTracker().logEvent("home_side_click");
+    }
+}

@@ -1,0 +1,27 @@
+package com.manager.money.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.manager.money.view.ToolbarView;
+import tracking.Analytics;
+
+/**
+ * Right toolbar button on the recurrence screen. It opens InputActivity and logs an analytics
+ * event.
+ */
+public final class LoopAddClickListener implements ToolbarView.OnToolbarRight1Click {
+
+    public final LoopActivity activity;
+
+    public LoopAddClickListener(LoopActivity loopActivity) {
+        this.activity = loopActivity;
+    }
+
+    @Override // com.manager.money.view.ToolbarView.OnToolbarRight1Click
+    public final void onRight1Clicked(View view) {
+        LoopActivity loopActivity = this.activity;
+        loopActivity.startActivity(new Intent(loopActivity, (Class<?>) InputActivity.class));
+        Analytics.getInstance().logEvent("mine_recurrence_page_create");
+    }
+}

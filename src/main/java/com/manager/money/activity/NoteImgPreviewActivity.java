@@ -1,0 +1,56 @@
+package com.manager.money.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.manager.money.ColorIds;
+import com.manager.money.ViewIds;
+import com.manager.money.LayoutResources;
+import com.manager.money.base.BaseActivity;
+import com.manager.money.view.photoview.PhotoView;
+
+import compat.ColorCompat;
+
+/**
+ * Full-screen preview of a note image whose location arrives in the "info" extra.
+ */
+public class NoteImgPreviewActivity extends BaseActivity {
+
+    @Override
+    public final int getThemeAccentColor() {
+        return ColorCompat.getColor(this, ColorIds.black);
+    }
+
+    @Override
+    public final boolean isAccountManagerActivity() {
+        return true;
+    }
+
+    @Override
+    public int getResID() {
+        return LayoutResources.activity_img_preview;
+    }
+
+    @Override
+    public void initView(View containerView) {
+        Intent intent = getIntent();
+        String url = intent != null ? intent.getStringExtra("info") : null;
+        // A missing intent or extra is reported to Crashlytics as a non-fatal exception. The
+        // screen stays open with no image.
+        if (url == null) {
+            FirebaseCrashlytics.getInstance().recordException(new IllegalArgumentException("note img url preivew error"));
+            return;
+        }
+
+        PhotoView previewPhtotView = findViewById(ViewIds.preivew_photo);
+
+        RequestManager requestManager = Glide.b(this).c(this);
+        new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b).A(url).y(previewPhtotView);
+    }
+
+}

@@ -1,0 +1,153 @@
+package com.manager.money.alarm;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.google.common.math.i_2;
+import com.manager.money.App;
+import com.manager.money.DrawableResources;
+import com.manager.money.activity.NotiReceiverActivity;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import k0.v_2;
+
+import app.platform.MultiRoleDelegate;
+import app.preferences.AppPreferences;
+import sc.j0_2;
+import app.settings.OptionLists;
+import tracking.Analytics;
+import util.AdManager;
+import app.dialog.DateTimeUtils;
+
+/**
+ * Shows the daily morning or evening reminder notification and decides, in onReceive, whether an
+ * alarm should produce one.
+ */
+public class AlarmReceiver extends BroadcastReceiver {
+
+    /**
+     * type 0 is the evening reminder and anything else is the morning one. what is a
+     * Calendar.DAY_OF_WEEK value (1 to 7), so the text arrays need at least seven entries.
+     */
+    public static void showDailyReminder(int type, Context context, int what) {
+        String content;
+        if (type == 0) {
+            // Remember when the evening reminder was shown
+            AppPreferences prefs = App.instance.userPrefs;
+            prefs.nativeNotificationNightTimeDelegate.setValue(prefs, AppPreferences.delegatedProperties[35], System.currentTimeMillis());
+            // what - 1 turns the weekday into an array index. For example, Wednesday is 4 and
+            // reads index 3.
+            content = App.instance.getResources().getString(OptionLists.notiNightIds[what - 1]);
+        } else {
+            // Remember when the morning reminder was shown
+            AppPreferences prefs = App.instance.userPrefs;
+            prefs.nativeNotificationDayTimeDelegate.setValue(prefs, AppPreferences.delegatedProperties[36], System.currentTimeMillis());
+            content = App.instance.getResources().getString(OptionLists.notiDayIds[what - 1]);
+        }
+
+        Intent intent = new Intent(context, NotiReceiverActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("info", "noti_add_daliy");
+        intent.putExtra("type", type);
+        intent.putExtra("source", what);
+        // FLAG_ONE_SHOT lets this PendingIntent fire once. Request code 0 means each new reminder
+        // reuses the same slot.
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, AdManager.pendingIntentFlags(PendingIntent.FLAG_ONE_SHOT));
+
+        v_2 b = new v_2(context, "daliy_reminder");
+        b.C.icon = DrawableResources.ic_notification;
+        b.e = v_2.b(content);
+        b.d(16, true);
+        b.f(null);
+        b.g = pIntent;
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Notification channels exist only from API 26. On older versions the notification is
+        // posted without one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = j0_2.a();
+            j0_2.s(notificationChannel);
+            j0_2.C(notificationChannel);
+            j0_2.D(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        // The fixed id 301 makes a newer reminder replace an older one instead of stacking.
+        notificationManager.notify(301, b.a());
+        Calendar c = Calendar.getInstance();
+        Date date = new Date(System.currentTimeMillis());
+        c.setTime(date);
+        c.get(Calendar.HOUR_OF_DAY);
+        Analytics.getInstance().trackEventWithParam("noti_daliy_show", "params", i_2.j(type, what, "", "#"));
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int type = intent.getIntExtra("type", -1);
+        MultiRoleDelegate delegate = MultiRoleDelegate.getInstance();
+
+        // Only alarms carrying type 101 or 102 are handled. Any other broadcast, or a missing
+        // extra (-1), is ignored.
+        if (!(type == 101 || type == 102))
+            return;
+
+        if (!App.instance.userPrefs.isDailySwitch()) {
+            Analytics.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Switch OFF");
+            return;
+        }
+
+        AppPreferences prefs = App.instance.userPrefs;
+        long notiNightTime = ((Number) prefs.nativeNotificationNightTimeDelegate.getValue(prefs, AppPreferences.delegatedProperties[35])).longValue();
+        long notiDayTime = ((Number) prefs.nativeNotificationDayTimeDelegate.getValue(prefs, AppPreferences.delegatedProperties[36])).longValue();
+
+        if (!DateTimeUtils.isToday(notiNightTime) && !DateTimeUtils.isToday(notiDayTime)) {
+            Analytics.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Not NewDay");
+            return;
+        }
+
+        Calendar c = Calendar.getInstance();
+        long lTime = App.instance.userPrefs.getAppOpenTime2();
+        Date date = new Date(lTime);
+        c.setTime(date);
+        int hour = c.get(Calendar.HOUR_OF_DAY);
+        if (!DateTimeUtils.isToday(lTime)) {
+            // The windows are 19:00–20:59 and 9:00–10:59. They match the firing windows checked
+            // further down.
+            if (hour >= 19 && hour < 21 || hour >= 9 && hour < 11) {
+                Analytics.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Already Opened");
+                return;
+            }
+        }
+
+        if (!App.instance.enabled) {
+            Analytics.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Not RunInBackground");
+            return;
+        }
+        // The calendar is reused and reset to the current time, replacing the last-open time set
+        // above.
+        date = new Date(System.currentTimeMillis());
+        c.setTime(date);
+        hour = c.get(Calendar.HOUR_OF_DAY);
+        // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7 and becomes the reminder's text index.
+        int day = c.get(Calendar.DAY_OF_WEEK);
+
+        if (hour >= 19 && hour < 21) {
+            showDailyReminder(0, context, day);
+        } else if (hour >= 9 && hour < 11) {
+            showDailyReminder(1, context, day);
+        } else {
+            Analytics.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Out of Time");
+            return;
+        }
+        // Runs only after a reminder was shown. Every failure branch returns before reaching this
+        // line.
+        delegate.initialize(context);
+    }
+}

@@ -1,0 +1,66 @@
+package com.manager.money.alive;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.text.TextUtils;
+
+import app.analytics.CallbackHandler;
+
+import app.platform.MultiRoleDelegate;
+
+import app.settings.OptionLists;
+
+import tracking.Analytics;
+
+import app.dialog.LocaleUtils;
+
+import v2.AppInstance;
+
+import java.util.Locale;
+
+/**
+ * Periodic job that records activity and hands off work depending on whether the chosen language
+ * is English.
+ */
+public class AliveJobService extends JobService {
+
+	@Override
+	public boolean onStartJob(JobParameters params) {
+		try{
+			Analytics.getInstance().trackEvent("app_service_active");
+			Locale locale;
+			// Index 0 means no explicit choice, so the device default locale is used.
+			if (LocaleUtils.getLocaleInfo(AppInstance.getCurrent()).getIndex() == 0) {
+				AppInstance.getCurrent();
+				locale = LocaleUtils.getDefaultLocale();
+			} else {
+				locale = (Locale) OptionLists.supportedLocales
+						.get(LocaleUtils.getLocaleInfo(AppInstance.getCurrent()).getIndex());
+			}
+
+			// A null locale is treated the same as a non-English one.
+			if (locale == null || !TextUtils.equals(locale.getLanguage(), Locale.ENGLISH.getLanguage())) {
+				if (CallbackHandler.instance == null) {
+					synchronized (CallbackHandler.class) {
+						if (CallbackHandler.instance == null) {
+							CallbackHandler.instance = new CallbackHandler(0);
+						}
+					}
+				}
+				CallbackHandler.showDailyReminder(this);
+			} else
+				MultiRoleDelegate.getInstance().initialize(this);
+		}catch(Exception e){
+
+		}
+		// Returning true marks the job as still running. Exceptions above are swallowed, so this
+		// is always returned.
+		return true;
+	}
+
+	@Override
+	public boolean onStopJob(JobParameters params) {
+		// false asks the scheduler not to reschedule the job if it is stopped.
+		return false;
+	}
+}

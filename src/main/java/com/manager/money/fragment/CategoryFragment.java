@@ -1,0 +1,351 @@
+package com.manager.money.fragment;
+
+import app.tasks.DispatchRunnable;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0_2;
+
+import com.manager.money.App;
+import com.manager.money.MoneyDataManager;
+import com.manager.money.StringIds;
+import com.manager.money.LayoutResources;
+import com.manager.money.ViewIds;
+import com.manager.money.activity.NameTextWatcher;
+import com.manager.money.base.BaseFragment;
+import com.manager.money.model.Category;
+import com.manager.money.model.Ledger;
+import com.manager.money.model.MoneyRepositoryImpl;
+import com.manager.money.model.ResourceData;
+import com.manager.money.view.CustomDialog;
+import com.manager.money.view.IconChooseSpinner;
+
+import report.IconSelectListener;
+import report.SaveClickListener;
+
+import app.dialog.DefaultData;
+import app.dialog.LocaleUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.picker.CategoryAdapter;
+
+import drag.DragCallback;
+
+import app.entity.TaggedHolder;
+
+/**
+ * Category editor for one of two groups, chosen by the type argument. Type 0 works with category
+ * types 0 and 1; any other value works with types 2 and 3.
+ */
+public class CategoryFragment extends BaseFragment {
+    public CategoryAdapter adapter;
+    public int type = 0;
+
+    public EditText nameEdit;
+    public View nameDivider;
+
+    // Deletes every active category at the given parent position and moves later parents up.
+    public static void adjustPositionsL1(
+            CategoryFragment fragment,
+            ArrayList categories,
+            ArrayList modifiedCategories,
+            Category category
+    ) {
+        // Read before the loop, because the passed category may itself be in the list and get its
+        // position set to -999 during the loop. Entries already at status -1 are skipped. Every
+        // entry changed in the call is appended once to modifiedCategories. Example: parents at
+        // 0..4, delete 2: everything under 2 is deleted, and 3 and 4 become 2 and 3.
+        int positionL1 = category.getPositionL1();
+
+        for (int i = 0; i < categories.size(); i++) {
+            Category category2 = (Category) categories.get(i);
+
+            if (category2.getStatus() != -1) {
+                if (category2.getPositionL1() == positionL1) {
+                    category2.setStatus(-1);
+                    category2.setUpdateTime(System.currentTimeMillis());
+                    category2.setPositionL1(-999);
+                    category2.setPositionL2(-999);
+                    modifiedCategories.add(category2);
+                } else if (category2.getPositionL1() > positionL1) {
+                    category2.setPositionL1(category2.getPositionL1() - 1);
+                    category2.setUpdateTime(System.currentTimeMillis());
+                    modifiedCategories.add(category2);
+                }
+            }
+        }
+    }
+
+    // Deletes the sub category at the given position and moves later siblings up.
+    public static void adjustPositionsL2(
+            CategoryFragment fragment,
+            ArrayList categories,
+            ArrayList modifiedCategories,
+            Category category
+    ) {
+        // Both positions are read before the loop for the same reason as in adjustPositionsL1.
+        // Only siblings under the same parent change. Example: subs at 0..3, delete 1: sub 1 is
+        // deleted, and 2 and 3 become 1 and 2.
+        int positionL1 = category.getPositionL1();
+        int positionL2 = category.getPositionL2();
+
+        for (int i = 0; i < categories.size(); i++) {
+            Category category2 = (Category) categories.get(i);
+
+            if (category2.getStatus() != -1 && category2.getPositionL1() == positionL1) {
+                if (category2.getPositionL2() == positionL2) {
+                    category2.setStatus(-1);
+                    category2.setUpdateTime(System.currentTimeMillis());
+                    category2.setPositionL1(-999);
+                    category2.setPositionL2(-999);
+                    modifiedCategories.add(category2);
+                } else if (category2.getPositionL2() > positionL2) {
+                    category2.setPositionL2(category2.getPositionL2() - 1);
+                    category2.setUpdateTime(System.currentTimeMillis());
+                    modifiedCategories.add(category2);
+                }
+            }
+        }
+    }
+
+    /**
+     * The type goes into the arguments so it survives recreation. initView reads it back and keeps
+     * 0 when there are no arguments.
+     */
+    public static CategoryFragment newInstance(int forceType) {
+        CategoryFragment fragment = new CategoryFragment();
+
+        Bundle args = new Bundle();
+        args.putInt("type", forceType);
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    /**
+     * The ledger's create time serves as its id here and in the dialog. The list is sorted before
+     * it is cached. Type 0 replaces primaryCategories under the manager's lock; other types go
+     * through replaceSecondaryCategories. The cache keeps deleted entries, but the returned list
+     * holds copy() of status -1-free entries only.
+     */
+    public static ArrayList loadCategories(CategoryFragment fragment) {
+        MoneyDataManager moneyDataManager = MoneyDataManager.getInstance();
+        Ledger currentLedger = moneyDataManager.getCurrentLedger();
+
+        int[] typesList;
+        if (fragment.type == 0) {
+            typesList = new int[]{0, 1};
+        } else {
+            typesList = new int[]{2, 3};
+        }
+
+        List loadedCategories = ((MoneyRepositoryImpl)
+                TaggedHolder.getInstance().payload
+        ).getCategoryByType(currentLedger.getCreateTime(), typesList);
+
+        Collections.sort(loadedCategories);
+
+        if (fragment.type == 0) {
+            MoneyDataManager currentManager = MoneyDataManager.getInstance();
+            synchronized (currentManager) {
+                currentManager.primaryCategories.clear();
+                currentManager.primaryCategories.addAll(loadedCategories);
+            }
+        } else {
+            MoneyDataManager secondaryManager = MoneyDataManager.getInstance();
+            secondaryManager.replaceSecondaryCategories(loadedCategories);
+        }
+
+        ArrayList result = new ArrayList();
+
+        for (int i = 0; i < loadedCategories.size(); i++) {
+            Category category = (Category) loadedCategories.get(i);
+
+            if (category.getStatus() != -1) {
+                result.add(category.copy());
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public int getResID() {
+        return LayoutResources.fragment_category;
+    }
+
+    @Override
+    public void initView(final View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
+
+        adapter = new CategoryAdapter();
+        adapter.orderChangeListener = new LocaleUtils(11, this);
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.account_recyclerview);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(
+                RecyclerView.VERTICAL,
+                false
+        );
+
+        recyclerView.setNestedScrollingEnabled(true);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+
+        DragCallback dragCallback = new DragCallback(adapter);
+        k0_2 itemTouchHelper = new k0_2(dragCallback);
+        itemTouchHelper.e(recyclerView);
+
+        adapter.itemTouchHelper = itemTouchHelper;
+
+        // The first load runs on the background executor, not during view setup.
+        App.instance.cachedExecutor.execute(new DispatchRunnable(23, this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Does nothing when the fragment is detached.
+     */
+    public static void showCategoryDialog(CategoryFragment fragment, Category category) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            View view = LayoutInflater.from(fragment.getActivity()).inflate(
+                    LayoutResources.dialog_category_input,
+                    null,
+                    false
+            );
+
+            fragment.nameEdit = (EditText) view.findViewById(ViewIds.dialog_category_name_text);
+            fragment.nameDivider = view.findViewById(ViewIds.dialog_category_name_div);
+            View iconClickView = view.findViewById(ViewIds.dialog_category_icon_click);
+            ImageView iconArrow = (ImageView) view.findViewById(ViewIds.dialog_category_icon_arrow);
+            ImageView iconView = (ImageView) view.findViewById(ViewIds.dialog_category_icon);
+            View okButton = view.findViewById(ViewIds.dialog_ok);
+
+            Ledger currentLedger = MoneyDataManager.getInstance().getCurrentLedger();
+
+            boolean isNewCategory;
+            Category category2;
+
+            // List types 2 and 3 are the "add" rows, which create a new category.
+            if (category.getListType() == 2 || category.getListType() == 3) {
+                isNewCategory = true;
+
+                // A new category starts with the first expense icon.
+                ResourceData resource = (ResourceData)
+                        DefaultData.expenseResources.get(0);
+
+                // One timestamp serves as create time, update time and, for a new parent,
+                // level1Id, so a new parent's level1Id equals its create time. An add row that
+                // already has a level1Id, as under an existing parent, passes it on.
+                long currentTime = System.currentTimeMillis();
+                category2 = new Category();
+
+                category2.setCreateTime(currentTime);
+                category2.setUpdateTime(currentTime);
+                category2.setLedgerId(currentLedger.getCreateTime());
+                category2.setName("");
+                category2.setIcon(resource.resource);
+                category2.setIconType(resource.type);
+                category2.setIconColor(resource.color);
+                category2.setPositionL1(category.getPositionL1());
+                category2.setPositionL2(category.getPositionL2());
+
+                if (category.getLevel1Id() != 0L) {
+                    category2.setLevel1Id(category.getLevel1Id());
+                } else {
+                    category2.setLevel1Id(currentTime);
+                }
+
+                category2.setListType(category.getListType());
+
+                // Add-parent rows (list type 2) become type 0 or 2, and add-sub rows (3) become
+                // type 1 or 3, depending on the fragment's group.
+                if (category.getListType() == 2) {
+                    if (fragment.type == 0) {
+                        category2.setType(0);
+                    } else {
+                        category2.setType(2);
+                    }
+                } else if (fragment.type == 0) {
+                    category2.setType(1);
+                } else {
+                    category2.setType(3);
+                }
+            } else {
+                isNewCategory = false;
+                category2 = category.copy();
+            }
+            // Types 0 and 2 are parents and use the parent titles. List type 2 picks "add" for
+            // parents and list type 3 picks "add" for subs; anything else picks "edit".
+            String dialogTitle;
+            if (category2.getType() == 2 || category2.getType() == 0) {
+                if (category2.getListType() == 2) {
+                    dialogTitle = App.instance.getResources()
+                            .getString(StringIds.category_parent_add);
+                } else {
+                    dialogTitle = App.instance.getResources()
+                            .getString(StringIds.category_parent_edit);
+                }
+            } else if (category2.getListType() == 3) {
+                dialogTitle = App.instance.getResources()
+                        .getString(StringIds.category_sub_add);
+            } else {
+                dialogTitle = App.instance.getResources()
+                        .getString(StringIds.category_sub_edit);
+            }
+
+            fragment.nameEdit.setText(category2.getName());
+            fragment.nameEdit.addTextChangedListener(
+                    new NameTextWatcher(1, fragment, category2)
+            );
+
+            ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(fragment)
+                    .k(DefaultData.loadDrawable(
+                            fragment.getActivity(),
+                            category2.getIcon()
+                    ))
+                    .e())
+                    .y(iconView);
+
+            IconChooseSpinner iconSpinner = new IconChooseSpinner(fragment.getActivity());
+            iconSpinner.setSelectedView(
+                    iconClickView,
+                    iconArrow,
+                    DefaultData.expenseResources
+            );
+
+            iconSpinner.setOnItemSelectedListener(
+                    new IconSelectListener(fragment, iconView, category2)
+            );
+
+            CustomDialog dialog = new CustomDialog.Builder(fragment.getActivity())
+                    .setTitle(dialogTitle)
+                    .setCanceledOnTouchOutside(false)
+                    .setView(view)
+                    .create()
+                    .show();
+
+            // Attached after create().show(), because the save listener is given the dialog that
+            // call returns.
+            okButton.setOnClickListener(
+                    new SaveClickListener(fragment, category2, dialog, isNewCategory)
+            );
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.manager.money.view;
+
+import com.manager.money.activity.AccountManagerActivity;
+
+/**
+ * Settings action: opens the account manager from the dialog's activity.
+ */
+class ChooseAccountDialog$1 implements CustomDialog.OnAction1ClickListener {
+   public final ChooseAccountDialog dialog;
+
+   public ChooseAccountDialog$1(ChooseAccountDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public void onAction1Clicked(CustomDialog d) {
+      AccountManagerActivity.launchActivity(this.dialog.getActivity());
+   }
+}

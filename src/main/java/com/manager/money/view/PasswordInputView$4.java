@@ -1,0 +1,21 @@
+package com.manager.money.view;
+
+import com.manager.money.DrawableResources;
+
+/**
+ * Runs 200 ms after slot 4 receives a character. It hides the character and shows the dot.
+ */
+class PasswordInputView$4 implements Runnable {
+    public final PasswordInputView view;
+
+    public PasswordInputView$4(PasswordInputView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        view.tvPassword4.setText(null);
+        view.ivPassword4.setImageResource(DrawableResources.shape_input_round);
+        view.underline4.setBackgroundColor(view.accentColor);
+    }
+}

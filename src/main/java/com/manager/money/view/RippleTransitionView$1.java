@@ -1,0 +1,27 @@
+package com.manager.money.view;
+
+import android.animation.ValueAnimator;
+
+import com.google.common.math.i_2;
+
+/**
+ * Turns the animator's fraction into progress using the endpoints captured when the animator was
+ * built. Each frame triggers a redraw.
+ */
+class RippleTransitionView$1 implements ValueAnimator.AnimatorUpdateListener {
+    public final RippleTransitionView owner;
+    public final float fromValue;
+    public final float toValue;
+
+    public RippleTransitionView$1(RippleTransitionView owner, float fromValue, float toValue) {
+        this.owner = owner;
+        this.fromValue = fromValue;
+        this.toValue = toValue;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float progress = animation.getAnimatedFraction();
+        owner.setProgress(i_2.d(toValue, fromValue, progress, fromValue));
+    }
+}
