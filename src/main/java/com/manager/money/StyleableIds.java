@@ -3,25 +3,25 @@ package com.manager.money;
 /**
  * Each int[] lists attribute ids, and each matching Name_attr int is a position in that array, not
  * an id. An index is valid only with its own array. For example, AutoSizeTextView_isAllCaps = 1
- * selects 2130969215, while ViewfinderView_frameRatio = 6 selects 2130969142.
+ * selects R.attr.isAllCaps, while ViewfinderView_frameRatio = 6 selects R.attr.frameRatio.
  */
 public abstract class StyleableIds {
     /**
      * Two entries, so the valid indices are 0 and 1.
      */
-    public static int[] AutoSizeTextView = {2130968649, 2130969215};
+    public static int[] AutoSizeTextView = {R.attr.autoMaxLines, R.attr.isAllCaps};
     /**
      * Nineteen entries, matching PageIndicatorView indices 0 to 18. Reordering this array shifts
      * which attribute every index reads.
      */
-    public static int[] PageIndicatorView = {2130969595, 2130969596, 2130969597, 2130969598, 2130969599, 2130969600, 2130969601, 2130969602, 2130969603, 2130969604, 2130969605, 2130969606, 2130969607, 2130969608, 2130969609, 2130969610, 2130969611, 2130969612, 2130969613};
+    public static int[] PageIndicatorView = {R.attr.piv_animationDuration, R.attr.piv_animationType, R.attr.piv_autoVisibility, R.attr.piv_count, R.attr.piv_dynamicCount, R.attr.piv_fadeOnIdle, R.attr.piv_idleDuration, R.attr.piv_interactiveAnimation, R.attr.piv_lockCount, R.attr.piv_orientation, R.attr.piv_padding, R.attr.piv_radius, R.attr.piv_rtl_mode, R.attr.piv_scaleFactor, R.attr.piv_select, R.attr.piv_selectedColor, R.attr.piv_strokeWidth, R.attr.piv_unselectedColor, R.attr.piv_viewPager};
     public static int AutoSizeTextView_autoMaxLines = 0;
     public static int AutoSizeTextView_isAllCaps = 1;
     /**
      * Twenty-three entries, matching ViewfinderView indices 0 to 22. Keep the index fields in step
      * with any insertion or removal.
      */
-    public static int[] ViewfinderView = {2130968928, 2130968935, 2130968936, 2130969138, 2130969139, 2130969140, 2130969142, 2130969143, 2130969147, 2130969148, 2130969259, 2130969260, 2130969261, 2130969262, 2130969263, 2130969266, 2130969267, 2130969397, 2130969667, 2130969675, 2130969676, 2130969677, 2130969721};
+    public static int[] ViewfinderView = {R.attr.cornerColor, R.attr.cornerRectHeight, R.attr.cornerRectWidth, R.attr.frameColor, R.attr.frameHeight, R.attr.frameLineWidth, R.attr.frameRatio, R.attr.frameWidth, R.attr.gridColumn, R.attr.gridHeight, R.attr.labelText, R.attr.labelTextColor, R.attr.labelTextLocation, R.attr.labelTextPadding, R.attr.labelTextSize, R.attr.laserColor, R.attr.laserStyle, R.attr.maskColor, R.attr.resultPointColor, R.attr.scannerAnimationDelay, R.attr.scannerLineHeight, R.attr.scannerLineMoveDistance, R.attr.showResultPoint};
     /**
      * The indices follow the alphabetical order of the attribute names. The array must list ids in
      * that same order.
