@@ -8,8 +8,7 @@ for the app and for every AAR package, and Robolectric's test_config.properties 
 """
 import io, os, re, shutil, subprocess, sys, zipfile
 
-base = sys.argv[1]
-target = os.path.join(base, 'target')
+base, target = sys.argv[1], sys.argv[2]
 aars, prepared = os.path.join(target, 'aar'), os.path.join(target, 'aar-res')
 shutil.rmtree(aars, ignore_errors=True)
 
@@ -81,6 +80,17 @@ os.makedirs(os.path.join(assets, 'font'), exist_ok=True)
 for font in ('Lato-Regular.ttf', 'Lato-Black.ttf'):
     shutil.copy(os.path.join('/usr/share/fonts/truetype/lato', font), os.path.join(assets, 'font', font))
 
+# Layouts keep the numbers of LayoutResources: each layout that exists is pinned to its number.
+layouts = os.path.join(base, 'src', 'main', 'res', 'layout')
+present = {f[:-4] for f in os.listdir(layouts)} if os.path.isdir(layouts) else set()
+numbers = re.findall(r'int (\w+) = (0x7f0d[0-9a-f]{4});', open(os.path.join(
+    base, 'src', 'main', 'java', 'com', 'manager', 'money', 'LayoutResources.java'), encoding='utf-8').read())
+pinned = os.path.join(target, 'res-pinned', 'values')
+os.makedirs(pinned, exist_ok=True)
+with open(os.path.join(pinned, 'public_layouts.xml'), 'w') as f:
+    f.write('<resources>\n' + ''.join(f'    <public type="layout" name="{n}" id="{i}"/>\n'
+                                      for n, i in numbers if n in present) + '</resources>\n')
+
 framework = next(l for l in subprocess.run(['dpkg', '-L', 'android-framework-res'], capture_output=True, text=True,
                                            check=True).stdout.split() if l.endswith('framework-res.apk'))
 r_dir = os.path.join(target, 'generated-sources', 'r')
@@ -89,7 +99,7 @@ os.makedirs(r_dir)
 apk = os.path.join(target, 'resources.ap_')
 manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
 subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-M', manifest,
-                '-S', os.path.join(base, 'src', 'main', 'res'), *res_dirs, '-A', assets,
+                '-S', os.path.join(base, 'src', 'main', 'res'), '-S', os.path.dirname(pinned), *res_dirs, '-A', assets,
                 '-I', framework, '-F', apk, '-J', r_dir, '--extra-packages', ':'.join(packages)], check=True)
 
 config = os.path.join(target, 'generated-test-resources', 'com', 'android', 'tools')

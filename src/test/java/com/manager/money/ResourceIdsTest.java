@@ -23,14 +23,24 @@ public class ResourceIdsTest {
             {StringIds.class, R.string.class}, {ColorIds.class, R.color.class}, {DimenIds.class, R.dimen.class},
             {DrawableResources.class, R.drawable.class}, {MipmapResources.class, R.mipmap.class},
             {StyleIds.class, R.style.class}, {ArrayResIds.class, R.array.class}, {XmlIds.class, R.xml.class},
-            {ViewIds.class, R.id.class}, {AttrIds.class, R.attr.class}};
+            {ViewIds.class, R.id.class}, {AttrIds.class, R.attr.class}, {LayoutResources.class, R.layout.class}};
         for (Class<?>[] pair : pairs) {
             for (Field field : pair[0].getFields()) {
-                if (field.getType() == int.class) {
+                boolean linked = hasField(pair[1], field.getName());
+                if (field.getType() == int.class && (linked || pair[0] != LayoutResources.class)) {
                     assertEquals(pair[0].getSimpleName() + "." + field.getName(),
                             pair[1].getField(field.getName()).getInt(null), field.getInt(null));
                 }
             }
+        }
+    }
+
+    private static boolean hasField(Class<?> type, String name) {
+        try {
+            type.getField(name);
+            return true;
+        } catch (NoSuchFieldException e) {
+            return false;
         }
     }
 
