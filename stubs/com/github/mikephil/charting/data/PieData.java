@@ -1,0 +1,12 @@
+// Stands in for MPAndroidChart's PieData.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class PieData extends ChartData<PieDataSet> {
+
+    public PieData(PieDataSet dataSet) {
+        super(new ArrayList<>(Collections.singletonList(dataSet)));
+    }
+}
