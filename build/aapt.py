@@ -58,7 +58,7 @@ for kind, classes in (('main', 'classes'), ('test', 'test-classes')):
                 aar.extractall(os.path.join(aars, file[:-4]))
             for jar in [n for n in aar.namelist() if n == 'classes.jar' or re.match(r'libs/.*\.jar$', n)]:
                 with zipfile.ZipFile(io.BytesIO(aar.read(jar))) as inner:
-                    inner.extractall(os.path.join(target, classes), [n for n in inner.namelist() if n.endswith('.class')])
+                    inner.extractall(os.path.join(target, classes), [n for n in inner.namelist() if n.endswith(('.class', '.kotlin_module'))])
 
 packages, res_dirs = [], []
 for name in sorted(os.listdir(aars)):

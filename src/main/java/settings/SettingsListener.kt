@@ -1,34 +1,30 @@
 package settings
 
-import action.DbAction
 import analytics.Analytics
-import dialog.ConfirmDialog
-import rating.RateUsPrompt
+import com.afollestad.materialdialogs.MaterialDialog as ConfirmDialog
 
 /**
  * Dialog action of the settings page; [number] selects which one runs.
  */
-class SettingsListener(@JvmField val state: SettingsPage, @JvmField val number: Int) : DbAction {
+class SettingsListener(@JvmField val state: SettingsDialogBuilder, @JvmField val number: Int) : (ConfirmDialog) -> Unit {
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(o: ConfirmDialog) {
         // The argument must be a ConfirmDialog, otherwise this throws ClassCastException.
         val dialog = o as ConfirmDialog
         when (number) {
             0 -> {
-                val holder = state.checkedHolder
+                val holder = state.dismissListener
                 if (holder != null) {
                     // Needs a BooleanArray with at least one element.
-                    val checked: Boolean = (holder.value as BooleanArray)[0]
+                    val checked: Boolean = (holder.payload as BooleanArray)[0]
                 }
-                return Unit
             }
             else -> {
-                // The event is logged only when rateUsAction is set.
-                if (state.rateUsAction != null) {
-                    val prompt = RateUsPrompt.INSTANCE
+                // The event is logged only when a show listener is set.
+                if (state.showListener != null) {
+                    val prompt = app.dialog.RatingDialogs
                     Analytics.getInstance().logEvent("setting_rate_us_show")
                 }
-                return Unit
             }
         }
     }

@@ -1,17 +1,17 @@
 package androidx.room
 
-import db.SqlDatabase
-import db.SqlStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.entity.AccountEntity
 import app.entity.BudgetEntity
 import app.entity.CategoryEntity
 import app.entity.LedgerEntity
 import app.entity.TransEntity
-import util.StatementUtils
 
 /**
- * Runs one query or read chosen by a. Branches 0 and 1 consume a SqlStatement the caller already
- * prepared and leave it open. Every other value takes a SqlDatabase, then prepares, runs and
+ * Runs one query or read chosen by a. Branches 0 and 1 consume an SQLiteStatement the caller already
+ * prepared and leave it open. Every other value takes an SQLiteConnection, then prepares, runs and
  * closes its own statement. Passing the wrong argument type for the chosen branch throws
  * ClassCastException.
  */
@@ -23,32 +23,32 @@ class n0(@JvmField val a: Int) : (Any?) -> Any? {
      */
     private fun a(p1: Any?): Any? {
         val _sql: String = "SELECT * FROM ledger ORDER BY createTime DESC"
-        val _stmt = (p1 as SqlDatabase).prepare(_sql)
+        val _stmt = (p1 as SQLiteConnection).prepare(_sql)
         try {
             // Column indexes are looked up once by name before stepping. This keeps the row loop
             // independent of the column order that SELECT * returns. Each name must match the
             // table's column name.
-            val _columnIndexOfCreateTime = StatementUtils.columnIndexOf(_stmt, "createTime")
+            val _columnIndexOfCreateTime = getColumnIndexOrThrow(_stmt, "createTime")
             val _columnIndexOfUpdateTime =
-                    StatementUtils.columnIndexOf(_stmt, "updateTime")
-            val _columnIndexOfPriority = StatementUtils.columnIndexOf(_stmt, "priority")
-            val _columnIndexOfName = StatementUtils.columnIndexOf(_stmt, "name")
-            val _columnIndexOfLogo = StatementUtils.columnIndexOf(_stmt, "logo")
-            val _columnIndexOfWeekStart = StatementUtils.columnIndexOf(_stmt, "weekStart")
-            val _columnIndexOfDateFormat = StatementUtils.columnIndexOf(_stmt, "dateFormat")
-            val _columnIndexOfNumFormat = StatementUtils.columnIndexOf(_stmt, "numFormat")
+                    getColumnIndexOrThrow(_stmt, "updateTime")
+            val _columnIndexOfPriority = getColumnIndexOrThrow(_stmt, "priority")
+            val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+            val _columnIndexOfLogo = getColumnIndexOrThrow(_stmt, "logo")
+            val _columnIndexOfWeekStart = getColumnIndexOrThrow(_stmt, "weekStart")
+            val _columnIndexOfDateFormat = getColumnIndexOrThrow(_stmt, "dateFormat")
+            val _columnIndexOfNumFormat = getColumnIndexOrThrow(_stmt, "numFormat")
             val _columnIndexOfFractionDigits =
-                    StatementUtils.columnIndexOf(_stmt, "fractionDigits")
-            val _columnIndexOfCountry = StatementUtils.columnIndexOf(_stmt, "country")
+                    getColumnIndexOrThrow(_stmt, "fractionDigits")
+            val _columnIndexOfCountry = getColumnIndexOrThrow(_stmt, "country")
             val _columnIndexOfCurrencyCode =
-                    StatementUtils.columnIndexOf(_stmt, "currencyCode")
+                    getColumnIndexOrThrow(_stmt, "currencyCode")
             val _columnIndexOfCurrencySymbol =
-                    StatementUtils.columnIndexOf(_stmt, "currencySymbol")
+                    getColumnIndexOrThrow(_stmt, "currencySymbol")
             val _columnIndexOfCurrencySymbolFull =
-                    StatementUtils.columnIndexOf(_stmt, "currencySymbolFull")
-            val _columnIndexOfVip = StatementUtils.columnIndexOf(_stmt, "vip")
-            val _columnIndexOfPosition = StatementUtils.columnIndexOf(_stmt, "position")
-            val _columnIndexOfStatus = StatementUtils.columnIndexOf(_stmt, "status")
+                    getColumnIndexOrThrow(_stmt, "currencySymbolFull")
+            val _columnIndexOfVip = getColumnIndexOrThrow(_stmt, "vip")
+            val _columnIndexOfPosition = getColumnIndexOrThrow(_stmt, "position")
+            val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
             val _result =
                     mutableListOf<LedgerEntity>().apply {
                 // Each step yields one row. An empty table gives an empty list, never null.
@@ -104,11 +104,11 @@ class n0(@JvmField val a: Int) : (Any?) -> Any? {
             0 -> {
                 // Returns whether a row is available. Exactly one step is taken, and the statement
                 // stays open for the caller.
-                val statement = p1 as SqlStatement
+                val statement = p1 as SQLiteStatement
                 return statement.step()
             }
             1 -> {
-                val statement = p1 as SqlStatement
+                val statement = p1 as SQLiteStatement
                 // Reads column 0 of each row as an Int. Duplicate values collapse in the set, and
                 // no rows gives an empty set.
                 return buildSet<Int> {
@@ -121,29 +121,29 @@ class n0(@JvmField val a: Int) : (Any?) -> Any? {
                 // Soft-excluded rows with status -1 are left out. Rows are mapped field for field
                 // as in the private ledger reader.
                 val _sql: String = "SELECT * FROM ledger WHERE status != -1 ORDER BY createTime DESC"
-                val _stmt = (p1 as SqlDatabase).prepare(_sql)
+                val _stmt = (p1 as SQLiteConnection).prepare(_sql)
                 try {
-                    val _columnIndexOfCreateTime = StatementUtils.columnIndexOf(_stmt, "createTime")
+                    val _columnIndexOfCreateTime = getColumnIndexOrThrow(_stmt, "createTime")
                     val _columnIndexOfUpdateTime =
-                            StatementUtils.columnIndexOf(_stmt, "updateTime")
-                    val _columnIndexOfPriority = StatementUtils.columnIndexOf(_stmt, "priority")
-                    val _columnIndexOfName = StatementUtils.columnIndexOf(_stmt, "name")
-                    val _columnIndexOfLogo = StatementUtils.columnIndexOf(_stmt, "logo")
-                    val _columnIndexOfWeekStart = StatementUtils.columnIndexOf(_stmt, "weekStart")
-                    val _columnIndexOfDateFormat = StatementUtils.columnIndexOf(_stmt, "dateFormat")
-                    val _columnIndexOfNumFormat = StatementUtils.columnIndexOf(_stmt, "numFormat")
+                            getColumnIndexOrThrow(_stmt, "updateTime")
+                    val _columnIndexOfPriority = getColumnIndexOrThrow(_stmt, "priority")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfLogo = getColumnIndexOrThrow(_stmt, "logo")
+                    val _columnIndexOfWeekStart = getColumnIndexOrThrow(_stmt, "weekStart")
+                    val _columnIndexOfDateFormat = getColumnIndexOrThrow(_stmt, "dateFormat")
+                    val _columnIndexOfNumFormat = getColumnIndexOrThrow(_stmt, "numFormat")
                     val _columnIndexOfFractionDigits =
-                            StatementUtils.columnIndexOf(_stmt, "fractionDigits")
-                    val _columnIndexOfCountry = StatementUtils.columnIndexOf(_stmt, "country")
+                            getColumnIndexOrThrow(_stmt, "fractionDigits")
+                    val _columnIndexOfCountry = getColumnIndexOrThrow(_stmt, "country")
                     val _columnIndexOfCurrencyCode =
-                            StatementUtils.columnIndexOf(_stmt, "currencyCode")
+                            getColumnIndexOrThrow(_stmt, "currencyCode")
                     val _columnIndexOfCurrencySymbol =
-                            StatementUtils.columnIndexOf(_stmt, "currencySymbol")
+                            getColumnIndexOrThrow(_stmt, "currencySymbol")
                     val _columnIndexOfCurrencySymbolFull =
-                            StatementUtils.columnIndexOf(_stmt, "currencySymbolFull")
-                    val _columnIndexOfVip = StatementUtils.columnIndexOf(_stmt, "vip")
-                    val _columnIndexOfPosition = StatementUtils.columnIndexOf(_stmt, "position")
-                    val _columnIndexOfStatus = StatementUtils.columnIndexOf(_stmt, "status")
+                            getColumnIndexOrThrow(_stmt, "currencySymbolFull")
+                    val _columnIndexOfVip = getColumnIndexOrThrow(_stmt, "vip")
+                    val _columnIndexOfPosition = getColumnIndexOrThrow(_stmt, "position")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
                     val _result =
                             mutableListOf<LedgerEntity>().apply {
                         while (_stmt.step()) {
@@ -186,28 +186,28 @@ class n0(@JvmField val a: Int) : (Any?) -> Any? {
                 // left out. Rows are ordered by createDate, not createTime.
                 val _sql: String =
                         "SELECT * FROM trans WHERE (status != -1 AND loop != 0) ORDER BY createDate DESC"
-                val _stmt = (p1 as SqlDatabase).prepare(_sql)
+                val _stmt = (p1 as SQLiteConnection).prepare(_sql)
                 try {
-                    val _columnIndexOfCreateTime = StatementUtils.columnIndexOf(_stmt, "createTime")
+                    val _columnIndexOfCreateTime = getColumnIndexOrThrow(_stmt, "createTime")
                     val _columnIndexOfUpdateTime =
-                            StatementUtils.columnIndexOf(_stmt, "updateTime")
-                    val _columnIndexOfLedgerId = StatementUtils.columnIndexOf(_stmt, "ledgerId")
-                    val _columnIndexOfType = StatementUtils.columnIndexOf(_stmt, "type")
-                    val _columnIndexOfAmount = StatementUtils.columnIndexOf(_stmt, "amount")
-                    val _columnIndexOfCategory = StatementUtils.columnIndexOf(_stmt, "category")
-                    val _columnIndexOfPayFrom = StatementUtils.columnIndexOf(_stmt, "payFrom")
-                    val _columnIndexOfPayTo = StatementUtils.columnIndexOf(_stmt, "payTo")
-                    val _columnIndexOfCreateDate = StatementUtils.columnIndexOf(_stmt, "createDate")
-                    val _columnIndexOfLoop = StatementUtils.columnIndexOf(_stmt, "loop")
+                            getColumnIndexOrThrow(_stmt, "updateTime")
+                    val _columnIndexOfLedgerId = getColumnIndexOrThrow(_stmt, "ledgerId")
+                    val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfAmount = getColumnIndexOrThrow(_stmt, "amount")
+                    val _columnIndexOfCategory = getColumnIndexOrThrow(_stmt, "category")
+                    val _columnIndexOfPayFrom = getColumnIndexOrThrow(_stmt, "payFrom")
+                    val _columnIndexOfPayTo = getColumnIndexOrThrow(_stmt, "payTo")
+                    val _columnIndexOfCreateDate = getColumnIndexOrThrow(_stmt, "createDate")
+                    val _columnIndexOfLoop = getColumnIndexOrThrow(_stmt, "loop")
                     val _columnIndexOfLoopCreateDate =
-                            StatementUtils.columnIndexOf(_stmt, "loopCreateDate")
+                            getColumnIndexOrThrow(_stmt, "loopCreateDate")
                     val _columnIndexOfLoopStartTime =
-                            StatementUtils.columnIndexOf(_stmt, "loopStartTime")
-                    val _columnIndexOfLoopCount = StatementUtils.columnIndexOf(_stmt, "loopCount")
-                    val _columnIndexOfNote = StatementUtils.columnIndexOf(_stmt, "note")
-                    val _columnIndexOfNoteImg = StatementUtils.columnIndexOf(_stmt, "noteImg")
-                    val _columnIndexOfStatus = StatementUtils.columnIndexOf(_stmt, "status")
-                    val _columnIndexOfSource = StatementUtils.columnIndexOf(_stmt, "source")
+                            getColumnIndexOrThrow(_stmt, "loopStartTime")
+                    val _columnIndexOfLoopCount = getColumnIndexOrThrow(_stmt, "loopCount")
+                    val _columnIndexOfNote = getColumnIndexOrThrow(_stmt, "note")
+                    val _columnIndexOfNoteImg = getColumnIndexOrThrow(_stmt, "noteImg")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfSource = getColumnIndexOrThrow(_stmt, "source")
                     val _result =
                             mutableListOf<TransEntity>().apply {
                         while (_stmt.step()) {
@@ -246,28 +246,28 @@ class n0(@JvmField val a: Int) : (Any?) -> Any? {
                 // Returns every trans row, status -1 and looping rows included, newest createTime
                 // first.
                 val _sql: String = "SELECT * FROM trans ORDER BY createTime DESC"
-                val _stmt = (p1 as SqlDatabase).prepare(_sql)
+                val _stmt = (p1 as SQLiteConnection).prepare(_sql)
                 try {
-                    val _columnIndexOfCreateTime = StatementUtils.columnIndexOf(_stmt, "createTime")
+                    val _columnIndexOfCreateTime = getColumnIndexOrThrow(_stmt, "createTime")
                     val _columnIndexOfUpdateTime =
-                            StatementUtils.columnIndexOf(_stmt, "updateTime")
-                    val _columnIndexOfLedgerId = StatementUtils.columnIndexOf(_stmt, "ledgerId")
-                    val _columnIndexOfType = StatementUtils.columnIndexOf(_stmt, "type")
-                    val _columnIndexOfAmount = StatementUtils.columnIndexOf(_stmt, "amount")
-                    val _columnIndexOfCategory = StatementUtils.columnIndexOf(_stmt, "category")
-                    val _columnIndexOfPayFrom = StatementUtils.columnIndexOf(_stmt, "payFrom")
-                    val _columnIndexOfPayTo = StatementUtils.columnIndexOf(_stmt, "payTo")
-                    val _columnIndexOfCreateDate = StatementUtils.columnIndexOf(_stmt, "createDate")
-                    val _columnIndexOfLoop = StatementUtils.columnIndexOf(_stmt, "loop")
+                            getColumnIndexOrThrow(_stmt, "updateTime")
+                    val _columnIndexOfLedgerId = getColumnIndexOrThrow(_stmt, "ledgerId")
+                    val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfAmount = getColumnIndexOrThrow(_stmt, "amount")
+                    val _columnIndexOfCategory = getColumnIndexOrThrow(_stmt, "category")
+                    val _columnIndexOfPayFrom = getColumnIndexOrThrow(_stmt, "payFrom")
+                    val _columnIndexOfPayTo = getColumnIndexOrThrow(_stmt, "payTo")
+                    val _columnIndexOfCreateDate = getColumnIndexOrThrow(_stmt, "createDate")
+                    val _columnIndexOfLoop = getColumnIndexOrThrow(_stmt, "loop")
                     val _columnIndexOfLoopCreateDate =
-                            StatementUtils.columnIndexOf(_stmt, "loopCreateDate")
+                            getColumnIndexOrThrow(_stmt, "loopCreateDate")
                     val _columnIndexOfLoopStartTime =
-                            StatementUtils.columnIndexOf(_stmt, "loopStartTime")
-                    val _columnIndexOfLoopCount = StatementUtils.columnIndexOf(_stmt, "loopCount")
-                    val _columnIndexOfNote = StatementUtils.columnIndexOf(_stmt, "note")
-                    val _columnIndexOfNoteImg = StatementUtils.columnIndexOf(_stmt, "noteImg")
-                    val _columnIndexOfStatus = StatementUtils.columnIndexOf(_stmt, "status")
-                    val _columnIndexOfSource = StatementUtils.columnIndexOf(_stmt, "source")
+                            getColumnIndexOrThrow(_stmt, "loopStartTime")
+                    val _columnIndexOfLoopCount = getColumnIndexOrThrow(_stmt, "loopCount")
+                    val _columnIndexOfNote = getColumnIndexOrThrow(_stmt, "note")
+                    val _columnIndexOfNoteImg = getColumnIndexOrThrow(_stmt, "noteImg")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfSource = getColumnIndexOrThrow(_stmt, "source")
                     val _result =
                             mutableListOf<TransEntity>().apply {
                         while (_stmt.step()) {
@@ -304,24 +304,24 @@ class n0(@JvmField val a: Int) : (Any?) -> Any? {
                 // Categories come back oldest first (ascending createTime), unlike the ledger and
                 // trans queries, which are newest first. All statuses are included.
                 val _sql: String = "SELECT * FROM category ORDER BY createTime ASC"
-                val _stmt = (p1 as SqlDatabase).prepare(_sql)
+                val _stmt = (p1 as SQLiteConnection).prepare(_sql)
                 try {
-                    val _columnIndexOfCreateTime = StatementUtils.columnIndexOf(_stmt, "createTime")
+                    val _columnIndexOfCreateTime = getColumnIndexOrThrow(_stmt, "createTime")
                     val _columnIndexOfUpdateTime =
-                            StatementUtils.columnIndexOf(_stmt, "updateTime")
-                    val _columnIndexOfLedgerId = StatementUtils.columnIndexOf(_stmt, "ledgerId")
-                    val _columnIndexOfName = StatementUtils.columnIndexOf(_stmt, "name")
-                    val _columnIndexOfIcon = StatementUtils.columnIndexOf(_stmt, "icon")
-                    val _columnIndexOfIconType = StatementUtils.columnIndexOf(_stmt, "iconType")
-                    val _columnIndexOfIconColor = StatementUtils.columnIndexOf(_stmt, "iconColor")
-                    val _columnIndexOfUsedTime = StatementUtils.columnIndexOf(_stmt, "usedTime")
+                            getColumnIndexOrThrow(_stmt, "updateTime")
+                    val _columnIndexOfLedgerId = getColumnIndexOrThrow(_stmt, "ledgerId")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfIcon = getColumnIndexOrThrow(_stmt, "icon")
+                    val _columnIndexOfIconType = getColumnIndexOrThrow(_stmt, "iconType")
+                    val _columnIndexOfIconColor = getColumnIndexOrThrow(_stmt, "iconColor")
+                    val _columnIndexOfUsedTime = getColumnIndexOrThrow(_stmt, "usedTime")
                     // The lookup uses the column name Level1Id as spelled here, while the value is
                     // stored in level1Id on the entity.
-                    val _columnIndexOfLevel1Id = StatementUtils.columnIndexOf(_stmt, "Level1Id")
-                    val _columnIndexOfPositionL1 = StatementUtils.columnIndexOf(_stmt, "positionL1")
-                    val _columnIndexOfPositionL2 = StatementUtils.columnIndexOf(_stmt, "positionL2")
-                    val _columnIndexOfType = StatementUtils.columnIndexOf(_stmt, "type")
-                    val _columnIndexOfStatus = StatementUtils.columnIndexOf(_stmt, "status")
+                    val _columnIndexOfLevel1Id = getColumnIndexOrThrow(_stmt, "Level1Id")
+                    val _columnIndexOfPositionL1 = getColumnIndexOrThrow(_stmt, "positionL1")
+                    val _columnIndexOfPositionL2 = getColumnIndexOrThrow(_stmt, "positionL2")
+                    val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
                     val _result =
                             mutableListOf<CategoryEntity>().apply {
                         while (_stmt.step()) {
@@ -356,21 +356,21 @@ class n0(@JvmField val a: Int) : (Any?) -> Any? {
             6 -> {
                 // Accounts come back oldest first, with every status included.
                 val _sql: String = "SELECT * FROM account ORDER BY createTime ASC"
-                val _stmt = (p1 as SqlDatabase).prepare(_sql)
+                val _stmt = (p1 as SQLiteConnection).prepare(_sql)
                 try {
-                    val _columnIndexOfCreateTime = StatementUtils.columnIndexOf(_stmt, "createTime")
+                    val _columnIndexOfCreateTime = getColumnIndexOrThrow(_stmt, "createTime")
                     val _columnIndexOfUpdateTime =
-                            StatementUtils.columnIndexOf(_stmt, "updateTime")
-                    val _columnIndexOfLedgerId = StatementUtils.columnIndexOf(_stmt, "ledgerId")
-                    val _columnIndexOfName = StatementUtils.columnIndexOf(_stmt, "name")
-                    val _columnIndexOfIcon = StatementUtils.columnIndexOf(_stmt, "icon")
-                    val _columnIndexOfIconType = StatementUtils.columnIndexOf(_stmt, "iconType")
-                    val _columnIndexOfBalance = StatementUtils.columnIndexOf(_stmt, "balance")
-                    val _columnIndexOfOwed = StatementUtils.columnIndexOf(_stmt, "owed")
-                    val _columnIndexOfRemain = StatementUtils.columnIndexOf(_stmt, "remain")
-                    val _columnIndexOfType = StatementUtils.columnIndexOf(_stmt, "type")
-                    val _columnIndexOfStatus = StatementUtils.columnIndexOf(_stmt, "status")
-                    val _columnIndexOfVip = StatementUtils.columnIndexOf(_stmt, "vip")
+                            getColumnIndexOrThrow(_stmt, "updateTime")
+                    val _columnIndexOfLedgerId = getColumnIndexOrThrow(_stmt, "ledgerId")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfIcon = getColumnIndexOrThrow(_stmt, "icon")
+                    val _columnIndexOfIconType = getColumnIndexOrThrow(_stmt, "iconType")
+                    val _columnIndexOfBalance = getColumnIndexOrThrow(_stmt, "balance")
+                    val _columnIndexOfOwed = getColumnIndexOrThrow(_stmt, "owed")
+                    val _columnIndexOfRemain = getColumnIndexOrThrow(_stmt, "remain")
+                    val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfVip = getColumnIndexOrThrow(_stmt, "vip")
                     val _result =
                             mutableListOf<AccountEntity>().apply {
                         while (_stmt.step()) {
@@ -407,19 +407,19 @@ class n0(@JvmField val a: Int) : (Any?) -> Any? {
                 // Returns every budget row, newest createTime first. startDate and endDate are
                 // read as Longs, and there is no status filter.
                 val _sql: String = "SELECT * FROM budget ORDER BY createTime DESC"
-                val _stmt = (p1 as SqlDatabase).prepare(_sql)
+                val _stmt = (p1 as SQLiteConnection).prepare(_sql)
                 try {
-                    val _columnIndexOfCreateTime = StatementUtils.columnIndexOf(_stmt, "createTime")
+                    val _columnIndexOfCreateTime = getColumnIndexOrThrow(_stmt, "createTime")
                     val _columnIndexOfUpdateTime =
-                            StatementUtils.columnIndexOf(_stmt, "updateTime")
-                    val _columnIndexOfLedgerId = StatementUtils.columnIndexOf(_stmt, "ledgerId")
-                    val _columnIndexOfName = StatementUtils.columnIndexOf(_stmt, "name")
-                    val _columnIndexOfAmount = StatementUtils.columnIndexOf(_stmt, "amount")
-                    val _columnIndexOfStartDate = StatementUtils.columnIndexOf(_stmt, "startDate")
-                    val _columnIndexOfEndDate = StatementUtils.columnIndexOf(_stmt, "endDate")
-                    val _columnIndexOfCategory = StatementUtils.columnIndexOf(_stmt, "category")
-                    val _columnIndexOfStatus = StatementUtils.columnIndexOf(_stmt, "status")
-                    val _columnIndexOfSource = StatementUtils.columnIndexOf(_stmt, "source")
+                            getColumnIndexOrThrow(_stmt, "updateTime")
+                    val _columnIndexOfLedgerId = getColumnIndexOrThrow(_stmt, "ledgerId")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfAmount = getColumnIndexOrThrow(_stmt, "amount")
+                    val _columnIndexOfStartDate = getColumnIndexOrThrow(_stmt, "startDate")
+                    val _columnIndexOfEndDate = getColumnIndexOrThrow(_stmt, "endDate")
+                    val _columnIndexOfCategory = getColumnIndexOrThrow(_stmt, "category")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfSource = getColumnIndexOrThrow(_stmt, "source")
                     val _result =
                             mutableListOf<BudgetEntity>().apply {
                         while (_stmt.step()) {

@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import holder.AppInstance
+import com.manager.money.App
 import app.preferences.AppPreferences
 
 class AnalyticsLogger {
@@ -16,7 +16,34 @@ class AnalyticsLogger {
         var sharedInstance: AnalyticsLogger? = null
 
         @JvmField
-        val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(AppInstance.get())
+        val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(App.instance!!)
+
+        @JvmField
+        val instance: AnalyticsLogger = AnalyticsLogger()
+
+        @JvmStatic
+        fun getInstance(): AnalyticsLogger = instance
+
+        @JvmStatic
+        fun logEventWithParams(key: String, params: Bundle?) = logEvent(key, params)
+
+        @JvmStatic
+        fun logEvent(logger: AnalyticsLogger, key: String) = logger.logEvent(key)
+
+        @JvmStatic
+        fun reportAdScreenShow(logger: AnalyticsLogger, s: String) = logAdCome(logger, s)
+
+        @JvmStatic
+        fun reportAdChance(logger: AnalyticsLogger, s: String) = logAdOpen(logger, s)
+
+        @JvmStatic
+        fun reportAdWithNetwork(logger: AnalyticsLogger, s: String) = logAdWithNetwork(logger, s)
+
+        @JvmStatic
+        fun reportAdNoNetwork(logger: AnalyticsLogger, s: String) = logAdWithNoNetwork(logger, s)
+
+        @JvmStatic
+        fun reportAdShown(logger: AnalyticsLogger, s: String) = logAdShow(logger, s)
 
         /**
          * A null bundle is replaced by an empty one, so Firebase always receives a Bundle.
@@ -83,15 +110,36 @@ class AnalyticsLogger {
 
     /**
      * Logs the event once, and for new users a copy with "n_" before both names, e.g. "open"/"src"
-     * also logs "n_open"/"n_src". userPrefs must be set first or this throws.
+     * also logs "n_open"/"n_src". Without userPrefs the user counts as not new.
      */
+    @JvmName("self")
+    fun getInstance(): AnalyticsLogger = this
+
+    fun logEvent(key: String) = logEvent(key, null)
+
+    fun event(key: String) = logEvent(key, null)
+
+    fun sendEvent(key: String) = logEvent(key, null)
+
+    fun logSDKEvent(key: String) = logEvent(key, null)
+
+    fun trackEvent(key: String) = logEvent(key, null)
+
+    fun event(eventName: String, paramKey: String, param: String) = logEventWithParam(eventName, paramKey, param)
+
+    fun sendEventWithParam(eventName: String, paramKey: String, param: String) = logEventWithParam(eventName, paramKey, param)
+
+    fun trackEventWithParam(eventName: String, paramKey: String, param: String) = logEventWithParam(eventName, paramKey, param)
+
+    fun logEventWithParams(eventName: String, paramKey: String, param: String) = logEventWithParam(eventName, paramKey, param)
+
     fun logEventWithParam(eventName: String, paramKey: String, param: String) {
         val params = Bundle().apply {
             putString(paramKey, param)
         }
         logEvent(key = eventName, params = params)
 
-        if ((userPrefs?.isNewUser)!!) {
+        if (userPrefs?.newUser == true) {
             val paramsNew = Bundle().apply {
                 putString("n_$paramKey", param)
             }
@@ -104,7 +152,7 @@ class AnalyticsLogger {
      */
     fun logEventWithNetworkFlag(key: String) {
         logEvent(key = key, params = null)
-        if ((userPrefs?.isNewUser)!!) {
+        if (userPrefs?.newUser == true) {
             logEvent(key = "n_$key", params = null)
         }
     }

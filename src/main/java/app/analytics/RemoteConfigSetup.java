@@ -5,8 +5,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.manager.money.XmlIds;
 
-import app.net.HttpStackAdapter;
-
 public abstract class RemoteConfigSetup
 {
     public static final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
@@ -21,8 +19,8 @@ public abstract class RemoteConfigSetup
         // 7200 is the minimum fetch interval in seconds (two hours). Values cached more recently
         // are served without a network request.
         Task<Void> fetchTask = remoteConfig.fetch(7200);
-        fetchTask.addOnSuccessListener(new CallbackHandler(15));
-        fetchTask.addOnFailureListener(new HttpStackAdapter(14));
+        fetchTask.addOnSuccessListener(result -> remoteConfig.activate());
+        fetchTask.addOnFailureListener(e -> { });
         // activate is not chained to the fetch, so it may apply earlier fetched values rather than
         // this fetch's.
         remoteConfig.activate();

@@ -3,13 +3,12 @@ package app.dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import callbacks.DialogDismissListener
+import com.afollestad.materialdialogs.MaterialDialog as ConfirmDialog
 import com.afollestad.materialdialogs.WhichButton
-import com.tiktok.appevents.a_2
-import core.Analytics
-import dialogs.ConfirmDialog
-import helpers.AppInstance
-import media.MultiTypeHelper
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.callbacks.onShow
+import com.afollestad.materialdialogs.customview.customView
 
 /**
  * Each has* flag decides whether buildAndShow applies its paired value, so setting a value without
@@ -37,7 +36,7 @@ class DialogBuilder {
     var dismissListener: DialogConsumer? = null
 
     var hasShowListener = false
-    var showListener: MultiTypeHelper? = null
+    var showListener: DialogCallback2? = null
 
     var hasCustomView = false
     var customView: View? = null
@@ -64,44 +63,29 @@ class DialogBuilder {
                 window.setBackgroundDrawable(ColorDrawable(0))
                 // The trailing number marks which parameters keep their default values.
                 if (hasTitle) {
-                    ConfirmDialog.title(dialog, null, title, 1)
+                    dialog.title(null, title)
                 }
                 if (hasMessage) {
-                    ConfirmDialog.message(dialog, message, DialogCallback(this, 0))
+                    dialog.message(null, message, DialogCallback(this, 0))
                 }
                 if (hasCustomView) {
-                    a_2.o(dialog, null, customView, wrapCustomView, 56)
+                    dialog.customView(null, customView, wrapCustomView)
                 }
                 if (hasPositive) {
-                    ConfirmDialog.positiveButton(
-                        dialog,
-                        null,
-                        positiveText,
-                        DialogCallback(this, 1),
-                        1
-                    )
+                    dialog.positiveButton(null, positiveText, DialogCallback(this, 1))
                     // positiveEnabled defaults to false, so callers that add a positive button
                     // must set it true or the button stays disabled.
-                    AppInstance.getActionButton(dialog, WhichButton.POSITIVE).isEnabled = positiveEnabled
+                    dialog.getActionButton(WhichButton.POSITIVE).isEnabled = positiveEnabled
                 }
                 if (hasNegative) {
-                    ConfirmDialog.negativeButton(
-                        dialog,
-                        null,
-                        negativeText,
-                        DialogCallback(this, 2),
-                        1
-                    )
+                    dialog.negativeButton(null, negativeText, DialogCallback(this, 2))
                 }
                 if (hasDismissListener) {
                     val callback = DialogCallback(this, 3)
-                    // Adding to dismissListeners alone is not enough; the dialog's own dismiss
-                    // listener is also set here.
-                    dialog.dismissListeners.add(callback)
-                    dialog.setOnDismissListener(DialogDismissListener(dialog))
+                    dialog.onDismiss(callback)
                 }
                 if (hasShowListener) {
-                    Analytics.onShow(dialog, DialogCallback(this, 4))
+                    dialog.onShow(DialogCallback(this, 4))
                 }
                 // Listeners built for this dialog call dismiss themselves.
                 dialog.noAutoDismiss()
@@ -112,4 +96,6 @@ class DialogBuilder {
         }
         return dialog
     }
+
+    fun show(): ConfirmDialog? = buildAndShow()
 }

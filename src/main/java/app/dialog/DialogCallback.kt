@@ -1,13 +1,12 @@
 package app.dialog
 
-import action.DbAction
-import dialogs.ConfirmDialog
+import com.afollestad.materialdialogs.MaterialDialog as ConfirmDialog
 
 /**
  * kind picks the listener: 1 positive, 2 negative, 3 dismiss; 0 does nothing.
  */
-class DialogCallback(val builder: DialogBuilder, val kind: Int) : DbAction {
-    override fun invoke(o: Any?): Any? {
+class DialogCallback(val builder: DialogBuilder, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(o: Any?) {
         when (kind) {
             0 -> {}
             1 -> builder.positiveListener?.onDialog(o as ConfirmDialog)
@@ -15,6 +14,5 @@ class DialogCallback(val builder: DialogBuilder, val kind: Int) : DbAction {
             3 -> builder.dismissListener?.accept2(o as ConfirmDialog)
             else -> builder.showListener
         }
-        return Unit
     }
 }

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import widget.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Single-method callback that receives a ConfirmDialog instance to act on.
  */
 public interface DialogCallback2 {
-    void onDialog(ConfirmDialog dialog);
+    void onDialog(MaterialDialog dialog);
 }

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import widget.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Single-method consumer of a ConfirmDialog, called through accept2.
  */
 public interface DialogConsumer {
-    void accept2(ConfirmDialog up);
+    void accept2(MaterialDialog up);
 }

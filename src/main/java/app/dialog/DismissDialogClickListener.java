@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics.AnalyticsLogger;
 import rating.RateCallback;
 import tracking.Analytics;
-import widget.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dismisses a ConfirmDialog on click, but only while it is showing. A null or already hidden
@@ -14,9 +14,9 @@ import widget.ConfirmDialog;
 public final class DismissDialogClickListener implements View.OnClickListener {
     // 0: plain dismiss, 1: dismiss and log "rate us later"
     public final int mode;
-    public final ConfirmDialog dialog;
+    public final MaterialDialog dialog;
 
-    public DismissDialogClickListener(ConfirmDialog dialog) {
+    public DismissDialogClickListener(MaterialDialog dialog) {
         mode = 0;
         this.dialog = dialog;
     }
@@ -24,7 +24,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     /**
      * The callback argument only selects mode 1 and is not stored.
      */
-    public DismissDialogClickListener(ConfirmDialog dialog, RateCallback callback) {
+    public DismissDialogClickListener(MaterialDialog dialog, RateCallback callback) {
         mode = 1;
         this.dialog = dialog;
     }

@@ -12,7 +12,7 @@ import android.widget.EditText
 import com.manager.money.App
 import com.manager.money.StringIds
 import com.manager.money.base.BaseActivity
-import dialogs.ConfirmDialog
+import com.afollestad.materialdialogs.MaterialDialog as ConfirmDialog
 import handlers.RatingState
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
@@ -111,25 +111,25 @@ class FeedbackRatingClickListener : View.OnClickListener {
                 when (progress) {
                     1 -> {
                         ratingDialogs.showFeedbackDialog(activity)
-                        App.componentHolder.userPrefs.markRated()
+                        App.componentHolder.userPrefs.fivestarClicked = true
                         AnalyticsLogger.getInstance().sendEvent("setting_rate_us_1_start_click")
                     }
 
                     2 -> {
                         ratingDialogs.showFeedbackDialog(activity)
-                        App.componentHolder.userPrefs.markRated()
+                        App.componentHolder.userPrefs.fivestarClicked = true
                         AnalyticsLogger.getInstance().sendEvent("setting_rate_us_2_start_click")
                     }
 
                     3 -> {
                         ratingDialogs.showFeedbackDialog(activity)
-                        App.componentHolder.userPrefs.markRated()
+                        App.componentHolder.userPrefs.fivestarClicked = true
                         AnalyticsLogger.getInstance().sendEvent("setting_rate_us_3_start_click")
                     }
 
                     4 -> {
                         ratingDialogs.showFeedbackDialog(activity)
-                        App.componentHolder.userPrefs.markRated()
+                        App.componentHolder.userPrefs.fivestarClicked = true
                         AnalyticsLogger.getInstance().sendEvent("setting_rate_us_4_start_click")
                     }
 
@@ -154,7 +154,7 @@ class FeedbackRatingClickListener : View.OnClickListener {
                             }
                         }
                         // Marked rated even when both store attempts failed.
-                        App.componentHolder.userPrefs.markRated()
+                        App.componentHolder.userPrefs.fivestarClicked = true
                         AnalyticsLogger.getInstance().sendEvent("setting_rate_us_5_start_click")
                     }
                 }

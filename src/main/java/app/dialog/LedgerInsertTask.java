@@ -25,22 +25,22 @@ public final class LedgerInsertTask implements Runnable {
         switch (type) {
             case 0:
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).a();
-                com.bumptech.glide.c_2.E(508, null, null);
+                events.BusEvent.post(508, null, null);
                 return;
 
             case 1:
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).a();
-                com.bumptech.glide.c_2.E(508, null, null);
+                events.BusEvent.post(508, null, null);
                 return;
 
             case 2:
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).a();
-                com.bumptech.glide.c_2.E(508, null, null);
+                events.BusEvent.post(508, null, null);
                 return;
 
             default:
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).a();
-                com.bumptech.glide.c_2.E(507, null, null);
+                events.BusEvent.post(507, null, null);
                 return;
         }
     }

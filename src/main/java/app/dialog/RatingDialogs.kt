@@ -15,19 +15,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.entity.TaggedHolder
-import callbacks.DialogDismissListener
 import com.manager.money.LayoutResources
 import com.manager.money.ViewIds
 import com.manager.money.base.BaseActivity
 import com.manager.money.view.CustomDialog
-import com.tiktok.appevents.a_2
-import core.Analytics
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.callbacks.onShow
+import com.afollestad.materialdialogs.customview.customView
 import app.platform.MultiRoleDelegate
-import dialogs.ConfirmDialog
-import fivestar.FiveStarDrawables
-import fivestar.FiveStarIds
-import fivestar.FiveStarLayouts
-import fivestar.FiveStarStrings
+import com.afollestad.materialdialogs.MaterialDialog as ConfirmDialog
+import com.manager.money.DrawableResources as FiveStarDrawables
+import com.manager.money.ViewIds as FiveStarIds
+import com.manager.money.LayoutResources as FiveStarLayouts
+import com.manager.money.StringIds as FiveStarStrings
 import handlers.RatingState
 import listeners.RatingShowListener
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
@@ -157,15 +157,14 @@ object RatingDialogs {
             window.setBackgroundDrawable(ColorDrawable(0))
             // The trailing number marks which parameters keep their default values.
             if (settingsBuilder.hasCustomView) {
-                a_2.o(fiveStarDialog, null, settingsBuilder.customView, settingsBuilder.wrapCustomView, 56)
+                fiveStarDialog.customView(null, settingsBuilder.customView, settingsBuilder.wrapCustomView)
             }
             if (settingsBuilder.hasDismissListener) {
                 val listener = SettingsListener(settingsBuilder, 0)
-                fiveStarDialog.dismissListeners.add(listener)
-                fiveStarDialog.setOnDismissListener(DialogDismissListener(fiveStarDialog))
+                fiveStarDialog.onDismiss(listener)
             }
             if (settingsBuilder.hasShowListener) {
-                Analytics.onShow(fiveStarDialog, SettingsListener(settingsBuilder, 1))
+                fiveStarDialog.onShow(SettingsListener(settingsBuilder, 1))
             }
             fiveStarDialog.noAutoDismiss()
             fiveStarDialog.cancelable(settingsBuilder.cancelable)

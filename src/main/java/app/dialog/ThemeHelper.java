@@ -10,7 +10,7 @@ import com.manager.money.R;
 import com.manager.money.base.BaseActivity;
 import com.manager.money.model.ThemeData;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -99,19 +99,19 @@ public abstract class ThemeHelper {
         themes.add(theme1006);
 
         // Shared colors, resolved once and reused by several themes below.
-        int global_black_text = ColorCompat.getColor(App.instance, R.color.theme_text_primary_black);
-        int global_black_text_secondary = ColorCompat.getColor(App.instance, R.color.theme_text_secondary_black);
-        int global_black_text_third = ColorCompat.getColor(App.instance, R.color.theme_text_third_black);
-        int global_white_text = ColorCompat.getColor(App.instance, R.color.theme_text_primary_white);
-        int global_white_text_secondary = ColorCompat.getColor(App.instance, R.color.theme_text_secondary_white);
-        int global_white_text_third = ColorCompat.getColor(App.instance, R.color.theme_text_third_white);
-        int global_white_translucent = ColorCompat.getColor(App.instance, R.color.white_80alpha);
-        int divider_color = ColorCompat.getColor(App.instance, R.color.global_black_divider_color);
-        int global_white = ColorCompat.getColor(App.instance, R.color.white);
+        int global_black_text = ContextCompat.getColor(App.instance, R.color.theme_text_primary_black);
+        int global_black_text_secondary = ContextCompat.getColor(App.instance, R.color.theme_text_secondary_black);
+        int global_black_text_third = ContextCompat.getColor(App.instance, R.color.theme_text_third_black);
+        int global_white_text = ContextCompat.getColor(App.instance, R.color.theme_text_primary_white);
+        int global_white_text_secondary = ContextCompat.getColor(App.instance, R.color.theme_text_secondary_white);
+        int global_white_text_third = ContextCompat.getColor(App.instance, R.color.theme_text_third_white);
+        int global_white_translucent = ContextCompat.getColor(App.instance, R.color.white_80alpha);
+        int divider_color = ContextCompat.getColor(App.instance, R.color.global_black_divider_color);
+        int global_white = ContextCompat.getColor(App.instance, R.color.white);
 
-        theme1000.accent100 = ColorCompat.getColor(App.instance, R.color.theme_1000_accent_100);
-        theme1000.accentBg100 = ColorCompat.getColor(App.instance, R.color.theme_1000_accent_bg_100);
-        theme1000.background = ColorCompat.getColor(App.instance, R.color.global_background);
+        theme1000.accent100 = ContextCompat.getColor(App.instance, R.color.theme_1000_accent_100);
+        theme1000.accentBg100 = ContextCompat.getColor(App.instance, R.color.theme_1000_accent_bg_100);
+        theme1000.background = ContextCompat.getColor(App.instance, R.color.global_background);
         theme1000.textColor1 = global_black_text;
         theme1000.textColor2 = global_black_text_secondary;
         theme1000.textColor3 = global_black_text_third;
@@ -122,11 +122,11 @@ public abstract class ThemeHelper {
         theme1000.bottomBg = global_white;
 
 
-        theme1001.accent100 = ColorCompat.getColor(App.instance, R.color.theme_1001_accent_100);
-        theme1001.accentBg100 = ColorCompat.getColor(App.instance, R.color.theme_1001_accent_bg_100);
+        theme1001.accent100 = ContextCompat.getColor(App.instance, R.color.theme_1001_accent_100);
+        theme1001.accentBg100 = ContextCompat.getColor(App.instance, R.color.theme_1001_accent_bg_100);
         // From 1001 on, the light themes use the white background. 1000 uses the global
         // background.
-        theme1001.background = ColorCompat.getColor(App.instance, R.color.global_white_background);
+        theme1001.background = ContextCompat.getColor(App.instance, R.color.global_white_background);
         theme1001.textColor1 = global_black_text;
         theme1001.textColor2 = global_black_text_secondary;
         theme1001.textColor3 = global_black_text_third;
@@ -134,9 +134,9 @@ public abstract class ThemeHelper {
         theme1001.topCardBg = global_white_translucent;
         theme1001.bottomBg = global_white;
 
-        theme1002.accent100 = ColorCompat.getColor(App.instance, R.color.theme_1002_accent_100);
-        theme1002.accentBg100 = ColorCompat.getColor(App.instance, R.color.theme_1002_accent_bg_100);
-        theme1002.background = ColorCompat.getColor(App.instance, R.color.global_white_background);
+        theme1002.accent100 = ContextCompat.getColor(App.instance, R.color.theme_1002_accent_100);
+        theme1002.accentBg100 = ContextCompat.getColor(App.instance, R.color.theme_1002_accent_bg_100);
+        theme1002.background = ContextCompat.getColor(App.instance, R.color.global_white_background);
         theme1002.textColor1 = global_black_text;
         theme1002.textColor2 = global_black_text_secondary;
         theme1002.textColor3 = global_black_text_third;
@@ -145,9 +145,9 @@ public abstract class ThemeHelper {
         theme1002.bottomBg = global_white;
         theme1002.vip = true;
 
-        theme1003.accent100 = ColorCompat.getColor(App.instance, R.color.theme_1003_accent_100);
-        theme1003.accentBg100 = ColorCompat.getColor(App.instance, R.color.theme_1003_accent_bg_100);
-        theme1003.background = ColorCompat.getColor(App.instance, R.color.global_white_background);
+        theme1003.accent100 = ContextCompat.getColor(App.instance, R.color.theme_1003_accent_100);
+        theme1003.accentBg100 = ContextCompat.getColor(App.instance, R.color.theme_1003_accent_bg_100);
+        theme1003.background = ContextCompat.getColor(App.instance, R.color.global_white_background);
         theme1003.textColor1 = global_black_text;
         theme1003.textColor2 = global_black_text_secondary;
         theme1003.textColor3 = global_black_text_third;
@@ -156,9 +156,9 @@ public abstract class ThemeHelper {
         theme1003.bottomBg = global_white;
         theme1003.vip = true;
 
-        theme1004.accent100 = ColorCompat.getColor(App.instance, R.color.theme_1004_accent_100);
-        theme1004.accentBg100 = ColorCompat.getColor(App.instance, R.color.theme_1004_accent_bg_100);
-        theme1004.background = ColorCompat.getColor(App.instance, R.color.global_white_background);
+        theme1004.accent100 = ContextCompat.getColor(App.instance, R.color.theme_1004_accent_100);
+        theme1004.accentBg100 = ContextCompat.getColor(App.instance, R.color.theme_1004_accent_bg_100);
+        theme1004.background = ContextCompat.getColor(App.instance, R.color.global_white_background);
         theme1004.textColor1 = global_black_text;
         theme1004.textColor2 = global_black_text_secondary;
         theme1004.textColor3 = global_black_text_third;
@@ -167,9 +167,9 @@ public abstract class ThemeHelper {
         theme1004.bottomBg = global_white;
         theme1004.vip = true;
 
-        theme1005.accent100 = ColorCompat.getColor(App.instance, R.color.theme_1005_accent_100);
-        theme1005.accentBg100 = ColorCompat.getColor(App.instance, R.color.theme_1005_accent_bg_100);
-        theme1005.background = ColorCompat.getColor(App.instance, R.color.global_white_background);
+        theme1005.accent100 = ContextCompat.getColor(App.instance, R.color.theme_1005_accent_100);
+        theme1005.accentBg100 = ContextCompat.getColor(App.instance, R.color.theme_1005_accent_bg_100);
+        theme1005.background = ContextCompat.getColor(App.instance, R.color.global_white_background);
         theme1005.textColor1 = global_black_text;
         theme1005.textColor2 = global_black_text_secondary;
         theme1005.textColor3 = global_black_text_third;
@@ -178,9 +178,9 @@ public abstract class ThemeHelper {
         theme1005.bottomBg = global_white;
         theme1005.vip = true;
 
-        theme1006.accent100 = ColorCompat.getColor(App.instance, R.color.theme_1006_accent_100);
-        theme1006.accentBg100 = ColorCompat.getColor(App.instance, R.color.theme_1006_accent_bg_100);
-        theme1006.background = ColorCompat.getColor(App.instance, R.color.global_white_background);
+        theme1006.accent100 = ContextCompat.getColor(App.instance, R.color.theme_1006_accent_100);
+        theme1006.accentBg100 = ContextCompat.getColor(App.instance, R.color.theme_1006_accent_bg_100);
+        theme1006.background = ContextCompat.getColor(App.instance, R.color.global_white_background);
         theme1006.textColor1 = global_black_text;
         theme1006.textColor2 = global_black_text_secondary;
         theme1006.textColor3 = global_black_text_third;
@@ -192,16 +192,16 @@ public abstract class ThemeHelper {
 
         // The dark theme uses white text, the divider color for top cards, and the only
         // topBgSample. Its bottomBg is the same color as its accentBg100.
-        theme2001.accent100 = ColorCompat.getColor(App.instance, R.color.theme_2001_accent_100);
-        theme2001.accentBg100 = ColorCompat.getColor(App.instance, R.color.theme_2001_accent_bg_100);
-        theme2001.background = ColorCompat.getColor(App.instance, R.color.theme_2001_bg);
+        theme2001.accent100 = ContextCompat.getColor(App.instance, R.color.theme_2001_accent_100);
+        theme2001.accentBg100 = ContextCompat.getColor(App.instance, R.color.theme_2001_accent_bg_100);
+        theme2001.background = ContextCompat.getColor(App.instance, R.color.theme_2001_bg);
         theme2001.textColor1 = global_white_text;
         theme2001.textColor2 = global_white_text_secondary;
         theme2001.textColor3 = global_white_text_third;
         theme2001.topBg = R.drawable.res_theme_bg_2001;
         theme2001.topBgSample = R.drawable.res_theme_bg_2001_sample;
         theme2001.topCardBg = divider_color;
-        theme2001.bottomBg = ColorCompat.getColor(App.instance, R.color.theme_2001_accent_bg_100);
+        theme2001.bottomBg = ContextCompat.getColor(App.instance, R.color.theme_2001_accent_bg_100);
         theme2001.vip = true;
     }
 

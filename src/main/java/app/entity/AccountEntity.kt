@@ -7,18 +7,18 @@ import com.manager.money.model.Account
  * collection makes it unfindable there.
  */
 class AccountEntity {
-    var createTime: Long = 0
-    var updateTime: Long = 0
-    var ledgerId: Long = 0
-    var name: String? = null
-    var icon: String? = null
-    var iconType = 0
-    var balance = 0.0
-    var owed = 0.0
-    var remain = 0.0
-    var type = 0
-    var status = 0
-    var vip = false
+    @JvmField var createTime: Long = 0
+    @JvmField var updateTime: Long = 0
+    @JvmField var ledgerId: Long = 0
+    @JvmField var name: String? = null
+    @JvmField var icon: String? = null
+    @JvmField var iconType = 0
+    @JvmField var balance = 0.0
+    @JvmField var owed = 0.0
+    @JvmField var remain = 0.0
+    @JvmField var type = 0
+    @JvmField var status = 0
+    @JvmField var vip = false
 
     constructor(
         createTime: Long,

@@ -1,9 +1,9 @@
 package app.entity;
 
-import callback.DbAction;
-import storage.SqlDatabase;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
-public final class AccountWriteCallable implements DbAction {
+public final class AccountWriteCallable implements Function1 {
    
    public final AccountEntity account;
    public final DaoRegistry dao;
@@ -17,13 +17,13 @@ public final class AccountWriteCallable implements DbAction {
 
     @Override
     public final Object invoke(Object _connection) {
-        final SqlDatabase connection = (SqlDatabase) _connection;
+        final SQLiteConnection connection = (SQLiteConnection) _connection;
 
         // Only 0 goes to accountInserter. Every other opIndex passes the account to
         // accountDeleter.
         switch (this.opIndex) {
-            case 0:  return dao.accountInserter.g(connection, account);
-            default: return dao.accountDeleter.f(connection, account);
+            case 0:  dao.accountInserter.insert(connection, account); return null;
+            default: return dao.accountDeleter.handle(connection, account);
         }
     }
 }

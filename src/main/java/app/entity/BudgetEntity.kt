@@ -7,16 +7,16 @@ import com.manager.money.model.Budget
  * a map key breaks lookup.
  */
 class BudgetEntity {
-    var createTime: Long = 0
-    var updateTime: Long = 0
-    var ledgerId: Long = 0
-    var name: String? = null
-    var amount = 0.0
-    var startDate: Long = 0
-    var endDate: Long = 0
-    var category: Long = 0
-    var status = 0
-    var source = 0
+    @JvmField var createTime: Long = 0
+    @JvmField var updateTime: Long = 0
+    @JvmField var ledgerId: Long = 0
+    @JvmField var name: String? = null
+    @JvmField var amount = 0.0
+    @JvmField var startDate: Long = 0
+    @JvmField var endDate: Long = 0
+    @JvmField var category: Long = 0
+    @JvmField var status = 0
+    @JvmField var source = 0
 
     constructor(
         createTime: Long,

@@ -1,6 +1,9 @@
 package app.entity;
 
-public final class BudgetQuery implements ai.b_2 {
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
+public final class BudgetQuery implements Function1 {
 
   public final DaoRegistry daos;
   public final BudgetEntity budget;
@@ -15,15 +18,15 @@ public final class BudgetQuery implements ai.b_2 {
   @Override
   public final Object invoke(Object transaction) {
     int _func = selector;
-    m2.a_2 _driver = (m2.a_2)transaction;
+    SQLiteConnection _driver = (SQLiteConnection)transaction;
     // Only 0 inserts through budgetInserter. Every other selector value, negatives included,
     // deletes through budgetDeleter.
     switch (_func) {
       case 0: {
-        return daos.budgetInserter.g(_driver, budget);
+        daos.budgetInserter.insert(_driver, budget); return null;
       }
       default: {
-        return daos.budgetDeleter.f(_driver, budget);
+        return daos.budgetDeleter.handle(_driver, budget);
       }
     }
   }

@@ -1,15 +1,15 @@
 package app.entity;
 
-import app.ui.util.AdStats;
-import callback.DbAction;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-import storage.SqlDatabase;
-import storage.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Lists one ledger's budgets that have the given status, newest createTime first.
  */
-public final class BudgetQueryCallable implements DbAction {
+public final class BudgetQueryCallable implements Function1 {
    
    public final int status;
    public final long ledgerId;
@@ -22,8 +22,8 @@ public final class BudgetQueryCallable implements DbAction {
     @Override
     public final Object invoke(Object _connection) {
         try {
-            final SqlDatabase _db = (SqlDatabase) _connection;
-            final SqlStatement _stmt = _db
+            final SQLiteConnection _db = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt = _db
                     .prepare("SELECT * FROM budget WHERE (ledgerId = ? AND status = ?) ORDER BY createTime DESC");
             ArrayList<BudgetEntity> list;
             try {
@@ -31,16 +31,16 @@ public final class BudgetQueryCallable implements DbAction {
                 _stmt.bindLong(1, ledgerId);
                 _stmt.bindLong(2, status);
                 // Column positions are resolved once by name, before the row loop.
-                int createTimeIndex = AdStats.columnIndex(_stmt, "createTime");
-                int updateTimeIndex = AdStats.columnIndex(_stmt, "updateTime");
-                int ledgerIdIndex = AdStats.columnIndex(_stmt, "ledgerId");
-                int nameIndex = AdStats.columnIndex(_stmt, "name");
-                int amountIndex = AdStats.columnIndex(_stmt, "amount");
-                int startDateIndex = AdStats.columnIndex(_stmt, "startDate");
-                int endDateIndex = AdStats.columnIndex(_stmt, "endDate");
-                int categoryIndex = AdStats.columnIndex(_stmt, "category");
-                int statusIndex = AdStats.columnIndex(_stmt, "status");
-                int sourceIndex = AdStats.columnIndex(_stmt, "source");
+                int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+                int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+                int ledgerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ledgerId");
+                int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                int amountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+                int startDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startDate");
+                int endDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endDate");
+                int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source");
                 list = new ArrayList<>();
                 while (_stmt.step()) {
                     BudgetEntity item = new BudgetEntity();

@@ -7,19 +7,19 @@ import com.manager.money.model.Category
  * collection breaks lookup.
  */
 class CategoryEntity {
-    var createTime: Long = 0
-    var updateTime: Long = 0
-    var ledgerId: Long = 0
-    var name: String? = null
-    var icon: String? = null
-    var iconType = 0
-    var iconColor: String? = null
-    var usedTime: Long = 0
-    var level1Id: Long = 0
-    var positionL1 = 0
-    var positionL2 = 0
-    var type = 0
-    var status = 0
+    @JvmField var createTime: Long = 0
+    @JvmField var updateTime: Long = 0
+    @JvmField var ledgerId: Long = 0
+    @JvmField var name: String? = null
+    @JvmField var icon: String? = null
+    @JvmField var iconType = 0
+    @JvmField var iconColor: String? = null
+    @JvmField var usedTime: Long = 0
+    @JvmField var level1Id: Long = 0
+    @JvmField var positionL1 = 0
+    @JvmField var positionL2 = 0
+    @JvmField var type = 0
+    @JvmField var status = 0
 
     constructor(
         createTime: Long,

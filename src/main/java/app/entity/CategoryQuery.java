@@ -1,6 +1,9 @@
 package app.entity;
 
-public final class CategoryQuery implements ai.b_2 {
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
+public final class CategoryQuery implements Function1 {
 
   public final DaoRegistry daos;
   public final CategoryEntity category;
@@ -15,15 +18,15 @@ public final class CategoryQuery implements ai.b_2 {
   @Override
   public final Object invoke(Object transaction) {
     int _func = selector;
-    m2.a_2 _driver = (m2.a_2)transaction;
+    SQLiteConnection _driver = (SQLiteConnection)transaction;
     // Only 0 inserts through categoryInserter. Every other selector value, negatives included,
     // deletes through categoryDeleter.
     switch (_func) {
       case 0: {
-        return daos.categoryInserter.g(_driver, category);
+        daos.categoryInserter.insert(_driver, category); return null;
       }
       default: {
-        return daos.categoryDeleter.f(_driver, category);
+        return daos.categoryDeleter.handle(_driver, category);
       }
     }
   }

@@ -1,16 +1,16 @@
 package app.entity;
 
-import app.ui.util.AdStats;
-import callback.DbAction;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-import storage.SqlDatabase;
-import storage.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs caller-supplied SQL with the ledger id in slot 1 and the type ids from slot 2 on. Each row
  * is mapped to a CategoryEntity.
  */
-public final class CategoryQueryCallable implements DbAction {
+public final class CategoryQueryCallable implements Function1 {
    
    public final int[] typeIds;
    public final long ledgerId;
@@ -25,8 +25,8 @@ public final class CategoryQueryCallable implements DbAction {
     @Override
     public final Object invoke(Object _connection) {
         try {
-            final SqlDatabase _db = (SqlDatabase) _connection;
-            final SqlStatement _stmt = _db.prepare(sql);
+            final SQLiteConnection _db = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt = _db.prepare(sql);
             ArrayList<CategoryEntity> list;
             try {
                 _stmt.bindLong(1, ledgerId);
@@ -43,21 +43,21 @@ public final class CategoryQueryCallable implements DbAction {
                         index++;
                     }
                 }
-                int createTimeIndex = AdStats.columnIndex(_stmt, "createTime");
-                int updateTimeIndex = AdStats.columnIndex(_stmt, "updateTime");
-                int ledgerIdIndex = AdStats.columnIndex(_stmt, "ledgerId");
-                int nameIndex = AdStats.columnIndex(_stmt, "name");
-                int iconIndex = AdStats.columnIndex(_stmt, "icon");
-                int iconTypeIndex = AdStats.columnIndex(_stmt, "iconType");
-                int iconColorIndex = AdStats.columnIndex(_stmt, "iconColor");
-                int usedTimeIndex = AdStats.columnIndex(_stmt, "usedTime");
+                int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+                int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+                int ledgerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ledgerId");
+                int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                int iconTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "iconType");
+                int iconColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "iconColor");
+                int usedTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "usedTime");
                 // The stored column name starts with a capital L, the same spelling the category
                 // insert writes.
-                int level1IdIndex = AdStats.columnIndex(_stmt, "Level1Id");
-                int positionL1Index = AdStats.columnIndex(_stmt, "positionL1");
-                int positionL2Index = AdStats.columnIndex(_stmt, "positionL2");
-                int typeIndex = AdStats.columnIndex(_stmt, "type");
-                int statusIndex = AdStats.columnIndex(_stmt, "status");
+                int level1IdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Level1Id");
+                int positionL1Index = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "positionL1");
+                int positionL2Index = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "positionL2");
+                int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
                 list = new ArrayList<>();
                 while (_stmt.step()) {
                     CategoryEntity item = new CategoryEntity();

@@ -1,13 +1,13 @@
 package app.entity;
 
-import androidx.room.d_2;
-import storage.SqlStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes one row by createTime from the table chosen by kind: 0 budget, 1 ledger, 2 trans, 3
  * account, anything else category. This numbering differs from EntityInserter's.
  */
-public final class EntityDeleter extends d_2 {
+public final class EntityDeleter extends EntityDeleteOrUpdateAdapter<Object> {
    public final int kind;
 
    public EntityDeleter(int kind) {
@@ -17,7 +17,7 @@ public final class EntityDeleter extends d_2 {
 
    // Delete statement for the entity kind
    @Override
-   public final String b() {
+   public final String createQuery() {
       switch (this.kind) {
          case 0: return "DELETE FROM `budget` WHERE `createTime` = ?";
          case 1: return "DELETE FROM `ledger` WHERE `createTime` = ?";
@@ -29,9 +29,9 @@ public final class EntityDeleter extends d_2 {
 
    // Binds the entity's createTime key
    @Override
-   public final void a(SqlStatement statement, Object entity) {
+   public final void bind(SQLiteStatement statement, Object entity) {
 
-      // The entity must be the type that b() picked for the same kind. Any other type throws
+      // The entity must be the type that createQuery() picked for the same kind. Any other type throws
       // ClassCastException before the bind.
       switch (this.kind) {
          case 0: {

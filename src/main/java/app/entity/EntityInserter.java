@@ -1,13 +1,13 @@
 package app.entity;
 
-import androidx.room.d_2;
-import storage.SqlStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Writes one whole row to the table chosen by kind: 0 ledger, 1 trans, 2 account, 3 category,
  * anything else budget. A row that conflicts on a key is replaced, not rejected.
  */
-public final class EntityInserter extends d_2 {
+public final class EntityInserter extends EntityInsertAdapter<Object> {
    public final int kind;
 
    public EntityInserter(int kind) {
@@ -17,8 +17,8 @@ public final class EntityInserter extends d_2 {
 
    // Insert-or-replace statement for the entity kind
    @Override
-   public final String b() {
-      // Each column list, its placeholder count and the bind indices in a() must stay in step:
+   public final String createQuery() {
+      // Each column list, its placeholder count and the bind indices in bind() must stay in step:
       // ledger 16, trans 17, account 12, category 13, budget 10. Adding a column means changing
       // all three.
       switch (this.kind) {
@@ -32,9 +32,9 @@ public final class EntityInserter extends d_2 {
 
    // Binds all columns of the entity in statement order
    @Override
-   public final void a(SqlStatement statement, Object entity) {
+   public final void bind(SQLiteStatement statement, Object entity) {
 
-      // The cast must match the table b() picked for the same kind. A mismatched entity throws
+      // The cast must match the table createQuery() picked for the same kind. A mismatched entity throws
       // ClassCastException before anything is bound.
       switch (this.kind) {
          case 0: {

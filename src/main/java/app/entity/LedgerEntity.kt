@@ -7,22 +7,22 @@ import com.manager.money.model.Ledger
  * defaults.
  */
 data class LedgerEntity(
-        var createTime: Long = 0,
-        var updateTime: Long = 0,
-        var priority: Long = -1,
-        var name: String? = null,
-        var logo: String? = null,
-        var weekStart: Int = 0,
-        var dateFormat: Int = -1,
-        var numFormat: Int = -1,
-        var fractionDigits: Int = -1,
-        var country: String? = null,
-        var currencyCode: String? = null,
-        var currencySymbol: String? = null,
-        var currencySymbolFull: String? = null,
-        var vip: Boolean = false,
-        var position: Int = -1,
-        var status: Int = 0
+        @JvmField var createTime: Long = 0,
+        @JvmField var updateTime: Long = 0,
+        @JvmField var priority: Long = -1,
+        @JvmField var name: String? = null,
+        @JvmField var logo: String? = null,
+        @JvmField var weekStart: Int = 0,
+        @JvmField var dateFormat: Int = -1,
+        @JvmField var numFormat: Int = -1,
+        @JvmField var fractionDigits: Int = -1,
+        @JvmField var country: String? = null,
+        @JvmField var currencyCode: String? = null,
+        @JvmField var currencySymbol: String? = null,
+        @JvmField var currencySymbolFull: String? = null,
+        @JvmField var vip: Boolean = false,
+        @JvmField var position: Int = -1,
+        @JvmField var status: Int = 0
 ) {
 
     /**

@@ -1,9 +1,9 @@
 package app.entity;
 
-import callback.DbAction;
-import storage.SqlDatabase;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
-public final class LedgerWriteCallable implements DbAction {
+public final class LedgerWriteCallable implements Function1 {
    
    public final LedgerEntity ledger;
    public final DaoRegistry dao;
@@ -17,12 +17,12 @@ public final class LedgerWriteCallable implements DbAction {
 
     @Override
     public final Object invoke(Object _connection) {
-        final SqlDatabase connection = (SqlDatabase) _connection;
+        final SQLiteConnection connection = (SQLiteConnection) _connection;
 
         // Only 0 goes to ledgerInserter. Every other opIndex passes the ledger to ledgerDeleter.
         switch (this.opIndex) {
-            case 0:  return dao.ledgerInserter.g(connection, ledger);
-            default: return dao.ledgerDeleter.f(connection, ledger);
+            case 0:  dao.ledgerInserter.insert(connection, ledger); return null;
+            default: return dao.ledgerDeleter.handle(connection, ledger);
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.entity;
 
-import app.ui.util.AdStats;
-import callback.DbAction;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-import storage.SqlDatabase;
-import storage.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Lists trans rows in a createDate window, skipping status -1 and every row whose loop is not 0.
  * Newest createDate comes first.
  */
-public final class TransDateRangeCallable implements DbAction {
+public final class TransDateRangeCallable implements Function1 {
    
    public final long endDate;
    public final long startDate;
@@ -23,10 +23,10 @@ public final class TransDateRangeCallable implements DbAction {
     @Override
     public final Object invoke(Object _connection) {
         try {
-            final SqlDatabase _db = (SqlDatabase) _connection;
+            final SQLiteConnection _db = (SQLiteConnection) _connection;
             // BETWEEN includes both ends, so start 100 and end 200 return rows dated 100 and 200.
             // A start above the end matches nothing.
-            final SqlStatement _stmt = _db
+            final SQLiteStatement _stmt = _db
                     .prepare("SELECT * FROM trans WHERE status !=-1 AND loop == 0 AND (createDate BETWEEN ? AND ?) ORDER BY createDate DESC");
             ArrayList<TransEntity> list;
             try {
@@ -34,23 +34,23 @@ public final class TransDateRangeCallable implements DbAction {
                 _stmt.bindLong(2, endDate);
                 // Positions are resolved once by name. The row mapping below matches
                 // TransQueryCallable field for field, so a new trans column must be added to both.
-                int createTimeIndex = AdStats.columnIndex(_stmt, "createTime");
-                int updateTimeIndex = AdStats.columnIndex(_stmt, "updateTime");
-                int ledgerIdIndex = AdStats.columnIndex(_stmt, "ledgerId");
-                int typeIndex = AdStats.columnIndex(_stmt, "type");
-                int amountIndex = AdStats.columnIndex(_stmt, "amount");
-                int categoryIndex = AdStats.columnIndex(_stmt, "category");
-                int payFromIndex = AdStats.columnIndex(_stmt, "payFrom");
-                int payToIndex = AdStats.columnIndex(_stmt, "payTo");
-                int createDateIndex = AdStats.columnIndex(_stmt, "createDate");
-                int loopIndex = AdStats.columnIndex(_stmt, "loop");
-                int loopCreateDateIndex = AdStats.columnIndex(_stmt, "loopCreateDate");
-                int loopStartTimeIndex = AdStats.columnIndex(_stmt, "loopStartTime");
-                int loopCountIndex = AdStats.columnIndex(_stmt, "loopCount");
-                int noteIndex = AdStats.columnIndex(_stmt, "note");
-                int noteImgIndex = AdStats.columnIndex(_stmt, "noteImg");
-                int statusIndex = AdStats.columnIndex(_stmt, "status");
-                int sourceIndex = AdStats.columnIndex(_stmt, "source");
+                int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+                int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+                int ledgerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ledgerId");
+                int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                int amountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+                int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                int payFromIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "payFrom");
+                int payToIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "payTo");
+                int createDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createDate");
+                int loopIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loop");
+                int loopCreateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loopCreateDate");
+                int loopStartTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loopStartTime");
+                int loopCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loopCount");
+                int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+                int noteImgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "noteImg");
+                int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source");
                 list = new ArrayList<>();
                 while (_stmt.step()) {
                     TransEntity item = new TransEntity();

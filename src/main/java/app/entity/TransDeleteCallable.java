@@ -1,14 +1,14 @@
 package app.entity;
 
-import callback.DbAction;
-import core.AppInstance;
-import storage.SqlDatabase;
-import storage.SqlStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes trans rows tied to one id and returns the changed row count from AppInstance.
  */
-public final class TransDeleteCallable implements DbAction {
+public final class TransDeleteCallable implements Function1 {
    
    public final Long targetId;
    public final int mode;
@@ -25,26 +25,26 @@ public final class TransDeleteCallable implements DbAction {
     @Override
     public final Object invoke(Object _connection) {
         try {
-            final SqlDatabase _db = (SqlDatabase) _connection;
+            final SQLiteConnection _db = (SQLiteConnection) _connection;
             if (mode == 0) {
                 // Removes every transaction paid from or to the account
-                final SqlStatement _stmt = _db.prepare("DELETE FROM trans WHERE (payFrom = ? OR payTo = ?)");
+                final SQLiteStatement _stmt = _db.prepare("DELETE FROM trans WHERE (payFrom = ? OR payTo = ?)");
                 try {
                     _stmt.bindLong(1, targetId);
                     _stmt.bindLong(2, targetId);
                     _stmt.step();
-                    return AppInstance.changedRowCount(_db);
+                    return SQLiteConnectionUtil.getTotalChangedRows(_db);
                 } finally {
                     // Runs even when step throws, so the statement is released before the error
                     // reaches rethrow.
                     _stmt.close();
                 }
             } else {
-                final SqlStatement _stmt = _db.prepare("DELETE FROM trans WHERE (category = ?)");
+                final SQLiteStatement _stmt = _db.prepare("DELETE FROM trans WHERE (category = ?)");
                 try {
                     _stmt.bindLong(1, targetId);
                     _stmt.step();
-                    return AppInstance.changedRowCount(_db);
+                    return SQLiteConnectionUtil.getTotalChangedRows(_db);
                 } finally {
                     _stmt.close();
                 }

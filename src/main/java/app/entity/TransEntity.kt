@@ -6,23 +6,23 @@ import com.manager.money.model.Trans
  * Every parameter has a default, so on the JVM a no-argument constructor also exists.
  */
 data class TransEntity(
-    var createTime: Long = 0L,
-    var updateTime: Long = 0L,
-    var ledgerId: Long = 0L,
-    var type: Int = 0,
-    var amount: Double = 0.0,
-    var category: Long = 0L,
-    var payFrom: Long = 0L,
-    var payTo: Long = 0L,
-    var createDate: Long = 0L,
-    var loop: Long = 0L,
-    var loopCreateDate: Long = 0L,
-    var loopStartTime: Long = 0L,
-    var loopCount: Int = 0,
-    var note: String? = null,
-    var noteImg: String? = null,
-    var status: Int = 0,
-    var source: Int = 0
+    @JvmField var createTime: Long = 0L,
+    @JvmField var updateTime: Long = 0L,
+    @JvmField var ledgerId: Long = 0L,
+    @JvmField var type: Int = 0,
+    @JvmField var amount: Double = 0.0,
+    @JvmField var category: Long = 0L,
+    @JvmField var payFrom: Long = 0L,
+    @JvmField var payTo: Long = 0L,
+    @JvmField var createDate: Long = 0L,
+    @JvmField var loop: Long = 0L,
+    @JvmField var loopCreateDate: Long = 0L,
+    @JvmField var loopStartTime: Long = 0L,
+    @JvmField var loopCount: Int = 0,
+    @JvmField var note: String? = null,
+    @JvmField var noteImg: String? = null,
+    @JvmField var status: Int = 0,
+    @JvmField var source: Int = 0
 ) {
     /**
      * Arguments are positional and must follow the primary constructor order; most are Long, so a

@@ -1,16 +1,16 @@
 package app.entity;
 
-import app.ui.util.AdStats;
-import callback.DbAction;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-import storage.SqlDatabase;
-import storage.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs caller-supplied SQL whose id placeholders come first, then a start and an end bound. Each
  * row is mapped to a TransEntity.
  */
-public final class TransQueryCallable implements DbAction {
+public final class TransQueryCallable implements Function1 {
    
    public final Long[] ids;
    public final String sql;
@@ -29,8 +29,8 @@ public final class TransQueryCallable implements DbAction {
     @Override
     public final Object invoke(Object _connection) {
         try {
-            final SqlDatabase _db = (SqlDatabase) _connection;
-            final SqlStatement _stmt = _db.prepare(sql);
+            final SQLiteConnection _db = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt = _db.prepare(sql);
             ArrayList<TransEntity> list;
             try {
                 int index = 1;
@@ -57,23 +57,23 @@ public final class TransQueryCallable implements DbAction {
                 _stmt.bindLong(idCount + 2, end);
                 // Column positions are looked up once by name before stepping, not per row, so the
                 // query's column order does not matter.
-                int createTimeIndex = AdStats.columnIndex(_stmt, "createTime");
-                int updateTimeIndex = AdStats.columnIndex(_stmt, "updateTime");
-                int ledgerIdIndex = AdStats.columnIndex(_stmt, "ledgerId");
-                int typeIndex = AdStats.columnIndex(_stmt, "type");
-                int amountIndex = AdStats.columnIndex(_stmt, "amount");
-                int categoryIndex = AdStats.columnIndex(_stmt, "category");
-                int payFromIndex = AdStats.columnIndex(_stmt, "payFrom");
-                int payToIndex = AdStats.columnIndex(_stmt, "payTo");
-                int createDateIndex = AdStats.columnIndex(_stmt, "createDate");
-                int loopIndex = AdStats.columnIndex(_stmt, "loop");
-                int loopCreateDateIndex = AdStats.columnIndex(_stmt, "loopCreateDate");
-                int loopStartTimeIndex = AdStats.columnIndex(_stmt, "loopStartTime");
-                int loopCountIndex = AdStats.columnIndex(_stmt, "loopCount");
-                int noteIndex = AdStats.columnIndex(_stmt, "note");
-                int noteImgIndex = AdStats.columnIndex(_stmt, "noteImg");
-                int statusIndex = AdStats.columnIndex(_stmt, "status");
-                int sourceIndex = AdStats.columnIndex(_stmt, "source");
+                int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+                int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+                int ledgerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ledgerId");
+                int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                int amountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+                int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                int payFromIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "payFrom");
+                int payToIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "payTo");
+                int createDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createDate");
+                int loopIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loop");
+                int loopCreateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loopCreateDate");
+                int loopStartTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loopStartTime");
+                int loopCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loopCount");
+                int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+                int noteImgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "noteImg");
+                int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source");
                 list = new ArrayList<>();
                 while (_stmt.step()) {
                     TransEntity item = new TransEntity();

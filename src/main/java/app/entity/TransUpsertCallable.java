@@ -1,9 +1,9 @@
 package app.entity;
 
-import callback.DbAction;
-import storage.SqlDatabase;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
-public final class TransUpsertCallable implements DbAction {
+public final class TransUpsertCallable implements Function1 {
    
    public final TransEntity trans;
    public final DaoRegistry dao;
@@ -17,13 +17,13 @@ public final class TransUpsertCallable implements DbAction {
 
     @Override
     public final Object invoke(Object _connection) {
-        final SqlDatabase connection = (SqlDatabase) _connection;
+        final SQLiteConnection connection = (SQLiteConnection) _connection;
 
         // Only 0 goes to transInserter. Every other opIndex passes the entity to transDeleter
         // instead.
         switch (this.opIndex) {
-            case 0:  return dao.transInserter.g(connection, trans);
-            default: return dao.transDeleter.f(connection, trans);
+            case 0:  dao.transInserter.insert(connection, trans); return null;
+            default: return dao.transDeleter.handle(connection, trans);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.entity;
 
-import callback.DbAction;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-import storage.SqlDatabase;
+import androidx.sqlite.SQLiteConnection;
 
-public final class TransWriteCallable implements DbAction {
+public final class TransWriteCallable implements Function1 {
    
    public final ArrayList items;
    public final DaoRegistry dao;
@@ -18,15 +18,15 @@ public final class TransWriteCallable implements DbAction {
 
     @Override
     public final Object invoke(Object _connection) {
-        final SqlDatabase connection = (SqlDatabase) _connection;
+        final SQLiteConnection connection = (SQLiteConnection) _connection;
 
         // 0 goes to the account inserter, 1 to ledger, 2 to trans, and any other value to
         // category. No index reaches the budget inserter.
         switch (this.opIndex) {
-            case 0:  return dao.accountInserter.h(connection, items);
-            case 1:  return dao.ledgerInserter.h(connection, items);
-            case 2:  return dao.transInserter.h(connection, items);
-            default: return dao.categoryInserter.h(connection, items);
+            case 0:  return dao.accountInserter.insertAndReturnIdsList(connection, items);
+            case 1:  return dao.ledgerInserter.insertAndReturnIdsList(connection, items);
+            case 2:  return dao.transInserter.insertAndReturnIdsList(connection, items);
+            default: return dao.categoryInserter.insertAndReturnIdsList(connection, items);
         }
     }
 }

@@ -121,9 +121,9 @@ public final class CalendarRankAdapter extends RecyclerView.Adapter {
                     holder.titleText.setText(cal.getDay() + "");
                     // Days outside the shown month are drawn in the dimmer third text color.
                     if (cal.isCurrentMonth()) {
-                        holder.titleText.setTextColor(ThemeHelper.resolveColor(viewHolder.itemView.getContext(), AttrIds.theme_text_color_primary));
+                        holder.titleText.setTextColor(ThemeHelper.resolveThemeAttribute(viewHolder.itemView.getContext(), AttrIds.theme_text_color_primary));
                     } else {
-                        holder.titleText.setTextColor(ThemeHelper.resolveColor(viewHolder.itemView.getContext(), AttrIds.theme_text_color_third));
+                        holder.titleText.setTextColor(ThemeHelper.resolveThemeAttribute(viewHolder.itemView.getContext(), AttrIds.theme_text_color_third));
                     }
                     if (cal.isCurrentDay()) {
                         holder.titleText.setBackgroundResource(DrawableResources.shape_button_theme_1_3dp);
@@ -158,9 +158,9 @@ public final class CalendarRankAdapter extends RecyclerView.Adapter {
                             TextView textView = (TextView) chooseHolder.dayViews.get(index);
                             textView.setText(dayCal.getDay() + "");
                             if (dayCal.isCurrentMonth()) {
-                                textView.setTextColor(ThemeHelper.resolveColor(viewHolder.itemView.getContext(), AttrIds.theme_text_color_primary));
+                                textView.setTextColor(ThemeHelper.resolveThemeAttribute(viewHolder.itemView.getContext(), AttrIds.theme_text_color_primary));
                             } else {
-                                textView.setTextColor(ThemeHelper.resolveColor(viewHolder.itemView.getContext(), AttrIds.theme_text_color_third));
+                                textView.setTextColor(ThemeHelper.resolveThemeAttribute(viewHolder.itemView.getContext(), AttrIds.theme_text_color_third));
                             }
                             if (hasCurrentDay) {
                                 // When the week holds today, the first and last cells get left-
@@ -206,9 +206,9 @@ public final class CalendarRankAdapter extends RecyclerView.Adapter {
                     TitleHolder titleHolder = (TitleHolder) viewHolder;
                     titleHolder.titleText.setText(yearCal.getYear() + "");
                     if (yearCal.isCurrentMonth()) {
-                        titleHolder.titleText.setTextColor(ThemeHelper.resolveColor(viewHolder.itemView.getContext(), AttrIds.theme_text_color_primary));
+                        titleHolder.titleText.setTextColor(ThemeHelper.resolveThemeAttribute(viewHolder.itemView.getContext(), AttrIds.theme_text_color_primary));
                     } else {
-                        titleHolder.titleText.setTextColor(ThemeHelper.resolveColor(viewHolder.itemView.getContext(), AttrIds.theme_text_color_third));
+                        titleHolder.titleText.setTextColor(ThemeHelper.resolveThemeAttribute(viewHolder.itemView.getContext(), AttrIds.theme_text_color_third));
                     }
                     if (yearCal.isCurrentDay()) {
                         titleHolder.titleText.setBackgroundResource(DrawableResources.shape_button_theme_1_3dp);
@@ -232,7 +232,7 @@ public final class CalendarRankAdapter extends RecyclerView.Adapter {
                     reportBarViewHolder.nameView.setText(reportCategory.getCategoryName());
                     reportBarViewHolder.percentView.setText(((DecimalFormat) this.extra).format(d) + "%");
                     reportBarViewHolder.amountView.setText(AdManager.formatAmount(reportCategory.getCategoryTotalOrigin()));
-                    com.bumptech.glide.b_2.e(reportBarViewHolder.iconView.getContext()).k(DefaultData.loadDrawable(App.instance, reportCategory.getCategoryIcon())).y(reportBarViewHolder.iconView);
+                    com.bumptech.glide.Glide.with(reportBarViewHolder.iconView.getContext()).load(DefaultData.loadDrawable(App.instance, reportCategory.getCategoryIcon())).into(reportBarViewHolder.iconView);
                     reportBarViewHolder.bar.setProgressPrimaryColor(Color.parseColor(reportCategory.getCategoryColor()));
                     // The track color is the category color with its alpha replaced by 0x1A.
                     // "#FF5722" parses to ffff5722, the first two hex digits are dropped and "1A"

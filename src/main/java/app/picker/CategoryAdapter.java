@@ -14,7 +14,7 @@ import com.manager.money.App;
 import com.manager.money.model.Category;
 
 import app.dialog.DefaultData;
-import app.dialog.LocaleUtils;
+import util.OrderChangeListener;
 import app.drag.ItemDragCallback;
 
 import java.util.ArrayList;
@@ -67,12 +67,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public LocaleUtils orderChangeListener = null;
+    public OrderChangeListener orderChangeListener = null;
 
     public final ArrayList<Category> items = new ArrayList<>();
     public final ArrayList<Category> displayItems = new ArrayList<>();
     public final ArrayList<Category> editableItems = new ArrayList<>();
-    public androidx.recyclerview.widget.k0_2 itemTouchHelper = null;
+    public androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper = null;
 
     /**
      * Both index displayItems. fromPosition is set in onDragStarted and toPosition in
@@ -231,7 +231,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // not inline.
         Collections.sort(this.editableItems);
         updateItems(editableItems);
-        LocaleUtils listener = orderChangeListener;
+        OrderChangeListener listener = orderChangeListener;
         if (listener != null) {
             App.instance.cachedExecutor.execute(new kx(listener, editableItems, false, 23));
         }
@@ -370,10 +370,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     .into(imageView);
 
             expenseHolder.itemLayout.setOnClickListener(
-                    new ExpenseCategoryClickListener(this, category, position)
+                    new CategoryClickListener(this, category, position)
             );
             expenseHolder.moreButton.setOnClickListener(
-                    new ExpenseCategoryMoreListener(this, category, position)
+                    new CategoryMoreListener(this, category, position)
             );
             expenseHolder.dragHandle.setOnTouchListener(
                     new ExpenseCategoryDragListener(this, category, expenseHolder)
@@ -392,8 +392,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     .load(DefaultData.loadDrawable(App.instance, category.getIcon()))
                     .into(imageView);
 
-            categoryHolder.itemLayout.setOnClickListener(new IncomeCategoryClickListener(this, category, position));
-            categoryHolder.moreButton.setOnClickListener(new IncomeCategoryMoreListener(this, category, position));
+            categoryHolder.itemLayout.setOnClickListener(new CategoryClickListener(this, category, position));
+            categoryHolder.moreButton.setOnClickListener(new CategoryMoreListener(this, category, position));
             categoryHolder.dragHandle.setOnTouchListener(new DragTouchListener(this, categoryHolder, 0));
             categoryHolder.itemView.setOnLongClickListener(new LedgerLongClickListener(this, categoryHolder,1));
         }
@@ -422,7 +422,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String iconText = App.instance.getResources().getString(com.manager.money.StringIds.category_sub_add);
             expenseHolder.titleText.setText(iconText);
 
-            expenseHolder.itemLayout.setOnClickListener(new AddSubCategoryClickListener(this, category, position));
+            expenseHolder.itemLayout.setOnClickListener(new CategoryClickListener(this, category, position));
             expenseHolder.itemView.setOnLongClickListener(new TextCallback(1));
         }
     }

@@ -27,7 +27,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         // CategoryFragment, or the cast throws.
         OrderChangeListener orderChangeListener = adapter.orderChangeListener;
         if (orderChangeListener != null) {
-            CategoryFragment.onCategoryClick((CategoryFragment) orderChangeListener.routes, category);
+            CategoryFragment.showCategoryDialog(orderChangeListener.routes, category);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Compares old and new lists by type: 0 accounts, 1 categories, 2 ledgers, any other value report
  * categories. The int-only constructor leaves both lists null, so they must be set before use.
  */
-public final class CategoryDiffCallback extends androidx.recyclerview.widget.t_2 {
+public final class CategoryDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
     public final int type;
     public ArrayList oldList;
@@ -26,7 +26,7 @@ public final class CategoryDiffCallback extends androidx.recyclerview.widget.t_2
      * position, so a reorder counts as a change.
      */
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         switch (this.type) {
             case 0:
                 Account account = (Account) this.oldList.get(oldPosition);
@@ -53,7 +53,7 @@ public final class CategoryDiffCallback extends androidx.recyclerview.widget.t_2
      * Identity check: create time for the three stored models, category id for report rows.
      */
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         switch (this.type) {
             case 0:
                 Account account = (Account) this.oldList.get(oldPosition);
@@ -75,10 +75,10 @@ public final class CategoryDiffCallback extends androidx.recyclerview.widget.t_2
     }
 
     /**
-     * g() returns the new list's size and h() the old list's, for every type.
+     * getNewListSize() returns the new list's size and getOldListSize() the old list's, for every type.
      */
     @Override
-    public final int g() {
+    public final int getNewListSize() {
         switch (this.type) {
             case 0:
                 return this.newList.size();
@@ -92,7 +92,7 @@ public final class CategoryDiffCallback extends androidx.recyclerview.widget.t_2
     }
 
     @Override
-    public final int h() {
+    public final int getOldListSize() {
         switch (this.type) {
             case 0:
                 return this.oldList.size();

@@ -10,8 +10,8 @@ import java.util.ArrayList;
  * Holder whose items and view are assigned after construction.
  */
 public final class ChooseHolder extends RecyclerView.ViewHolder {
-    public ArrayList items;
-    public View view;
+    public ArrayList dayViews;
+    public View container;
 
     public ChooseHolder(View v) {
         super(v);

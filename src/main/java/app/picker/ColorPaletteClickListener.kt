@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 class ColorPaletteClickListener(
     private val adapter: SettingListAdapter,
     private val position: Int,
-    private val holder: ColorPaletteHolder
+    private val holder: TextIconHolder
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -19,8 +19,8 @@ class ColorPaletteClickListener(
                 adapter.notifyItemChanged(adapter.selectedPosition)
             }
             adapter.selectedPosition = position
-            holder.checkmark.visibility = View.VISIBLE
-            holder.selectionRing.visibility = View.VISIBLE
+            holder.checkImage.visibility = View.VISIBLE
+            holder.checkHighlight.visibility = View.VISIBLE
             holder.itemView.setBackgroundResource(DrawableResources.shape_radiu_4dp_grey_bg)
             (adapter.selectionRef!!.payload as Ref.IntRef).element = position
         }

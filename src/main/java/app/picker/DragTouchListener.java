@@ -50,7 +50,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                     if (categoryAdapter.itemTouchHelper != null) {
                         final CategoryWithDividerHolder categoryWithDividerHolder = (CategoryWithDividerHolder)holder;
                         CategoryAdapter.prepareForDrag(categoryAdapter, categoryWithDividerHolder);
-                        categoryAdapter.itemTouchHelper.o(categoryWithDividerHolder);
+                        categoryAdapter.itemTouchHelper.startDrag(categoryWithDividerHolder);
                     }
                 }
                 return false;

@@ -26,7 +26,7 @@ import com.manager.money.model.PurchaseData;
 import com.manager.money.model.ResourceData;
 import com.manager.money.model.Trans;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.settings.OptionLists;
 import util.AdManager;
 import app.dialog.DefaultData;
@@ -178,13 +178,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         transDayHolder.titleText.setText((CharSequence)budget.getCategoryName());
                         Glide.with(transDayHolder.icon.getContext()).load(DefaultData.loadDrawable(App.instance, budget.getCategoryIcon())).into(transDayHolder.icon);
                         transDayHolder.amountText.setText((CharSequence)formatAmount);
-                        transDayHolder.amountText.setTextColor(ColorCompat.getColor(transDayHolder.itemView.getContext(), ColorIds.trans_up_color));
+                        transDayHolder.amountText.setTextColor(ContextCompat.getColor(transDayHolder.itemView.getContext(), ColorIds.trans_up_color));
                     }
                     else if (type == 1) {
                         transDayHolder.titleText.setText((CharSequence)budget.getCategoryName());
                         Glide.with(transDayHolder.icon.getContext()).load(DefaultData.loadDrawable(App.instance, budget.getCategoryIcon())).into(transDayHolder.icon);
                         transDayHolder.amountText.setText((CharSequence)formatAmount);
-                        transDayHolder.amountText.setTextColor(ColorCompat.getColor(transDayHolder.itemView.getContext(), ColorIds.trans_down_color));
+                        transDayHolder.amountText.setTextColor(ContextCompat.getColor(transDayHolder.itemView.getContext(), ColorIds.trans_down_color));
                     }
                     else {
                         transDayHolder.titleText.setText(StringIds.input_transfer);
@@ -288,7 +288,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         accountItemHolder.amountText.setText((CharSequence)AdManager.formatAmount(account.getBalance() - account.getRemain()));
                     }
                     Glide.with(accountItemHolder.iconView.getContext()).load(DefaultData.loadDrawable(App.instance, account.getIcon())).into(accountItemHolder.iconView);
-                    accountItemHolder.row.setOnClickListener((View.OnClickListener)new AccountClickListener(this, account, index));
+                    accountItemHolder.row.setOnClickListener((View.OnClickListener)new AccountRowClickListener(this, account, index));
                     accountItemHolder.moreButton.setOnClickListener((View.OnClickListener)new AccountMoreClickListener(this, account, index));
                 }
                 else if (viewHolder instanceof AccountTitleHolder) {
@@ -310,7 +310,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     else {
                         accountAddHolder.addText.setText((CharSequence)App.instance.getResources().getString(StringIds.account_liability_add));
                     }
-                    accountAddHolder.addRow.setOnClickListener((View.OnClickListener)new AccountAddClickListener(this, account, index));
+                    accountAddHolder.addRow.setOnClickListener((View.OnClickListener)new AccountRowClickListener(this, account, index));
                 }
                 return;
             }

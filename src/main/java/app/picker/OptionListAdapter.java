@@ -16,6 +16,7 @@ import com.manager.money.MoneyDataManager;
 import com.manager.money.model.ThemeData;
 
 import app.dialog.AdManager;
+import callback.SelectionCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,6 +32,8 @@ public final class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public Object items;
     public Object calendar;
+    public SelectionCallback selectionRef;
+    public Object dispatcher;
     public final int type;
     /**
      * In theme mode this counts the leading extra row. Selecting the first theme means position 1.

@@ -18,8 +18,8 @@ class PatternItemClickListener(
                 adapter.notifyItemChanged(adapter.selectedPosition)
             }
             adapter.selectedPosition = position
-            holder.iconImage.visibility = View.VISIBLE
-            holder.container.visibility = View.VISIBLE
+            holder.checkImage.visibility = View.VISIBLE
+            holder.checkHighlight.visibility = View.VISIBLE
             holder.itemView.setBackgroundResource(DrawableResources.shape_radiu_4dp_grey_bg)
             (adapter.selectionRef!!.payload as Ref.IntRef).element = position
         }

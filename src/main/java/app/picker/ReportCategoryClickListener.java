@@ -27,7 +27,7 @@ public final class ReportCategoryClickListener implements View.OnClickListener {
         MultiRoleDelegate listener = (MultiRoleDelegate) owner.listener;
         if (listener != null) {
             // Assumes the listener's fragment is a ReportChartFragment.
-            ReportChartFragment that = (ReportChartFragment) listener.fragment;
+            ReportChartFragment that = (ReportChartFragment) listener.getPayload();
             // The fragment is detached with no activity to start from, so the click is dropped.
             if (that.getActivity() == null) {
                 return;

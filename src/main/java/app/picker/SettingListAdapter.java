@@ -16,7 +16,7 @@ import com.manager.money.MoneyDataManager;
 import com.manager.money.ViewIds;
 import com.manager.money.model.CurrencyData;
 
-import app.callback.SelectCallback;
+import callback.SelectionCallback;
 import app.dialog.AdManager;
 import app.dialog.ThemeHelper;
 import app.settings.OptionLists;
@@ -32,7 +32,7 @@ public final class SettingListAdapter extends RecyclerView.Adapter<RecyclerView.
      * it is set.
      */
     public int selectedPosition;
-    public SelectCallback callback = null;
+    public SelectionCallback selectionRef = null;
     public final int type;
 
     public SettingListAdapter(int type) {
@@ -127,7 +127,7 @@ public final class SettingListAdapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             }
             case 2: {
-                CheckItemHolder checkItemHolder = (CheckItemHolder) holder;
+                TextIconHolder checkItemHolder = (TextIconHolder) holder;
                 ImageView checkImage = checkItemHolder.checkImage;
                 checkImage.setVisibility(View.INVISIBLE);
                 View checkHighlight = checkItemHolder.checkHighlight;
@@ -240,7 +240,7 @@ public final class SettingListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 2: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(
                         LayoutResources.item_setting_choose_list, parent, false);
-                CheckItemHolder checkItemHolder = new CheckItemHolder(view);
+                TextIconHolder checkItemHolder = new TextIconHolder(view);
                 View typeItem = view.findViewById(ViewIds.input_type_item);
                 checkItemHolder.textView = (TextView) typeItem.findViewById(ViewIds.input_type_text);
                 checkItemHolder.checkImage = (ImageView) typeItem.findViewById(ViewIds.input_type_check);

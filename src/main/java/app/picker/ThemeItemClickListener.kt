@@ -8,7 +8,7 @@ import com.manager.money.model.ThemeData
 class ThemeItemClickListener(
     private val adapter: OptionListAdapter,
     private val position: Int,
-    private val holder: ThemeViewHolder,
+    private val holder: ThemeItemHolder,
     private val theme: ThemeData
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -20,7 +20,7 @@ class ThemeItemClickListener(
             }
             adapter.selectedPosition = position
             // The new row's check is shown directly rather than through a rebind.
-            holder.checkIcon.visibility = View.VISIBLE
+            holder.selectBadge.visibility = View.VISIBLE
 
             // Get activity to apply theme
             val activity = (adapter.dispatcher as ActionDispatcher).host as ThemeActivity

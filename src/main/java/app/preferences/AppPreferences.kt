@@ -68,7 +68,7 @@ class AppPreferences(preferences: SharedPreferences) {
     private val nativeNotificationDayTimePref = longprefs.AppInstance.longPref(preferences, KEY_NATIVE_NOTIFICATION_DAY_TIME)
     // 偏好
     private val quickStartSwitchPref = booleanprefs.BoolPreferences.booleanPref(preferences, KEY_QUICKSTART_SWITCH, true)
-    private val daliySwitchPref = booleanprefs.BoolPreferences.booleanPref(preferences, KEY_QUICKSTART_SWITCH, true)
+    private val daliySwitchPref = booleanprefs.BoolPreferences.booleanPref(preferences, KEY_DALIY_SWITCH, true)
     private val homeGuideShowedPref = booleanprefs.BoolPreferences.booleanPref(preferences, KEY_HOME_GUIDE_SHOWED, false)
     private val inputGuideShowedPref = booleanprefs.BoolPreferences.booleanPref(preferences, KEY_INPUT_GUIDE_SHOWED, false)
     private val subsActiveListPref = app.ui.util.AdStats.stringPref(preferences, KEY_SUBS_ACTIVE_LIST)
@@ -133,7 +133,7 @@ class AppPreferences(preferences: SharedPreferences) {
 
     //prefer
     var quickStartSwitch: Boolean by quickStartSwitchPref
-    var daliySwitch:Boolean by daliySwitchPref
+    var isDailySwitch: Boolean by daliySwitchPref
     var homeGuideShowed: Boolean by homeGuideShowedPref
     var inputGuideShowed: Boolean by inputGuideShowedPref
     var subsActiveList: String? by subsActiveListPref
@@ -191,6 +191,7 @@ class AppPreferences(preferences: SharedPreferences) {
         const val KEY_NATIVE_NOTIFICATION_DAY_TIME = "key_native_notification_day_time"
         // 偏好
         const val KEY_QUICKSTART_SWITCH = "key_quickstart_switch"
+        const val KEY_DALIY_SWITCH = "key_daliy_switch"
         const val KEY_HOME_GUIDE_SHOWED = "key_home_guide_showed"
         const val KEY_INPUT_GUIDE_SHOWED = "key_input_guide_showed"
         /**

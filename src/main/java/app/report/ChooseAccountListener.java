@@ -1,6 +1,6 @@
 package app.report;
 
-import app.callback.InputFragmentCallback;
+import callback.InputFragmentCallback;
 import com.manager.money.fragment.InputFragment;
 import com.manager.money.view.ChooseAccountDialog;
 

@@ -14,6 +14,6 @@ public final class DisableClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MoneyDataManager.getInstance().shiftPeriod(false);
-        com.bumptech.glide.c_2.E(203, null, null);
+        events.BusEvent.post(203, null, null);
     }
 }

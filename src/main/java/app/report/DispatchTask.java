@@ -127,9 +127,9 @@ public final class DispatchTask implements Runnable {
                     MoneyDataManager.getInstance().ensureCurrentLedger();
                     MoneyDataManager.getInstance().reloadCategories();
                     MoneyDataManager.getInstance().reloadAccounts();
-                    com.bumptech.glide.c_2.E(506, null, null); // 当前账本删除
+                    events.BusEvent.post(506, null, null); // 当前账本删除
                 } else {
-                    com.bumptech.glide.c_2.E(505, null, null); // 账本删除成功
+                    events.BusEvent.post(505, null, null); // 账本删除成功
                 }
                 break;
             case 1:
@@ -154,10 +154,10 @@ public final class DispatchTask implements Runnable {
                 ArrayList<Category> incomeTopCategories = new ArrayList<>();
                 MoneyDataManager.getInstance().collectTopCategories(secondaryCategories, incomeTopCategories);
                 ArrayList<ReportTimeLine> reportTimeLines = new ArrayList<>();
-                // Cal months are 1-based. getFirstTimeOfDay and getFirstTimeOfMonth take month -
+                // Cal months are 1-based. getDayStartTime and getMonthStartTime take month -
                 // 1, while getDayCountOfMonth takes the 1-based month.
                 if (cal.getType() == CalendarType.TYPE_DAILY) {
-                    long startDateTime = AdManager.getFirstTimeOfDay(cal.getYear(), cal.getMonth() - 1, cal.getDay());
+                    long startDateTime = AdManager.getDayStartTime(cal.getYear(), cal.getMonth() - 1, cal.getDay());
                     String timeNamePartition = AdManager.formatDay(startDateTime);
                     ReportTimeLine reportTimeLine = new ReportTimeLine();
                     reportTimeLine.setTimeName(timeNamePartition);
@@ -167,7 +167,7 @@ public final class DispatchTask implements Runnable {
                     reportTimeLine.setTimeEnd(startDateTime + 24 * 60 * 60 * 1000L - 1);
                     reportTimeLines.add(reportTimeLine);
                 } else if (cal.getType() == CalendarType.TYPE_WEEKLY) {
-                    long timeStart = AdManager.getFirstTimeOfDay(cal.getYear(), cal.getMonth() - 1, cal.getDay());
+                    long timeStart = AdManager.getDayStartTime(cal.getYear(), cal.getMonth() - 1, cal.getDay());
                     // Seven one-day buckets start at the chosen day; bucket 3 starts at timeStart
                     // + 259,200,000 ms.
                     for (int i = 0; i < 7; i++) {
@@ -184,7 +184,7 @@ public final class DispatchTask implements Runnable {
                     int year = cal.getYear();
                     int month = cal.getMonth() - 1;
                     cal.getDay();
-                    long timeStart = AdManager.getFirstTimeOfMonth(year, month);
+                    long timeStart = AdManager.getMonthStartTime(year, month);
                     // One bucket per day of the month, so a 30-day month gives 30 buckets.
                     for (int i = 0; i < days; i++) {
                         long timeOffsetStart = timeStart + (i * 24 * 60 * 60 * 1000L);
@@ -199,7 +199,7 @@ public final class DispatchTask implements Runnable {
                     int year = cal.getYear();
                     cal.getMonth();
                     cal.getDay();
-                    long timeStart = AdManager.getFirstTimeOfYear(year);
+                    long timeStart = AdManager.getYearStartTime(year);
                     // Twelve month buckets are laid end to end. Each end is the next start minus
                     // 1, so no instant falls in two. A 31-day January advances timeStart by
                     // 2,678,400,000 ms.
@@ -341,7 +341,7 @@ public final class DispatchTask implements Runnable {
                 AnalyticsLogger.getInstance().logSDKEvent("trans_edit_delete");
                 TaggedHolder transHolder = (TaggedHolder) payload;
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().value).delete((Trans) ((uy) transHolder.value).b).a();
-                com.bumptech.glide.c_2.E(501, null, null);
+                events.BusEvent.post(501, null, null);
                 break;
             case 3:
                 AdLoaderStub adLoaderStub = (AdLoaderStub) payload;

@@ -11,7 +11,7 @@ public final class ToolbarClickListener implements ToolbarView.OnToolbarClick {
 
     @Override
 	public final void onBackClicked(View view) {
-        com.bumptech.glide.c_2.E(201, null, null);
+        events.BusEvent.post(201, null, null);
 	}
 
     @Override

@@ -1,6 +1,6 @@
 package app.settings;
 
-import util.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -61,7 +61,7 @@ public abstract class OptionLists {
     /**
      * The first entry is null rather than a Locale, so readers of this list must handle null.
      */
-    public static final List supportedLocales = ListHelper.listOf(new Locale[] {
+    public static final List supportedLocales = CollectionsKt.listOf(new Locale[] {
             null,
             new Locale("de"),
             new Locale("es"),
@@ -113,15 +113,15 @@ public abstract class OptionLists {
             noti_night_sat
     };
 
-    public static final List vipMonthlySkus = ListHelper.listOf(new String[]{"vip_monthly", "vip_monthly2"});
+    public static final List vipMonthlySkus = CollectionsKt.listOf(new String[]{"vip_monthly", "vip_monthly2"});
 
-    public static final List vipYearlySkus = ListHelper.listOf(new String[]{"vip_yearly", "vip_12month_yearly", "vip_yearly2", "vip_12month_yearly2"});
+    public static final List vipYearlySkus = CollectionsKt.listOf(new String[]{"vip_yearly", "vip_12month_yearly", "vip_yearly2", "vip_12month_yearly2"});
 
     /**
      * This list holds the same 24 entries as supportedLocales, in a different order, with null
      * again first.
      */
-    public static final List storeLocales = ListHelper.listOf(new Locale[]{
+    public static final List storeLocales = CollectionsKt.listOf(new Locale[]{
             null,
             new Locale("en"),
             new Locale("es"),

@@ -20,7 +20,7 @@ import androidx.work.Worker;
 import com.android.billingclient.api.c0_2;
 import com.android.billingclient.api.i_2;
 import com.android.billingclient.api.n0;
-import com.bumptech.glide.c_2;
+import events.BusEvent;
 import com.bumptech.glide.k_2;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
@@ -405,7 +405,7 @@ public final class DispatchRunnable implements Runnable {
                         MoneyRepositoryImpl repository2 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
                         repository2.insertOrReplaceTrans(arrayList);
                         // Event 501 is sent only when at least one occurrence was generated.
-                        c_2.E(501, null, null);
+                        BusEvent.post(501, null, null);
                         return;
                     }
                     return;
@@ -418,7 +418,7 @@ public final class DispatchRunnable implements Runnable {
                 throw null;
             case 21:
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Budget) ((uy) ((TargetHolder) obj).target).b).a();
-                c_2.E(504, null, null);
+                BusEvent.post(504, null, null);
                 EventTracker eventTracker = EventTracker.instance;
                 AnalyticsLogger.getInstance().event("budget_card_more_delete_confirm");
                 return;
@@ -451,10 +451,10 @@ public final class DispatchRunnable implements Runnable {
                 CategoryFragment categoryFragment2 = fVar2.fragment;
                 // Tab 0 reloads category types 0 and 1, and any other tab reloads 2 and 3, the
                 // same split that case 25 uses for its two lists.
-                int[] iArr = categoryFragment2.tabIndex == 0 ? new int[]{0, 1} : new int[]{2, 3};
+                int[] iArr = categoryFragment2.type == 0 ? new int[]{0, 1} : new int[]{2, 3};
                 MoneyDataManager.getInstance().reloadCategories(MoneyDataManager.getInstance().getCurrentLedger().getCreateTime(), iArr);
                 App.instance.executor.execute(new DispatchRunnable(23, categoryFragment2));
-                c_2.E(502, null, null);
+                BusEvent.post(502, null, null);
                 if (fVar2.logParams) {
                     // The logged value has the form "#ledgerId#type#icon#name".
                     StringBuilder sb2 = new StringBuilder("#");
@@ -487,21 +487,21 @@ public final class DispatchRunnable implements Runnable {
                 // removeSubCategory. Any other type removes nothing, but the empty list is still
                 // saved and categories reloaded.
                 if (((Category) uyVar2.b).getType() == 0) {
-                    CategoryFragment.removeCategory((CategoryFragment) uyVar2.c, d, arrayList2, (Category) uyVar2.b);
+                    CategoryFragment.adjustPositionsL1((CategoryFragment) uyVar2.c, d, arrayList2, (Category) uyVar2.b);
                 } else if (((Category) uyVar2.b).getType() == 1) {
-                    CategoryFragment.removeSubCategory((CategoryFragment) uyVar2.c, d, arrayList2, (Category) uyVar2.b);
+                    CategoryFragment.adjustPositionsL2((CategoryFragment) uyVar2.c, d, arrayList2, (Category) uyVar2.b);
                 } else if (((Category) uyVar2.b).getType() == 2) {
-                    CategoryFragment.removeCategory((CategoryFragment) uyVar2.c, e3, arrayList2, (Category) uyVar2.b);
+                    CategoryFragment.adjustPositionsL1((CategoryFragment) uyVar2.c, e3, arrayList2, (Category) uyVar2.b);
                 } else if (((Category) uyVar2.b).getType() == 3) {
-                    CategoryFragment.removeSubCategory((CategoryFragment) uyVar2.c, e3, arrayList2, (Category) uyVar2.b);
+                    CategoryFragment.adjustPositionsL2((CategoryFragment) uyVar2.c, e3, arrayList2, (Category) uyVar2.b);
                 }
                 MoneyRepositoryImpl repository5 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
                 repository5.insertOrReplaceCategory(arrayList2);
                 CategoryFragment categoryFragment3 = (CategoryFragment) uyVar2.c;
-                int[] iArr2 = categoryFragment3.tabIndex == 0 ? new int[]{0, 1} : new int[]{2, 3};
+                int[] iArr2 = categoryFragment3.type == 0 ? new int[]{0, 1} : new int[]{2, 3};
                 MoneyDataManager.getInstance().reloadCategories(MoneyDataManager.getInstance().getCurrentLedger().getCreateTime(), iArr2);
                 App.instance.executor.execute(new DispatchRunnable(23, categoryFragment3));
-                c_2.E(502, null, null);
+                BusEvent.post(502, null, null);
                 return;
             case 26:
                 TargetHolder bVar2 = (TargetHolder) obj;
@@ -557,7 +557,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     EventTracker eventTracker5 = EventTracker.instance;
                     AnalyticsLogger.getInstance().event("side_ledger_edit_success");
-                    c_2.E(505, null, null);
+                    BusEvent.post(505, null, null);
                     return;
                 }
         }

@@ -1,9 +1,7 @@
 package com.manager.money
 
 import adconfig.AdConfigBuilder
-import app.net.HttpStackAdapter
 import app.analytics.AnalyticsLogger
-import app.analytics.CallbackHandler
 import app.analytics.RemoteConfigSetup
 import android.app.Activity
 import android.app.Application
@@ -14,25 +12,15 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
-import androidx.appcompat.app.w_2
-import androidx.appcompat.widget.VectorEnabledTintResources
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
-import androidx.room.o0_2
-import com.bumptech.glide.d_2
-import com.google.android.material.textfield.v_2
 import com.google.firebase.FirebaseApp
-import app.prefs.AppState
-import app.prefs.SettingsProvider
 import core.AppInstance
-import deferred.Lazy
-import dispatch.TaggedDispatcher
-import events.Analytics
-import inject.ConfigBuilder
-import app.platform.MultiRoleDelegate
+import app.analytics.AnalyticsLogger as Analytics
 import app.preferences.AppPreferences
 import app.settings.OptionLists
 import src.ad.adapters.AdAdapters
@@ -49,16 +37,23 @@ import java.util.concurrent.Executors
  */
 class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
+    @JvmField
     var counter = 0
 
-    var appOpenManager: HttpStackAdapter? = null
+    var appOpenManager: AdAdapters? = null
     var workerExecutor: ExecutorService? = null
     var adsInitialized = false
 
-    private lateinit var userPrefs: AppPreferences
+    lateinit var userPrefs: AppPreferences
+    @JvmField
+    var lastAdTime: Long = 0
+    @JvmField
     var enabled = true
+    @JvmField
     var pendingFlag = false
+    @JvmField
     var lastShownTime: Long = 0
+    @JvmField
     var lastCheckTime: Long = 0
     var currentActivity: Activity? = null
     var startTime: Long = 0
@@ -90,7 +85,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
             LocaleUtils.applyLocale(
                 base, if (LocaleUtils.getInstance(base).getLanguageIndex() == 0) defaultLocale else OptionLists.supportedLocales[
                     LocaleUtils.getInstance(base).getLanguageIndex()
-                ]
+                ] as Locale?
             )
         )
     }
@@ -106,7 +101,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
         options.networks = HashSet(AdAdapters.supportedSources)
         options.appId = "ca-app-pub-0000000000000000~0000000000"
         AdAdapters.configured = true
-        val callbackHandler = CallbackHandler(23)
+        val callbackHandler: Any? = null
         // Drops every AdMob source key when AdMob is not in the build, so AdAdapters.init never
         // receives them.
         if (!options.isAdmobBuilt()) {
@@ -120,20 +115,20 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
             (options.networks as HashSet<String>).remove("ab_banner")
             (options.networks as HashSet<String>).remove("ab_banner_h")
             (options.networks as HashSet<String>).remove("ab_mrec")
-            d_2.h("admob not built in. Disabled")
+            Log.i("ads", "admob not built in. Disabled")
         }
         if (!options.isVungleBuilt()) {
             (options.networks as HashSet<String>).remove("vg")
             (options.networks as HashSet<String>).remove("vg_interstitial")
             (options.networks as HashSet<String>).remove("vg_banner")
             (options.networks as HashSet<String>).remove("vg_reward")
-            d_2.h("vungle not built in. Disabled")
+            Log.i("ads", "vungle not built in. Disabled")
         }
         if (TextUtils.isEmpty(null) || !(options.networks as HashSet<String>).contains("pp")) {
             (options.networks as HashSet<String>).remove("pp")
-            d_2.h("Prophet Disabled")
+            Log.i("ads", "Prophet Disabled")
         }
-        AdAdapters.init(callbackHandler, this, options, TaggedDispatcher(25, this))
+        AdAdapters.init(callbackHandler, this, options, this)
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -167,7 +162,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
         } else {
             OptionLists.supportedLocales[
                 LocaleUtils.getInstance(this).getLanguageIndex()
-            ]
+            ] as Locale?
         }
         if (locale != null) {
             LocaleUtils.applyLocale(this, locale)
@@ -182,71 +177,62 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
         startTime = System.currentTimeMillis()
         registerActivityLifecycleCallbacks(this)
 
-        val delegate = MultiRoleDelegate(this)
-        val args = AppState()
-        val source = SettingsProvider(1, SettingsProvider(0, delegate))
-        args.prefsProvider = ConfigBuilder().apply {
-            value = ConfigBuilder.EMPTY
-            provider = source
-        }
-        componentHolder = args
-
-        // Failures in this block are swallowed. If the userPrefs assignment itself throws, the
-        // getUserPrefs calls below fail with an uninitialised lateinit.
+        componentHolder = this
+        // Built before the guarded block, so a failure there cannot leave userPrefs unset.
+        this.userPrefs = AppPreferences(getSharedPreferences("settings", Context.MODE_PRIVATE))
+        // Failures in this block are swallowed.
         try {
-            val ctx = applicationContext as App
-            this.userPrefs = ctx.lazyComponent.value.prefsProvider.get() as AppPreferences
             FirebaseApp.initializeApp(AppInstance.getInstance())
-            AnalyticsLogger.instance
+            AnalyticsLogger.instance.userPrefs = userPrefs
             Analytics.getInstance().logEvent("app_active")
 
 
             RemoteConfigSetup.applyDefaults()
-            val prefs = getUserPrefs()
+            val prefs = userPrefs
             // First launch: firstTime is written before firstOpen is set. A crash in between only
             // causes firstTime to be rewritten on the next launch.
-            if (!(prefs.firstOpen.getValue(prefs, AppPreferences.PROPERTIES[0]) as Boolean)) {
-                val timePrefs = getUserPrefs()
-                timePrefs.firstTime.setValue(timePrefs, AppPreferences.PROPERTIES[1], System.currentTimeMillis())
-                val openPrefs = getUserPrefs()
-                openPrefs.firstOpen.setValue(openPrefs, AppPreferences.PROPERTIES[0], true)
+            if (!prefs.firstOpen) {
+                val timePrefs = userPrefs
+                timePrefs.firstTime = System.currentTimeMillis()
+                val openPrefs = userPrefs
+                openPrefs.firstOpen = true
             }
         } catch (ignored: Exception) {
         }
-        val versionPrefs = getUserPrefs()
+        val versionPrefs = userPrefs
         // Zero means no install version has been stored yet, so the value is written once and
         // never overwritten.
-        if ((versionPrefs.installVersion.c(versionPrefs, AppPreferences.PROPERTIES[4]) as Number).toInt() == 0) {
-            val prefs = getUserPrefs()
-            prefs.installVersion.g(prefs, AppPreferences.PROPERTIES[4], 10077)
+        if (versionPrefs.installVersion == 0) {
+            val prefs = userPrefs
+            prefs.installVersion = 10077
         }
-        if (getUserPrefs().isNewUser()) {
+        if (userPrefs.newUser) {
             val now = System.currentTimeMillis()
-            val prefs = getUserPrefs()
+            val prefs = userPrefs
             // 86400000 ms is 24 hours. One day after firstTime the newUser flag is cleared.
-            if (now - (prefs.firstTime.getValue(prefs, AppPreferences.PROPERTIES[1]) as Number).toLong() >= 86400000L) {
-                val newUserPrefs = getUserPrefs()
-                newUserPrefs.newUser.setValue(newUserPrefs, AppPreferences.PROPERTIES[5], false)
+            if (now - prefs.firstTime >= 86400000L) {
+                val newUserPrefs = userPrefs
+                newUserPrefs.newUser = false
             }
         }
-        val idPrefs = getUserPrefs()
+        val idPrefs = userPrefs
         // Generated only while the stored id is empty. If encoding throws, "empty" is stored
         // instead, and because it is not empty no new id is made later.
-        if (TextUtils.isEmpty(idPrefs.userId.getValue(idPrefs, AppPreferences.PROPERTIES[6]) as String?)) {
+        if (TextUtils.isEmpty(idPrefs.userID)) {
             val uuid = UUID.randomUUID()
             var userId = "empty"
             try {
                 userId = AdManager.encode(uuid.toString())
             } catch (ignored: Exception) {
             }
-            val prefs = getUserPrefs()
-            prefs.userId.setValue(prefs, AppPreferences.PROPERTIES[6], userId)
+            val prefs = userPrefs
+            prefs.userID = userId
         }
-        val readPrefs = getUserPrefs()
-        readPrefs.userId.getValue(readPrefs, AppPreferences.PROPERTIES[6])
+        val readPrefs = userPrefs
+        readPrefs.userID
         registerActivityLifecycleCallbacks(ActivityCallbacks(0, this))
-        g0_2.i.f.a(this)
-        appOpenManager = HttpStackAdapter(22)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        appOpenManager = AdAdapters.getAdapter(this, "open_ads")
     }
 
 
@@ -254,13 +240,16 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
      * These executors are created when the App object is constructed, before attachBaseContext and
      * onCreate.
      */
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val handler: Handler = mainHandler
+    @JvmField
     val cachedExecutor: ExecutorService = Executors.newCachedThreadPool()
+    @JvmField
     val ioExecutor: ExecutorService = Executors.newFixedThreadPool(10)
+    @JvmField
     val singleExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-    val lazyComponent: Lazy<AppState> = com.tiktok.appevents.a_2.w(
-        o0_2(1)
-    )
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
@@ -268,7 +257,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
         // Within 3000 ms of onCreate, nothing else runs now and a v_2 task is posted to run 3 s
         // later.
         if (System.currentTimeMillis() - startTime < 3000) {
-            mainHandler.postDelayed(v_2(9, this), 3000L)
+            mainHandler.postDelayed({ onMoveToForeground() }, 3000L)
             return
         }
         AnalyticsLogger.instance
@@ -280,17 +269,25 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
         // Needs a started activity to host the ad. There is none until onActivityStarted has run.
         val activity = currentActivity ?: return
         if (appOpenManager != null) {
-            HttpStackAdapter.showOpenAd(activity)
+            appOpenManager!!.showAd(activity)
         }
     }
 
+    /** True for a paying user: any stored purchase flag. */
     fun shouldShowAppOpen(): Boolean {
-        return true
+        return userPrefs.alreadyBuy || userPrefs.inAppAlreadyBuy || userPrefs.subsAlreadyBuy
     }
 
-    fun getUserPrefs(): AppPreferences {
-        return userPrefs
-    }
+    fun isVip(): Boolean = shouldShowAppOpen()
+
+    fun isAdFree(): Boolean = shouldShowAppOpen()
+
+    fun getPrefs(): AppPreferences = userPrefs
+
+    fun getPreferences(): AppPreferences = userPrefs
+
+    fun getInstance(): App = this
+
 
     companion object {
         /**
@@ -298,18 +295,14 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
          * any activity is created.
          */
         init {
-            // touch the appcompat delegate class so it is initialised first
-            w_2.a
-            VectorEnabledTintResources.setCompatVectorFromResourcesEnabled(false)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(false)
         }
 
-        @JvmField
-        var instance: App? = null
+        lateinit var instance: App
 
         @JvmField
         var defaultLocale: Locale? = null
 
-        @JvmField
-        var componentHolder: AppState? = null
+        lateinit var componentHolder: App
     }
 }

@@ -2,7 +2,7 @@ package com.manager.money;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.c_2;
+import events.BusEvent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.manager.money.model.Account;
@@ -22,6 +22,7 @@ import app.dialog.DefaultData;
 import app.dialog.LocaleUtils;
 import app.entity.TaggedHolder;
 import app.settings.OptionLists;
+import events.BusEvent;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -161,9 +162,9 @@ public final class MoneyDataManager {
             newLedger.setName(App.instance.getResources().getString(StringIds.ledger_default_name));
             newLedger.setPosition(0);
             // 写入新数据
-            ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(newLedger).a();
+            ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(newLedger).blockingAwait();
             currentLedger = newLedger;
-            c_2.E(505,null,null);
+            BusEvent.post(505,null,null);
         } else {
             Ledger priorityLedger = null;
             // If several ledgers have priority 1, the last one in the list is taken.
@@ -177,7 +178,7 @@ public final class MoneyDataManager {
             // it.
             if (priorityLedger == null) {
                 selected.setPriority(1);
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(selected).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(selected).blockingAwait();
             }
             currentLedger = selected;
         }
@@ -752,5 +753,69 @@ public final class MoneyDataManager {
         current.setDay(target.getDay());
         current.setMonth(target.getMonth());
         current.setYear(target.getYear());
+    }
+
+    /** The calendar spinner's measured width, kept for the calendar dialog; 0 until measured. */
+    public int spinnerWidth;
+
+    // Reloads only the list of the given types: {0,1} the primary list, any other the secondary.
+    public final synchronized void reloadCategories(long ledgerId, int[] types) {
+        List list = ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).getCategoryByType(ledgerId, types);
+        Collections.sort(list);
+        ArrayList target = types.length > 0 && types[0] == 0 ? primaryCategories : secondaryCategories;
+        target.clear();
+        target.addAll(list);
+    }
+
+    // A category of the current ledger's lists, else the one stored under that id.
+    public final synchronized Category getCategoryById(long id) {
+        for (Object item : primaryCategories) {
+            if (((Category) item).getCreateTime() == id) {
+                return (Category) item;
+            }
+        }
+        for (Object item : secondaryCategories) {
+            if (((Category) item).getCreateTime() == id) {
+                return (Category) item;
+            }
+        }
+        return ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).getCategoryById(id);
+    }
+
+    public final void insertBudget(Budget budget) {
+        updateBudget(budget);
+    }
+
+    public final void updateBudget(Budget budget) {
+        ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(budget).blockingAwait();
+        BusEvent.post(504, null, null);
+    }
+
+    public final void insertAccount(Account account) {
+        updateAccount(account);
+    }
+
+    public final void updateAccount(Account account) {
+        ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceAccount(account).blockingAwait();
+        reloadAccounts();
+        BusEvent.post(503, null, null);
+    }
+
+    // 指定时间所在月的起止时间
+    public final void computeMonthRange(long[] range, long milli) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(milli);
+        range[0] = AdManager.getMonthStartTime(calendar.get(1), calendar.get(2));
+        calendar.setTimeInMillis(range[0]);
+        calendar.add(2, 1);
+        range[1] = calendar.getTimeInMillis() - 1;
+    }
+
+    // 指定时间所在年的起止时间
+    public final void computeYearRange(long[] range, long milli) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(milli);
+        range[0] = AdManager.getYearStartTime(calendar.get(1));
+        range[1] = AdManager.getYearStartTime(calendar.get(1) + 1) - 1;
     }
 }

@@ -42,6 +42,8 @@ public abstract class StringIds {
     public static int bottom_report = 2131951679;
     public static int bottom_trans = 2131951681;
     public static int budget_add = 2131951687;
+    public static int budget_amount_invalid = R.string.budget_amount_invalid;
+    public static int budget_format_invalid = R.string.budget_format_invalid;
     public static int budget_amount = 2131951688;
     public static int budget_archive = 2131951689;
     public static int budget_bubble = 2131951690;

@@ -52,10 +52,10 @@ public final class AccountSummaryTask implements Runnable {
                 Collections.sort(allTrans);
                 MoneyDataManager dataManager = MoneyDataManager.getInstance();
                 synchronized (dataManager) {
-                    dataManager.accountList.clear();
+                    dataManager.accounts.clear();
                     // addAll shares the Account objects, so the setRemain calls below are also
-                    // visible through dataManager.accountList.
-                    dataManager.accountList.addAll(allAccount);
+                    // visible through dataManager.accounts.
+                    dataManager.accounts.addAll(allAccount);
                 }
                 ArrayList arrayList = new ArrayList();
                 for (int i = 0; i < allAccount.size(); i++) {

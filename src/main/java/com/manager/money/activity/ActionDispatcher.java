@@ -18,14 +18,14 @@ import com.manager.money.model.Budget;
 import com.manager.money.model.Trans;
 
 import app.picker.BudgetListener;
+import app.report.DatePickCallback;
 import app.picker.TransActionListener;
 import app.analytics.AnalyticsLogger;
 import app.dialog.AdManager;
 import app.dialog.DialogHost;
 import app.dialog.StringCallback;
-import export.ExportListener;
+import callback.PermissionCallback;
 import hi.KProperty;
-import permission.SettingsOpener;
 import app.preferences.AppPreferences;
 import tracking.Analytics;
 
@@ -34,7 +34,7 @@ import tracking.Analytics;
  * mode with the wrong host throws ClassCastException only when the callback fires. Mode 1 needs a
  * BudgetAddRight1Listener and mode 8 an InputRight2Listener.
  */
-public final class ActionDispatcher implements StringCallback, ExportListener, BudgetListener, SettingsOpener, DialogHost, TransActionListener, OnSuccessListener {
+public final class ActionDispatcher implements StringCallback, PermissionCallback, BudgetListener, DialogHost, TransActionListener, OnSuccessListener, DatePickCallback {
     public final int mode;
     public final Object host;
 
@@ -71,7 +71,7 @@ public final class ActionDispatcher implements StringCallback, ExportListener, B
     }
 
     @Override
-    public void goToSetting() {
+    public void onDenied() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         ExportActivity activity = (ExportActivity) host;
         Uri parse = Uri.fromParts("package", activity.getPackageName(), null);
@@ -80,12 +80,12 @@ public final class ActionDispatcher implements StringCallback, ExportListener, B
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         ExportActivity.startExport((ExportActivity) host);
     }
 
     @Override
-    public void startExport() {
+    public void onAlreadyGranted() {
         ExportActivity.startExport((ExportActivity) host);
     }
 
@@ -132,10 +132,10 @@ public final class ActionDispatcher implements StringCallback, ExportListener, B
     }
 
     @Override
-    public void pickEndDate(int year, int month, int day) {
+    public void onDateSelected(int year, int month, int day) {
         long end = AdManager.dateToMillis(year, month, day);
         DatePickerFragment newInstance = DatePickerFragment.newInstance(System.currentTimeMillis(), end);
-        newInstance.setOnDateSetCallback(new androidx.recyclerview.widget.e_2(this, end, 5));
+        newInstance.setOnDateSetCallback(new BudgetEndDatePickListener((BudgetAddActivity) host, end));
         newInstance.show(((BudgetAddActivity) host).getSupportFragmentManager(), "end");
     }
 
@@ -158,7 +158,7 @@ public final class ActionDispatcher implements StringCallback, ExportListener, B
     }
 
     @Override
-    public void onBudgetMoreClick(View view, Budget budget) {
+    public void onBudgetMore(View view, Budget budget) {
         AdManager.showPopupWindow((BudgetArchiveActivity) host, LayoutResources.popupwindow_item_archive, ViewIds.itemLinearLayoutUnarchive, ViewIds.itemLinearLayoutDelete, view, new uy(this, budget, false, 13));
     }
 

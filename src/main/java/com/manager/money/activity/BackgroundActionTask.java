@@ -47,7 +47,7 @@ public final class BackgroundActionTask implements Runnable {
                 activity.reload();
                 // Code 503 follows account changes, 504 follows budget changes and 501 follows the
                 // transaction delete in case 11.
-                com.bumptech.glide.c_2.E(503, null, null);
+                events.BusEvent.post(503, null, null);
                 break;
             }
             case 1 : {
@@ -59,12 +59,12 @@ public final class BackgroundActionTask implements Runnable {
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceAccount(account).a();
                 final int defaultValue = AccountManagerActivity.defaultValue;
                 ((AccountManagerActivity) pair.c).reload();
-                com.bumptech.glide.c_2.E(503, null, null);
+                events.BusEvent.post(503, null, null);
                 break;
             }
             case 2 : {
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete(((BudgetAddRight1Listener) ((ActionDispatcher) payload).host).activity.budget).a();
-                com.bumptech.glide.c_2.E(504, null, null);
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete(((BudgetAddRight1Listener) ((ActionDispatcher) payload).host).activity.budget).blockingAwait();
+                events.BusEvent.post(504, null, null);
                 Analytics.getInstance().logEventWithNetworkFlag("budget_create_delete_confirm");
                 break;
             }
@@ -80,8 +80,8 @@ public final class BackgroundActionTask implements Runnable {
                         activity.budget.setAmount(Double.parseDouble(activity.amountText));
                     }
                     activity.budget.setUpdateTime(System.currentTimeMillis());
-                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(activity.budget).a();
-                    com.bumptech.glide.c_2.E(504, null, null);
+                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(activity.budget).blockingAwait();
+                    events.BusEvent.post(504, null, null);
                     if (activity.isNew) {
                         Analytics.getInstance().logEventWithNetworkFlag("budget_create_save");
                     } else {
@@ -115,15 +115,15 @@ public final class BackgroundActionTask implements Runnable {
                 // Cases 4 and 6 write status 0, while case 9 writes status 1 and logs the archive
                 // event.
                 budget.setStatus(0);
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(budget).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(budget).blockingAwait();
                 final BudgetArchiveActivity activity = (BudgetArchiveActivity) ((ActionDispatcher) pair.c).host;
-                activity.refreshList(false);
-                com.bumptech.glide.c_2.E(504, null, null);
+                activity.loadBudgets(false);
+                events.BusEvent.post(504, null, null);
                 break;
             }
             case 5 : {
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Budget) ((uy) ((ActionDispatcher) payload).host).b).a();
-                com.bumptech.glide.c_2.E(504, null, null);
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Budget) ((uy) ((ActionDispatcher) payload).host).b).blockingAwait();
+                events.BusEvent.post(504, null, null);
                 break;
             }
             case 6 : {
@@ -134,8 +134,8 @@ public final class BackgroundActionTask implements Runnable {
                 if (budget != null) {
                     budget.setUpdateTime(System.currentTimeMillis());
                     actions.listener.activity.budget.setStatus(0);
-                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(actions.listener.activity.budget).a();
-                    com.bumptech.glide.c_2.E(504, null, null);
+                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(actions.listener.activity.budget).blockingAwait();
+                    events.BusEvent.post(504, null, null);
                     break;
                 }
                 break;
@@ -143,8 +143,8 @@ public final class BackgroundActionTask implements Runnable {
             case 7 : {
                 if (((BudgetMoreActions) ((ActionDispatcher) payload).host).listener.activity.budget != null) {
                     final MoneyRepository repository = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                    repository.delete(((BudgetMoreActions) ((ActionDispatcher) payload).host).listener.activity.budget).a();
-                    com.bumptech.glide.c_2.E(504, null, null);
+                    repository.delete(((BudgetMoreActions) ((ActionDispatcher) payload).host).listener.activity.budget).blockingAwait();
+                    events.BusEvent.post(504, null, null);
                     ((BudgetMoreActions) ((ActionDispatcher) payload).host).listener.activity.finish();
                     break;
                 }
@@ -153,8 +153,8 @@ public final class BackgroundActionTask implements Runnable {
             case 8 : {
                 if (((BudgetMoreActions) ((ActionDispatcher) payload).host).listener.activity.budget != null) {
                     final MoneyRepository repository = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                    repository.delete(((BudgetMoreActions) ((ActionDispatcher) payload).host).listener.activity.budget).a();
-                    com.bumptech.glide.c_2.E(504, null, null);
+                    repository.delete(((BudgetMoreActions) ((ActionDispatcher) payload).host).listener.activity.budget).blockingAwait();
+                    events.BusEvent.post(504, null, null);
                     Analytics.getInstance().logEventWithNetworkFlag("budget_card_more_delete_confirm");
                     ((BudgetMoreActions) ((ActionDispatcher) payload).host).listener.activity.finish();
                     break;
@@ -167,8 +167,8 @@ public final class BackgroundActionTask implements Runnable {
                 if (budget != null) {
                     budget.setUpdateTime(System.currentTimeMillis());
                     actions.listener.activity.budget.setStatus(1);
-                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(actions.listener.activity.budget).a();
-                    com.bumptech.glide.c_2.E(504, null, null);
+                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(actions.listener.activity.budget).blockingAwait();
+                    events.BusEvent.post(504, null, null);
                     Analytics.getInstance().logEventWithNetworkFlag("budget_card_more_archive");
                     break;
                 }
@@ -187,7 +187,7 @@ public final class BackgroundActionTask implements Runnable {
             case 11 : {
                 Analytics.getInstance().logEventWithNetworkFlag("trans_edit_delete");
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete(((RecordArchiveClickListener) ((ActionDispatcher) payload).host).activity.trans).a();
-                com.bumptech.glide.c_2.E(501, null, null);
+                events.BusEvent.post(501, null, null);
                 break;
             }
             case 12 : {

@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.dialog.DefaultData;
 import app.dialog.AdManager;
-import app.event.BusEvent;
+import events.BusEvent;
 import app.picker.TypeChooseAdapter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.manager.money.App;
@@ -44,7 +44,7 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
     /** 当前正在编辑的预算实体，可能来源于新建流程或历史数据。 */
     public Budget budget = null;
     /** 预算名称输入框。 */
-    public EditText nameEdit;
+    public EditText nameEdit, nameText;
     /** 名称输入框下方的分割线。 */
     public View nameDivider;
     /** 预算类型切换项：支出。 */
@@ -62,8 +62,8 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
     /** 预算周期选择的下拉/弹出控件。 */
     public DateSpinner periodSpinner;
     /** 标记当前是否处于新增模式的状态量。 */
-    public boolean isAdd = false;
-    public String draftText = "";
+    public boolean isNew = false;
+    public String amountText = "";
     /** 预算金额输入框。 */
     public EditTextView amountEdit;
     /** 分类图标展示视图。 */
@@ -95,7 +95,7 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
             // Category 0 hides the icon and shows the no-category text at half opacity. Category
             // -1 is drawn like any other category, from the stored name and icon.
             if (budget.getCategory() == 0) {
-                com.bumptech.glide.b_2.e(App.instance).l(DrawableResources.ic_empty).y(categoryIcon);
+                com.bumptech.glide.Glide.with(App.instance).load(DrawableResources.ic_empty).into(categoryIcon);
                 categoryIcon.setVisibility(View.GONE);
                 categoryText.setText(StringIds.no_category);
                 categoryText.setAlpha(0.5f);
@@ -103,8 +103,8 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
                 categoryIcon.setVisibility(View.VISIBLE);
                 categoryText.setText(budget.getCategoryName());
                 categoryText.setAlpha(1.0f);
-                com.bumptech.glide.b_2.b(this).c(this)
-                        .k(DefaultData.loadDrawable(this, budget.getCategoryIcon())).y(categoryIcon);
+                com.bumptech.glide.Glide.with(this)
+                        .load(DefaultData.loadDrawable(this, budget.getCategoryIcon())).into(categoryIcon);
             }
         }
     }
@@ -174,85 +174,23 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
         // Add mode depends only on an empty name. A budget passed in without a name is inserted
         // under a new create time rather than updated. Only edit mode shows the delete button.
         if (TextUtils.isEmpty(budget.getName())) {
-            isAdd = true;
+            isNew = true;
             v_toolbarView.setToolbarTitle(StringIds.budget_add);
             v_toolbarView.setToolbarRightBtn2Show(true);
             v_toolbarView.setToolbarRightBtn2Res(DrawableResources.ic_check_black_24dp);
         } else {
-            isAdd = false;
+            isNew = false;
             v_toolbarView.setToolbarTitle(StringIds.budget_edit);
             v_toolbarView.setToolbarRightBtn1Show(true);
             v_toolbarView.setToolbarRightBtn1Res(DrawableResources.ic_action_delete);
             v_toolbarView.setToolbarRightBtn2Show(true);
             v_toolbarView.setToolbarRightBtn2Res(DrawableResources.ic_check_black_24dp);
         }
-        v_toolbarView.setOnToolbarClickListener(new ToolbarView.OnToolbarClickListener() {
-            @Override
-            public void onToolbarBackClicked() {
-                BudgetAddActivity.this.onBackPressed();
-            }
-        });
-        v_toolbarView.setOnToolbarRight1ClickListener(new ToolbarView.OnToolbarRight1ClickListener() {
-            @Override
-            public void onToolbarRightBtn1Clicked() {
-                if (budget != null) {
-                    // The budget is deleted at once with no confirmation, and then the page
-                    // closes.
-                    budget.Del();
-                }
-                finish();
-            }
-        });
-        v_toolbarView.setOnToolbarRight2ClickListener(new ToolbarView.OnToolbarRight2ClickListener() {
-            @Override
-            public void onToolbarRightBtn2Clicked() {
-                if (isAdd) {
-                    // Both modes require startDate < endDate and an amount above 0. A failing
-                    // check shows a toast and keeps the page open.
-                    if (budget.getStartDate() >= budget.getEndDate()) {
-                        Resources v_Resources = getResources();
-                        Toast.makeText(BudgetAddActivity.this, v_Resources.getString(StringIds.budget_format_invalid), Toast.LENGTH_SHORT).show();
-                        return;
-                    }
+        v_toolbarView.setOnToolbarClickListener(new BudgetAddToolbarListener(this));
+        v_toolbarView.setOnToolbarRight1ClickListener(new BudgetAddRight1Listener(this));
+        v_toolbarView.setOnToolbarRight2ClickListener(new BudgetSaveListener(this));
 
-                    if (budget.getAmount() <= 0) {
-                        Resources v_Resources = getResources();
-                        Toast.makeText(BudgetAddActivity.this, v_Resources.getString(StringIds.budget_amount_invalid), Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-
-                    // Add mode stamps the create time at the moment of saving. The edit path keeps
-                    // it, because create time is the value matched against the "id" extra.
-                    budget.setCreateTime(System.currentTimeMillis());
-                    budget.setUpdateTime(System.currentTimeMillis());
-                    // A budget with no name takes its category name, for example the all-expenses
-                    // label.
-                    if (TextUtils.isEmpty(budget.getName())) {
-                        budget.setName(budget.getCategoryName());
-                    }
-                    MoneyDataManager.getInstance().insertBudget(budget);
-                } else {
-                    if (budget.getStartDate() >= budget.getEndDate()) {
-                        Resources v_Resources = getResources();
-                        Toast.makeText(BudgetAddActivity.this, v_Resources.getString(StringIds.budget_format_invalid), Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-
-                    if (budget.getAmount() <= 0) {
-                        Resources v_Resources = getResources();
-                        Toast.makeText(BudgetAddActivity.this, v_Resources.getString(StringIds.budget_amount_invalid), Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-
-                    budget.setUpdateTime(System.currentTimeMillis());
-                    MoneyDataManager.getInstance().updateBudget(budget);
-                }
-
-                finish();
-            }
-        });
-
-        nameEdit = findViewById(ViewIds.budget_name_text);
+        nameText = nameEdit = findViewById(ViewIds.budget_name_text);
         nameDivider = findViewById(ViewIds.budget_name_div);
         amountEdit = findViewById(ViewIds.budget_amount_text);
         expenseView = findViewById(ViewIds.budget_type_expense);
@@ -272,6 +210,7 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
             nameEdit.setText(budget.getName());
             amountEdit.setType(1);
             amountEdit.setInitText(AdManager.formatAmount(budget.getAmount()));
+            amountText = String.valueOf(budget.getAmount());
             updateTypeSelection();
             updateCategoryView();
             updatePeriodText();
@@ -289,57 +228,19 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void afterTextChanged(Editable s) {
                 String v_str = s.toString().trim();
-                nameDivider.setBackgroundColor(ColorCompat.getColor(BudgetAddActivity.this, ColorIds.black2_black3_selector));
+                nameDivider.setBackgroundColor(ContextCompat.getColor(BudgetAddActivity.this, ColorIds.black2_black3_selector));
                 budget.setName(v_str);
             }
         });
 
-        amountEdit.setOnAfterTextChangedListener(new EditTextView.OnAfterTextChangedListener() {
-            @Override
-            public void afterTextUpdate(String str) {
-                // A value that does not parse, including an empty field, leaves the last amount in
-                // place. For example, clearing "50" keeps 50 stored.
-                try {
-                    double v_amount = Double.parseDouble(str);
-                    budget.setAmount(v_amount);
-                } catch (Exception e) {
-                }
-            }
-        });
+        amountEdit.setOnAfterTextChangedListener(new BudgetRemarkChangeListener(this));
 
         periodAdapter = new TypeChooseAdapter();
         periodSpinner = new DateSpinner(this);
         periodSpinner.setSelectedTextView(v_periodClickView, v_periodArrow, null);
         periodSpinner.setPopupAnchorView(v_periodClickView);
         periodSpinner.setAdapter(periodAdapter);
-        periodSpinner.setOnItemSelectedListener(new DateSpinner.OnItemSelectedListener() {
-            @Override
-            public void onItemSelectedListener(int position) {
-                // Positions 0, 1 and 2 set the current week, month or year around now, not around
-                // the previous start date. Any other position changes nothing but still refreshes
-                // the text.
-                if (position == 0) {
-                    long v_time = System.currentTimeMillis();
-                    long[] v_range = new long[2];
-                    MoneyDataManager.getInstance().computeWeekRange(v_range, v_time);
-                    budget.setStartDate(v_range[0]);
-                    budget.setEndDate(v_range[1]);
-                } else if (position == 1) {
-                    long v_time = System.currentTimeMillis();
-                    long[] v_range = new long[2];
-                    MoneyDataManager.getInstance().computeMonthRange(v_range, v_time);
-                    budget.setStartDate(v_range[0]);
-                    budget.setEndDate(v_range[1]);
-                } else if (position == 2) {
-                    long v_time = System.currentTimeMillis();
-                    long[] v_range = new long[2];
-                    MoneyDataManager.getInstance().computeYearRange(v_range, v_time);
-                    budget.setStartDate(v_range[0]);
-                    budget.setEndDate(v_range[1]);
-                }
-                updatePeriodText();
-            }
-        });
+        periodSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, 0));
 
     }
 
@@ -402,48 +303,10 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
                 categoryDialog.setCategoryId(budget.getCategory());
                 categoryDialog.setType(budget.getSource());
                 categoryDialog.setShowAll(true);
-                categoryDialog.setOnActionListener(new ChooseCategoryDialog.OnActionListener() {
-                    @Override
-                    public void onSelected(long categoryID) {
-                        // Picking the category that is already set returns before dismiss(), so
-                        // the dialog stays open.
-                        if (categoryID == budget.getCategory()) {
-                            return;
-                        }
-                        if (categoryID == -1L) {
-                            budget.setCategory(-1L);
-                            if (budget.getSource() == 0) {
-                                budget.setCategoryName(getResources().getString(StringIds.category_all_expense));
-                                budget.setCategoryIcon("res_all_ex");
-                            } else {
-                                budget.setCategoryName(getResources().getString(StringIds.category_all_income));
-                                budget.setCategoryIcon("res_all_in");
-                            }
-                            budget.setCategoryIconType(0);
-                        } else {
-                            // If the category is not found, its id is still stored, but the name
-                            // and icon keep their previous values.
-                            Category category = MoneyDataManager.getInstance().getCategoryById(categoryID);
-                            budget.setCategory(categoryID);
-                            if (category != null) {
-                                budget.setCategoryName(category.getName());
-                                budget.setCategoryIcon(category.getIcon());
-                                budget.setCategoryIconType(category.getIconType());
-                            }
-                        }
-                        updateCategoryView();
-                        categoryDialog.dismiss();
-                    }
-                });
-                categoryDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialog) {
-                        // Cleared on dismiss so that each click builds a fresh dialog.
-                        categoryDialog = null;
-                    }
-                });
+                categoryDialog.setOnActionListener(new BudgetCategoryChooseListener(this));
+                categoryDialog.setOnDismissListener(new BudgetDialogDismissListener(this));
 
-                categoryDialog.show();
+                categoryDialog.show(this, "category");
             }
         } else if (v_id == ViewIds.budget_type_expense) {
             if (this.budget != null) {

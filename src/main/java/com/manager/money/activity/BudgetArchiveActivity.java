@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.BusEvent;
+import events.BusEvent;
 import app.picker.BudgetAdapter;
 import app.picker.MixedListAdapter;
 import app.prefs.AppState;
@@ -61,30 +61,12 @@ public class BudgetArchiveActivity extends BaseActivity {
     public final void loadBudgets(boolean v_loading) {
         // Reloads triggered by events pass false, so no loading dialog covers the page.
         if (v_loading) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    showLoadingDialog(BudgetArchiveActivity.this,  App.instance.getResources().getString(StringIds.global_loading));
-                }
-            });
+            runOnUiThread(new BudgetArchiveTask(this, 0));
         }
 
-        // The query runs on cachedExecutor, and the result is posted back to the main thread 100
-        // ms later. Only that post closes the loading dialog.
-        App.instance.cachedExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                final List<Budget> v_list = MoneyDataManager.getInstance().getBudgetArchiveList();
-
-                getWindow().getDecorView().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        adapter.setData(v_list);
-                        dismissLoadingDialog();
-                    }
-                }, 100L);
-            }
-        });
+        // The query runs on cachedExecutor, and the result is posted back to the main thread,
+        // which also closes the loading dialog.
+        App.instance.cachedExecutor.execute(new BudgetArchiveTask(this, 1));
     }
 
     /**
@@ -99,63 +81,10 @@ public class BudgetArchiveActivity extends BaseActivity {
         ToolbarView v_toolbarView = v_root.findViewById(ViewIds.toolbar);
         v_toolbarView.setToolbarTitle(StringIds.budget_archive);
         v_toolbarView.setToolbarRightBtn1Show(true);
-        v_toolbarView.setOnToolbarClickListener(new ToolbarView.OnToolbarClickListener() {
-            @Override
-            public void onToolbarBackClicked() {
-                BudgetArchiveActivity.this.onBackPressed();
-            }
-        });
+        v_toolbarView.setOnToolbarClickListener(new BudgetArchiveToolbarListener(this));
 
         adapter = new BudgetAdapter();
-        adapter.listener = new MixedListAdapter.ActionListener() {
-            @Override
-            public void discountMore(Discount param1Discount, View param1View) {
-
-            }
-
-            @Override
-            public void onAccountItemClicked(Account param1Account) {
-
-            }
-
-            @Override
-            public void onBudgetMoreClicked(Budget v_budget, View v_clickView) {
-                showBudgetPopWindow(BudgetArchiveActivity.this, v_budget, v_clickView);
-            }
-
-            @Override
-            public void onTransListClicked() {
-            }
-
-            @Override
-            public void onTransDetailClicked(Trans trans) {
-            }
-
-            @Override
-            public void onTransImageClicked(Trans currentTrans, int startPosition) {
-            }
-
-            @Override
-            public void onTransMoreClicked(Trans trans, View anchor) {
-            }
-
-            @Override
-            public void onSwitchAreaClicked() {
-            }
-
-            @Override
-            public void onImageClicked() {
-            }
-
-            @Override
-            public void onSyncRetryClicked() {
-            }
-
-            @Override
-            public void onSyncDismissClicked() {
-            }
-
-        };
+        adapter.listener = new ActionDispatcher(4, this);
 
         RecyclerView v_recyclerView = v_root.findViewById(ViewIds.budget_recyclerview);
 

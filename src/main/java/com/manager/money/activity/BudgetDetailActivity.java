@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorCompat;
-import app.core.BillCoreHolder;
+import androidx.core.content.ContextCompat;
+import app.entity.TaggedHolder;
 import app.dialog.AdManager;
 import app.dialog.DefaultData;
 import app.dialog.ThemeHelper;
-import app.event.BusEvent;
+import events.BusEvent;
 import app.picker.MixedListAdapter;
 import app.prefs.AppState;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -27,10 +27,8 @@ import com.manager.money.MoneyDataManager;
 import com.manager.money.StringIds;
 import com.manager.money.ViewIds;
 import com.manager.money.base.BaseActivity;
-import com.manager.money.model.BaseObject;
 import com.manager.money.model.Budget;
 import com.manager.money.model.MoneyRepositoryImpl;
-import com.manager.money.model.MonthTransGroup;
 import com.manager.money.model.Trans;
 import com.manager.money.model.TransGroup;
 import com.manager.money.view.RoundCornersBar;
@@ -86,72 +84,7 @@ public class BudgetDetailActivity extends BaseActivity {
         if (budget != null && budget.getCreateTime() != 0L) {
             showLoadingDialog(BudgetDetailActivity.this, App.instance.getResources().getString(StringIds.global_loading));
 
-            App.instance.cachedExecutor.execute(new Runnable() {
-                @Override
-                public void run() {
-                    Budget tmpBudget = MoneyDataManager.getInstance().getBudgetDetail(budget.getCreateTime());
-
-                    if (tmpBudget == null) {
-                        // If no detail is found, the list is built from the budget already held.
-                        tmpBudget = budget;
-                    }
-
-                    final Budget finalBudget = tmpBudget;
-
-                    final List<BaseObject> v_list = new ArrayList<>();
-                    if (finalBudget.getTransList() != null) {
-                        for (MonthTransGroup monthGroup : finalBudget.getTransList()) {
-                            boolean v_show = false;
-                            if (monthGroup.transList != null) {
-                                for (TransGroup transGroup : monthGroup.transList) {
-                                    ArrayList<Trans> transList = new ArrayList<>();
-                                    // A transaction is kept if its category equals the budget's.
-                                    // With budget category -1, source 0 keeps PAY and TRANSFER
-                                    // transactions, and any other source keeps only INCOME.
-                                    for (Trans trans : transGroup.transList) {
-                                        if (finalBudget.getCategory() == trans.getCategory()) {
-                                            v_show = true;
-                                            transList.add(trans);
-                                        } else if (finalBudget.getCategory() == -1L) {
-                                            if (finalBudget.getSource() == 0) {
-                                                if (trans.getSource() == Trans.PAY
-                                                        || trans.getSource() == Trans.TRANSFER) {
-                                                    v_show = true;
-                                                    transList.add(trans);
-                                                }
-                                            } else {
-                                                if (trans.getSource() == Trans.INCOME) {
-                                                    v_show = true;
-                                                    transList.add(trans);
-                                                }
-                                            }
-                                        }
-                                    }
-                                    // Each group's list is replaced in place with the kept
-                                    // transactions, so the groups returned by getBudgetDetail are
-                                    // modified.
-                                    transGroup.transList.clear();
-                                    transGroup.transList.addAll(transList);
-                                }
-                            }
-                            // A month is listed only if at least one transaction in it matched.
-                            // Its emptied groups remain inside it.
-                            if (v_show) {
-                                v_list.add(monthGroup);
-                            }
-                        }
-                    }
-
-                    getWindow().getDecorView().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            budget = finalBudget;
-                            adapter.setData(v_list);
-                            dismissLoadingDialog();
-                        }
-                    }, 100L);
-                }
-            });
+            App.instance.cachedExecutor.execute(new BudgetDetailTask(this, 1));
         }
     }
 
@@ -185,7 +118,7 @@ public class BudgetDetailActivity extends BaseActivity {
                 // The repository lookup runs whenever both earlier sources fail, even when the id
                 // is 0.
                 if (budget == null) {
-                    budget = ((MoneyRepositoryImpl) BillCoreHolder.getInstance().repository).getBudgetById(v_id);
+                    budget = ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).getBudgetById(v_id);
                 }
             }
         }
@@ -198,12 +131,7 @@ public class BudgetDetailActivity extends BaseActivity {
 
         ToolbarView v_toolbarView = findViewById(ViewIds.toolbar);
         v_toolbarView.setToolbarTitle(budget.getName());
-        v_toolbarView.setOnToolbarClickListener(new ToolbarView.OnToolbarClickListener() {
-            @Override
-            public void onToolbarBackClicked() {
-                BudgetDetailActivity.this.onBackPressed();
-            }
-        });
+        v_toolbarView.setOnToolbarClickListener(new BudgetDetailToolbarListener(this));
 
         // Header views are found and filled only for a budget with a non-zero create time.
         if (budget.getCreateTime() != 0L) {
@@ -218,8 +146,7 @@ public class BudgetDetailActivity extends BaseActivity {
             totalText = findViewById(ViewIds.budget_item_total);
             remainText = findViewById(ViewIds.budget_item_remain);
 
-            ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(this).c(this)
-                    .k(DefaultData.loadDrawable(App.instance, budget.getCategoryIcon())).e()).y(v_iconView);
+            com.bumptech.glide.Glide.with(this).load(DefaultData.loadDrawable(App.instance, budget.getCategoryIcon())).into(v_iconView);
             v_nameView.setText(budget.getName());
 
             Calendar v_calendar = Calendar.getInstance();
@@ -232,7 +159,7 @@ public class BudgetDetailActivity extends BaseActivity {
             // After the end date, the range is marked overdue and drawn in the budget red colour.
             if (v_currentTime > v_endTime) {
                 v_timeView.setText(v_startStr + " - " + v_endStr + " (" + App.instance.getResources().getString(StringIds.status_overdue) + ")");
-                v_timeView.setTextColor(ColorCompat.getColor(this, ColorIds.budget_red_color));
+                v_timeView.setTextColor(ContextCompat.getColor(this, ColorIds.budget_red_color));
             } else {
                 v_timeView.setText(v_startStr + " - " + v_endStr);
                 v_timeView.setTextColor(ThemeHelper.resolveThemeAttribute(this, AttrIds.theme_text_color_secondary));
@@ -264,12 +191,7 @@ public class BudgetDetailActivity extends BaseActivity {
                 v_currentTimeLine.setVisibility(View.INVISIBLE);
             }
 
-            v_moreView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    showBudgetPopWindow(BudgetDetailActivity.this, budget, view);
-                }
-            });
+            v_moreView.setOnClickListener(new BudgetCardClickListener(this));
         }
 
         adapter = new MixedListAdapter(5);
@@ -312,7 +234,7 @@ public class BudgetDetailActivity extends BaseActivity {
             // On 504 the budget is reread from the repository on the calling thread and kept only
             // if found. The list reload is then run on the main thread.
             long v_id = budget.getCreateTime();
-            Budget detailBudget = ((MoneyRepositoryImpl) BillCoreHolder.getInstance().repository).getBudgetById(v_id);
+            Budget detailBudget = ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).getBudgetById(v_id);
             if (detailBudget != null) {
                 budget = detailBudget;
             }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.StringIds;
-import app.alert.AlertBuilder;
+import dialog.AlertBuilder;
 import app.analytics.AnalyticsLogger;
 import app.dialog.DialogBuilder;
 import app.dialog.MenuActions;
 import app.dialog.PopupCallbacks;
 import app.imageloader.TransItemListener;
-import app.listener.DismissListener;
+import callbacks.DismissListener;
 import app.tracking.Analytics;
 
 /**
@@ -37,10 +37,10 @@ public final class BudgetMoreActions implements PopupCallbacks, MenuActions {
         int i4 = StringIds.global_cancel;
         if (budgetDetailActivity != null) {
             AlertBuilder alertBuilder = new AlertBuilder(budgetDetailActivity);
-            alertBuilder.setTitle(null, i2);
-            alertBuilder.setPositive(i3, null, true, new TransItemListener(16, dispatcher));
-            alertBuilder.setNegative(i4, null, new DismissListener(17));
-            ((DialogBuilder) alertBuilder.dialogBuilder).buildAndShow();
+            alertBuilder.setMessage(null, i2);
+            alertBuilder.setPositiveButton(i3, null, true, new TransItemListener(16, dispatcher));
+            alertBuilder.setNegativeButton(i4, null, new DismissListener(17));
+            alertBuilder.dialog.buildAndShow();
         }
     }
 
@@ -70,10 +70,10 @@ public final class BudgetMoreActions implements PopupCallbacks, MenuActions {
         BudgetDetailActivity budgetDetailActivity2 = budgetCardClickListener.activity;
         if (budgetDetailActivity2 != null) {
             AlertBuilder alertBuilder = new AlertBuilder(budgetDetailActivity2);
-            alertBuilder.setTitle(null, i2);
-            alertBuilder.setPositive(i3, null, true, new TransItemListener(16, dispatcher));
-            alertBuilder.setNegative(i4, null, new DismissListener(17));
-            ((DialogBuilder) alertBuilder.dialogBuilder).buildAndShow();
+            alertBuilder.setMessage(null, i2);
+            alertBuilder.setPositiveButton(i3, null, true, new TransItemListener(16, dispatcher));
+            alertBuilder.setNegativeButton(i4, null, new DismissListener(17));
+            alertBuilder.dialog.buildAndShow();
         }
     }
 

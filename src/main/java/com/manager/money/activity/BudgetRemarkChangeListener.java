@@ -3,7 +3,7 @@ package com.manager.money.activity;
 import com.manager.money.view.EditTextView;
 
 /**
- * Copies every edit of the remark into the activity's text field.
+ * Copies every edit of the amount into the activity's amount text.
  */
 public final class BudgetRemarkChangeListener implements EditTextView.OnAfterTextChangedListener {
     public final BudgetAddActivity activity;
@@ -14,6 +14,6 @@ public final class BudgetRemarkChangeListener implements EditTextView.OnAfterTex
 
     @Override
     public final void afterTextChanged(String str) {
-        this.activity.text = str.toString();
+        this.activity.amountText = str;
     }
 }

@@ -3,11 +3,10 @@ package com.manager.money.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.billingclient.api.d0_2;
+import android.widget.Toast;
 import com.manager.money.App;
 import com.manager.money.model.Budget;
 import com.manager.money.view.ToolbarView;
-import hi.t_2;
 import app.preferences.AppPreferences;
 import app.dialog.AdManager;
 
@@ -32,12 +31,20 @@ public final class BudgetSaveListener implements ToolbarView.OnToolbarRight2Clic
             // Stops here, so an empty name neither raises the count nor saves.
             return;
         }
+        // The start must come before the end and the amount must be above 0; otherwise a message
+        // shows and nothing is saved.
+        if (budget != null && budget.getStartDate() >= budget.getEndDate()) {
+            Toast.makeText(activity, activity.getResources().getString(com.manager.money.StringIds.budget_format_invalid), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (budget != null && (TextUtils.isEmpty(activity.amountText) || Double.parseDouble(activity.amountText) <= 0)) {
+            Toast.makeText(activity, activity.getResources().getString(com.manager.money.StringIds.budget_amount_invalid), Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Increase the stored count of saved budgets
         App app = App.instance;
         AppPreferences prefs = app.userPrefs;
-        t_2 kProperty = AppPreferences.propertyDelegates[26];
-        d0_2 delegate = prefs.budgetAddCount;
-        delegate.g(prefs, kProperty, ((Number)delegate.c(prefs, kProperty)).intValue() + 1);
+        prefs.setBudgetSaveCount(prefs.getBudgetSaveCount() + 1);
         App.instance.executor.execute(new BackgroundActionTask(3, this));
         activity.finish();
     }

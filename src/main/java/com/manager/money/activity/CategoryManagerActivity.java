@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -108,9 +107,7 @@ public class CategoryManagerActivity extends BaseActivity {
         }
 
         if (expenseFragment != null) {
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.i(expenseFragment);
-            transaction.f(false);
+            fm.beginTransaction().remove(expenseFragment).commit();
         } else {
             // The expense fragment is created with 0 and the income fragment with 1, the same
             // codes launchActivity maps.
@@ -118,9 +115,7 @@ public class CategoryManagerActivity extends BaseActivity {
         }
 
         if (incomeFragment != null) {
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.i(incomeFragment);
-            transaction.f(false);
+            fm.beginTransaction().remove(incomeFragment).commit();
         } else {
             incomeFragment = CategoryFragment.newInstance(1);
         }

@@ -67,7 +67,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
         Analytics.getInstance().logEvent("settings_export_start" + activity.gapType);
 
         App app = App.instance;
-        com.google.android.material.textfield.v_2 task = new com.google.android.material.textfield.v_2(10, activity);
+        SettingTask task = new SettingTask(10, activity);
         app.cachedExecutor.execute(task);
     }
 
@@ -125,7 +125,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
             if (App.instance.shouldShowAppOpen()) {
                 checkStoragePermission();
             } else {
-                AppInstance.startPage(this, 4, null);
+                AppInstance.openDialog(this, 4, null);
             }
         } else if (id == ViewIds.start_time) {
             if (gapType != 4) return;

@@ -5,15 +5,15 @@ import android.view.View;
 import app.analytics.AnalyticsLogger;
 import app.tracking.Analytics;
 
-public final class HomeDrawerListener extends androidx.drawerlayout.widget.e_2 {
+public final class HomeDrawerListener extends androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener {
     public HomeDrawerListener() {
     }
 
     /**
-     * Only logs an event each time a is called. It has no other effect.
+     * Only logs an event each time the drawer opens. It has no other effect.
      */
     @Override
-    public final void a(View view) {
+    public final void onDrawerOpened(View view) {
         AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
         Analytics.getTracker().logEvent("home_side_click");
     }

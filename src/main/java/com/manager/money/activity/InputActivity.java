@@ -44,7 +44,7 @@ import app.picker.ReportPagerAdapter;
 import analytics.Analytics;
 import callback.InputFragmentCallback;
 import core.AppInstance;
-import event.BusEvent;
+import events.BusEvent;
 import app.settings.OptionLists;
 import app.preferences.AppPreferences;
 import reflection.PropertyRef;
@@ -657,7 +657,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             return;
         }
 
-        c_2.E(209, null, null);
+        BusEvent.post(209, null, null);
         super.onBackPressed();
     }
 
@@ -772,7 +772,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
                                 break;
                         }
                     }
-                    c_2.E(209, null, null);
+                    BusEvent.post(209, null, null);
                     finish();
                 }
             }

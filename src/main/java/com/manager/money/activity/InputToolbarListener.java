@@ -14,7 +14,7 @@ public final class InputToolbarListener implements ToolbarView.OnToolbarClick {
     @Override
     public final void onBackClicked(View view) {
         // This call runs before the screen closes on back.
-        com.bumptech.glide.c_2.E(209, null, null);
+        events.BusEvent.post(209, null, null);
         activity.finish();
     }
 

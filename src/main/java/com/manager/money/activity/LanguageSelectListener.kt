@@ -8,7 +8,7 @@ import app.dialog.LocaleUtils
 import app.settings.OptionLists
 import com.manager.money.App
 import core.AppInstance
-import dialog.ConfirmDialog
+import com.afollestad.materialdialogs.MaterialDialog as ConfirmDialog
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 
@@ -22,7 +22,7 @@ class LanguageSelectListener(
 ) : (ConfirmDialog, Int, CharSequence) -> Unit {
     override fun invoke(dialog: ConfirmDialog, index: Int, label: CharSequence) {
         val defaultValue = SettingActivity.DEFAULT_VALUE
-        val prefs = (LocaleUtils.getPreferences(AppInstance.getApp()).prefs as SharedPreferences).edit()
+        val prefs = (LocaleUtils.getPreferences(AppInstance.getApp()).preferences as SharedPreferences).edit()
         // A non-zero choice saves its position in supportedLocales, found by matching locale
         // strings from index 1. With no match, "language_select" keeps its old value.
         if (0 == index) {
@@ -55,7 +55,7 @@ class LanguageSelectListener(
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 } else {
-                    locale = OptionLists.storeLocales.get(index)
+                    locale = OptionLists.storeLocales.get(index) as Locale?
                     if (null != locale) {
                         LocaleUtils.setAppLocale(context, locale)
                         LocaleUtils.updateLocaleConfig(context, locale)

@@ -20,7 +20,7 @@ import com.manager.money.view.PasswordInputView;
 import com.manager.money.view.ToolbarView;
 
 import analytics.Analytics;
-import event.BusEvent;
+import events.BusEvent;
 import app.dialog.ThemeHelper;
 
 /**
@@ -41,7 +41,7 @@ public class LockPasscodeActivity extends BaseActivity implements View.OnClickLi
     public String infoText = "";
     public String savedPasscode = "";
     /**
-     * Clear this before calling finish() to close the unlock screen without the c_2.E(301, ...)
+     * Clear this before calling finish() to close the unlock screen without the BusEvent.post(301, ...)
      * call.
      */
     public boolean notifyOnFinish = true;
@@ -63,7 +63,7 @@ public class LockPasscodeActivity extends BaseActivity implements View.OnClickLi
     public void finish() {
         // That call is made only in TYPE_LOCK mode and only while notifyOnFinish is still true.
         if (this.passcodeType == LockPasscodeActivity.TYPE_LOCK && this.notifyOnFinish) {
-            com.bumptech.glide.c_2.E(301, null, null);
+            events.BusEvent.post(301, null, null);
         }
         super.finish();
     }
@@ -83,7 +83,7 @@ public class LockPasscodeActivity extends BaseActivity implements View.OnClickLi
         }
         // The stored passcode is read once here. The setup analytics events below are logged only
         // while none is stored yet.
-        this.savedPasscode = App.instance.userPrefs.getLockPassword2();
+        this.savedPasscode = App.instance.userPrefs.getLockPassword();
 
         ToolbarView toolbarView = findViewById(ViewIds.toolbar);
         toolbarView.setToolbarTitle("");
@@ -163,7 +163,7 @@ public class LockPasscodeActivity extends BaseActivity implements View.OnClickLi
         // fresh from prefs.
         if (this.passcodeType == TYPE_SHOW_CODE) {
             numPadView.setVisibility(View.GONE);
-            String password = App.instance.userPrefs.getLockPassword2();
+            String password = App.instance.userPrefs.getLockPassword();
             this.passwordInput.showPassword(password);
         }
         // Finishing happens only after every view is wired, so any later callback from them still

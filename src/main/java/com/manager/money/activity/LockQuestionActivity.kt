@@ -22,7 +22,7 @@ import com.manager.money.ViewIds
 import com.manager.money.base.BaseActivity
 import com.manager.money.view.QuestionSpinner
 import com.manager.money.view.ToolbarView
-import event.BusEvent
+import events.BusEvent
 import java.util.Locale
 
 /**
@@ -59,9 +59,9 @@ class LockQuestionActivity : BaseActivity(), View.OnClickListener {
         }
 
         val userPrefs = App.instance.userPrefs
-        // An empty lockPassword2 marks a first setup rather than a reset; it picks which analytics
+        // An empty lockPassword marks a first setup rather than a reset; it picks which analytics
         // events fire.
-        currentQuestion = userPrefs.lockPassword2
+        currentQuestion = userPrefs.lockPassword ?: ""
 
         val toolbar = findViewById<ToolbarView>(ViewIds.toolbar)
         toolbar.setToolbarTitle("")

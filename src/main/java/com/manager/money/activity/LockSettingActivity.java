@@ -11,7 +11,7 @@ import com.manager.money.ViewIds;
 import com.manager.money.base.BaseActivity;
 import com.manager.money.view.ToolbarView;
 
-import event.BusEvent;
+import events.BusEvent;
 
 /**
  * Lock settings: turn the passcode lock on or off, or start a passcode reset.
@@ -47,7 +47,7 @@ public class LockSettingActivity extends BaseActivity implements View.OnClickLis
 
         // The switch is set before its listener is attached, so loading the saved state does not
         // fire SwitchCheckedListener.
-        this.passcodeSwitch.setChecked(App.instance.userPrefs.isLockOn());
+        this.passcodeSwitch.setChecked(App.instance.userPrefs.getLockOn());
         this.passcodeSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(0));
     }
 
@@ -57,7 +57,7 @@ public class LockSettingActivity extends BaseActivity implements View.OnClickLis
         // The lock state can change in other screens while this one is paused. Because the
         // listener is attached by now, a differing value here does fire SwitchCheckedListener(0).
         if (this.passcodeSwitch != null) {
-            this.passcodeSwitch.setChecked(App.instance.userPrefs.isLockOn());
+            this.passcodeSwitch.setChecked(App.instance.userPrefs.getLockOn());
         }
     }
 

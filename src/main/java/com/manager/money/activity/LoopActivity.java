@@ -16,7 +16,7 @@ import com.manager.money.view.ToolbarView;
 
 import app.picker.MixedListAdapter;
 import analytics.Analytics;
-import event.BusEvent;
+import events.BusEvent;
 
 /**
  * Lists recurring entries and reloads the list when data events arrive.
@@ -56,7 +56,7 @@ public class LoopActivity extends BaseActivity {
         this.loopAdapter = new MixedListAdapter(3);
         this.loopAdapter.listener = new ActionDispatcher(9, this);
         RecyclerView loopListView = containerView.findViewById(ViewIds.loop_recyclerview);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         loopListView.setNestedScrollingEnabled(true);
         loopListView.setLayoutManager(layoutManager);
         loopListView.setAdapter(this.loopAdapter);
@@ -83,7 +83,7 @@ public class LoopActivity extends BaseActivity {
     public void onEvent(BusEvent event) {
         // Events 501, 502 and 505 to 507 trigger a reload. Event 508 only redraws the rows already
         // held.
-        final int le = event.id;
+        final int le = event.code;
         // reload now if visible, otherwise on the next resume
         if (le == 501 || le == 502) {
             if (isResumed) {

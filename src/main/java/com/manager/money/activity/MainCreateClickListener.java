@@ -26,6 +26,6 @@ public final class MainCreateClickListener implements View.OnClickListener {
         AppPreferences appPreferences = App.instance.userPrefs;
         // Marks the home guide as shown after the first create tap. The flag is only ever set to
         // true here.
-        appPreferences.homeGuideShowed.setValue(appPreferences, AppPreferences.propertyDelegates[39], Boolean.TRUE);
+        appPreferences.setHomeGuideShowed(true);
     }
 }

@@ -1,20 +1,17 @@
 package com.manager.money.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.manager.money.ColorIds;
 import com.manager.money.ViewIds;
 import com.manager.money.LayoutResources;
 import com.manager.money.base.BaseActivity;
 import com.manager.money.view.photoview.PhotoView;
-
-import compat.ColorCompat;
 
 /**
  * Full-screen preview of a note image whose location arrives in the "info" extra.
@@ -23,7 +20,7 @@ public class NoteImgPreviewActivity extends BaseActivity {
 
     @Override
     public final int getThemeAccentColor() {
-        return ColorCompat.getColor(this, ColorIds.black);
+        return ContextCompat.getColor(this, ColorIds.black);
     }
 
     @Override
@@ -49,8 +46,7 @@ public class NoteImgPreviewActivity extends BaseActivity {
 
         PhotoView previewPhtotView = findViewById(ViewIds.preivew_photo);
 
-        RequestManager requestManager = Glide.b(this).c(this);
-        new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b).A(url).y(previewPhtotView);
+        Glide.with(this).load(url).into(previewPhtotView);
     }
 
 }

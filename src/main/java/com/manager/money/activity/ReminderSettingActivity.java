@@ -10,8 +10,7 @@ import com.manager.money.ViewIds;
 import com.manager.money.base.BaseActivity;
 import com.manager.money.view.ToolbarView;
 
-import event.BusEvent;
-import app.preferences.AppPreferences;
+import events.BusEvent;
 
 /**
  * Reminder settings: a quick-start reminder switch and a daily reminder switch.
@@ -47,14 +46,9 @@ public class ReminderSettingActivity extends BaseActivity implements View.OnClic
         quickStartGroup.setOnClickListener(this);
         dailyGroup.setOnClickListener(this);
 
-        AppPreferences prefs = App.instance.userPrefs;
-        // The quick-start value is read through its quickStartReminder delegate, with
-        // properties[37] as the property argument. The Boolean cast unboxes it, so a null value
-        // would throw.
-        hi.t_2 property = AppPreferences.properties[37];
         // Both switches are set before their listeners are attached, so loading does not fire
         // SwitchCheckedListener 1 or 2.
-        this.quickStartSwitch.setChecked((Boolean) prefs.quickStartReminder.getValue(prefs, property));
+        this.quickStartSwitch.setChecked(App.instance.userPrefs.getQuickStartSwitch());
         this.quickStartSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(1));
         this.dailySwitch.setChecked(App.instance.userPrefs.isDailySwitch());
         this.dailySwitch.setOnCheckedChangeListener(new SwitchCheckedListener(2));

@@ -98,7 +98,7 @@ public class ReportDetailActivity extends BaseActivity
             finish();
         }
 
-        initStatusBar();
+        updateStatusBarHeight();
         ToolbarView toolbarView = findViewById(ViewIds.toolbar);
         toolbarView.setToolbarTitle(category.getCategoryName());
         toolbarView.setOnToolbarClickListener(new ReportDetailToolbarListener(this));
@@ -141,7 +141,7 @@ public class ReportDetailActivity extends BaseActivity
     @Override
     public void onEvent(BusEvent event)
     {
-        switch (event.type)
+        switch (event.code)
         {
             case 501:
             {

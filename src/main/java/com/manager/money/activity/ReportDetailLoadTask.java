@@ -68,7 +68,7 @@ public final class ReportDetailLoadTask implements Runnable {
                 Trans last = null;
                 for (int i = 0; i < res.size(); i++) {
                     Trans trans = (Trans) res.get(i);
-                    if (last == null || AdManager.sameDay(trans.getCreateDate(), last.getCreateDate())) {
+                    if (last == null || !AdManager.sameDay(trans.getCreateDate(), last.getCreateDate())) {
                         trans.setHasValue(true);
                         last = trans;
                     }

@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.SelectionCallback
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.manager.money.App
 import com.manager.money.MoneyDataManager
 import com.manager.money.R
@@ -26,10 +26,9 @@ import com.manager.money.view.CustomDialog
 import com.manager.money.view.ToolbarView
 import app.settings.OptionLists
 import databinding.SettingBinding
-import dialog.ShareDialogBuilder
-import event.BusEvent
+import dialog.AlertBuilder as ShareDialogBuilder
+import events.BusEvent
 import kotlin.jvm.internal.Ref
-import app.net.HttpStackAdapter
 import app.dialog.AdManager
 import app.dialog.CurrencyClickListener
 import app.dialog.DateFormatClickListener
@@ -58,7 +57,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
      * bus event 104.
      */
     fun updateSubscriptionVisibility() {
-        val isSub = App.componentHolder.getInstance().prefs.isSubsAlreadyBuy || App.componentHolder.getInstance().prefs.userDebug
+        val isSub = App.componentHolder.getInstance().prefs.subsAlreadyBuy || App.componentHolder.getInstance().prefs.userDebug
         binding.setting_subs_layout.visibility = if (isSub) View.VISIBLE else View.GONE
         if (isSub) {
             AnalyticsLogger.instance.getInstance().logEvent("me_setting_subscription_show")
@@ -205,6 +204,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         binding.numb_tv_desc.text = chgNumFormat
     }
 
+    fun applyFirstOption() = updateWeekStartText()
+    fun applySecondOption() = updateCurrencyText()
+    fun applyThirdOption() = updateNumberFormatText()
+    fun applyDefaultOption() = updateDateFormatText()
+
     fun updateWeekStartText() {
         val curLedger = MoneyDataManager.getInstance().currentLedger
         val calendarWeekIds = OptionLists.calendarWeekIds
@@ -230,15 +234,15 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 val cuAdp = SettingListAdapter(0)
                 // -1 means no row is selected. It stays that way when no entry in currencyDataList
                 // has the ledger's country.
-                cuAdp.selectedIndex = -1
+                cuAdp.selectedPosition = -1
                 val flg = Ref.IntRef()
                 var found = -1
                 for (i in MoneyDataManager.getInstance().currencyDataList.indices) {
                     val curData = MoneyDataManager.getInstance().currencyDataList[i]
                     if (TextUtils.equals(currencyCode, curData.country)) {
-                        cuAdp.selectedIndex = i
+                        cuAdp.selectedPosition = i
                         cuAdp.notifyDataSetChanged()
-                        found = cuAdp.selectedIndex
+                        found = cuAdp.selectedPosition
                         break
                     }
                 }
@@ -248,7 +252,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 flg.element = found
                 val flg_tmp = Ref.IntRef()
                 flg_tmp.element = flg.element
-                cuAdp.onSelect = SelectionCallback(3, flg_tmp)
+                cuAdp.selectionRef = SelectionCallback(3, flg_tmp)
                 val rvLayoutLc = LinearLayoutManager(App.componentHolder.getInstance(), RecyclerView.VERTICAL, false)
                 rv.isNestedScrollingEnabled = false
                 rv.adapter = cuAdp
@@ -280,14 +284,14 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 val flg_tmp = Ref.IntRef()
                 flg_tmp.element = -1
                 val nuAdp = SettingListAdapter(1)
-                nuAdp.selectedIndex = 0
+                nuAdp.selectedPosition = 0
                 val numFormat = AdManager.getNumFormatIndex(curLedger.numFormat)
                 // Replaces the default of 0 with the ledger's stored number format, so the dialog
                 // opens on the current choice.
-                nuAdp.selectedIndex = numFormat
+                nuAdp.selectedPosition = numFormat
                 flg.element = numFormat
                 flg_tmp.element = numFormat
-                nuAdp.onSelect = SelectionCallback(3, flg_tmp)
+                nuAdp.selectionRef = SelectionCallback(3, flg_tmp)
                 val rvLayoutNu = LinearLayoutManager(App.componentHolder.getInstance(), RecyclerView.VERTICAL, false)
                 rv.isNestedScrollingEnabled = false
                 rv.adapter = nuAdp
@@ -314,18 +318,18 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 val flg_tmp = Ref.IntRef()
                 flg_tmp.element = -1
                 val dtAdp = OptionListAdapter(0)
-                dtAdp.selectedIndex = 0
+                dtAdp.selectedPosition = 0
                 val today = Calendar.getInstance()
                 val cal = Calendar.getInstance()
                 cal.set(today.get(Calendar.YEAR), Calendar.DECEMBER, 31)
                 // The dialog rows use the same 31 December sample as the row text from
                 // updateDateFormatText, so the chosen option and the row description match.
-                dtAdp.maxDate = cal
+                dtAdp.calendar = cal
                 val dateFormat = AdManager.getDateFormatIndex(curLedger.dateFormat)
-                dtAdp.selectedIndex = dateFormat
+                dtAdp.selectedPosition = dateFormat
                 flg.element = dateFormat
                 flg_tmp.element = dateFormat
-                dtAdp.onSelect = SelectionCallback(3, flg_tmp)
+                dtAdp.selectionRef = SelectionCallback(3, flg_tmp)
                 val rvLayoutDt = LinearLayoutManager(App.componentHolder.getInstance(), RecyclerView.VERTICAL, false)
                 rv.isNestedScrollingEnabled = false
                 rv.adapter = dtAdp
@@ -358,8 +362,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 // listener.
                 flg_tmp.element = curLedger.weekStart - 1
                 val weekAdp = SettingListAdapter(2)
-                weekAdp.selectedIndex = flg_tmp.element
-                weekAdp.onSelect = SelectionCallback(3, flg_tmp)
+                weekAdp.selectedPosition = flg_tmp.element
+                weekAdp.selectionRef = SelectionCallback(3, flg_tmp)
                 var layoutMa = LinearLayoutManager(App.componentHolder.getInstance(), RecyclerView.VERTICAL, false)
                 rv.isNestedScrollingEnabled = false
                 rv.adapter = weekAdp
@@ -412,9 +416,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 val builder = ShareDialogBuilder(this)
                 builder.setTitle(null, R.string.share_app)
                 builder.setMessage(null, R.string.share_app_content)
-                builder.setPositive(R.string.global_share, null, true, SettingItemClickListener(this, 0))
-                builder.setNegative(R.string.later, null, HttpStackAdapter(24))
-                (builder.builder as DialogBuilder).buildAndShow()
+                builder.setPositiveButton(R.string.global_share, null, true, SettingItemClickListener(this, 0))
+                builder.setNegativeButton(R.string.later, null) { it.dismiss() }
+                builder.dialog.buildAndShow()
             }
             R.id.setting_dark_layout -> {
                 // Flipping the switch in code also runs the SettingSwitchListener attached in
@@ -426,7 +430,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     AnalyticsLogger.instance.getInstance().logEvent("setting_dark_close")
                 }
-                com.bumptech.glide.c_2.E(204, null, null)
+                events.BusEvent.post(204, null, null)
                 App.componentHolder.getInstance().mainHandler.postDelayed(BackgroundActionTask(13, this), 400L)
             }
             // No dialog is built once the activity is finishing.
@@ -453,45 +457,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 // notify is shared between the selection listener and the dismiss listener, so the
                 // dismiss handler sees what happened while the list was open.
                 val notify = Ref.BooleanRef()
-                val dialog = o3.c_2(this)
-                o3.c_2.f(dialog, R.string.setting_language_title, null, 2)
+                val dialog = MaterialDialog(this)
+                dialog.title(R.string.setting_language_title)
                 val items = R.array.language_options
                 val stCb = LanguageSelectListener(dftIndex, notify)
-                val m = dialog.m
-                val array = m.resources.getStringArray(items)
-                val list = array.toList()
-                if (dftIndex < -1 && dftIndex >= list.size) {
-                    throw IllegalArgumentException("Initial selection $dftIndex must be between -1 and the size of your items array ${list.size}")
-                }
-                if (rk.a_2.l(dialog) != null) {
-                    // a list is already shown: replace its items and selection callback
-                    val newArray = m.resources.getStringArray(items)
-                    val newList = newArray.toList()
-                    val listAdapter = rk.a_2.l(dialog)
-                    if (listAdapter !is t3.d_2) {
-                        throw IllegalStateException("updateListItemsSingleChoice(...) can't be used before you've created a single choice list dialog.")
-                    }
-                    listAdapter.l = newList
-                    listAdapter.n = stCb
-                    listAdapter.notifyDataSetChanged()
-                } else {
-                    v2.a_2.L(dialog, WhichButton.POSITIVE, dftIndex > -1)
-                    val adapter = t3.d_2(dialog, list, null, dftIndex, true, stCb)
-                    val contentLayout = dialog.f.contentLayout
-                    // The list view is inflated and added only once per content layout; later
-                    // calls only swap in a new adapter.
-                    if (contentLayout.f == null) {
-                        val listView = LayoutInflater.from(contentLayout.context)
-                            .inflate(o3.j_2.md_dialog_stub_recyclerview, contentLayout, false) as DialogRecyclerView
-                        listView.a = t3.b_2(2, dialog)
-                        listView.layoutManager = LinearLayoutManager(m)
-                        contentLayout.f = listView
-                        contentLayout.addView(listView)
-                    }
-                    contentLayout.f?.adapter = adapter
-                }
-                o3.c_2.e(dialog, R.string.setting_language_choose, null, null, 6)
-                o3.c_2.d(dialog, R.string.global_cancel, null, null, 6)
+                dialog.listItemsSingleChoice(items, initialSelection = dftIndex, selection = stCb)
+                dialog.positiveButton(R.string.setting_language_choose)
+                dialog.negativeButton(R.string.global_cancel)
                 dialog.setOnDismissListener(SettingDismissListener(notify))
                 dialog.show()
             }
@@ -499,12 +471,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onEvent(info: BusEvent) {
-        val type = info.id
+        val type = info.code
         // Only ids 506 and 104 are handled; every other event is ignored.
         if (type == 506) {
             // runOnUiThread runs the task at once when already on the main thread and otherwise
             // posts it there, so the event may arrive on any thread.
-            runOnUiThread(com.google.android.material.textfield.v_2(11, this))
+            runOnUiThread(SettingTask(11, this))
         } else if (type == 104) {
             updateSubscriptionVisibility()
         }

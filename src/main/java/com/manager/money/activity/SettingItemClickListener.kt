@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.Intent
 import app.dialog.DialogCallback2
 import app.dialog.StringCallback
-import com.google.common.math.i_2
 import com.manager.money.StringIds
-import dialog.ConfirmDialog
+import com.afollestad.materialdialogs.MaterialDialog as ConfirmDialog
 
 /**
  * The action value decides which option onResult applies.
@@ -21,11 +20,8 @@ class SettingItemClickListener(
         shareIntent.setType("text/plain")
         val subject = context.getResources().getString(StringIds.app_name)
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
-        val share_link = i_2.q(
-            "https://play.google.com/store/apps/details?id=",
-            context.getPackageName(),
-            "&referrer=utm_source%3Duser_share"
-        )
+        val share_link = "https://play.google.com/store/apps/details?id=" +
+            context.getPackageName() + "&referrer=utm_source%3Duser_share"
         // share_link is the format argument of invite_friend_tips.
         val content = context.getResources().getString(
             StringIds.invite_friend_tips,

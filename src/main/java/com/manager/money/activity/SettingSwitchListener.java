@@ -2,7 +2,7 @@ package com.manager.money.activity;
 
 import android.widget.CompoundButton;
 
-import app.core.AppInstance;
+import core.AppInstance;
 import app.preferences.AppPreferences;
 
 /**
@@ -17,6 +17,6 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
         final int defaultValue = SettingActivity.DEFAULT_VALUE;
         final AppPreferences prefs = AppInstance.getInstance().getPrefs();
         // stores the switch state through the preference delegate at index 24
-        prefs.switchStateDelegate.setValue(prefs, AppPreferences.delegatedProperties[24], isChecked);
+        prefs.setDarkMode(isChecked);
     }
 }

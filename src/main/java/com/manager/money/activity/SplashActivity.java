@@ -63,14 +63,14 @@ public class SplashActivity extends BaseActivity
         }
         AppPreferences appPreferences = App.instance.userPrefs;
         // Reads the open counter, then writes it back plus one.
-        int appInstallOpen = ((Number) appPreferences.appOpenCount.c(appPreferences, AppPreferences.delegatedProperties[3])).intValue();
-        appPreferences.appOpenCount.g(appPreferences, AppPreferences.delegatedProperties[3], appInstallOpen + 1);
+        int appInstallOpen = appPreferences.getAppOpenCount();
+        appPreferences.setAppOpenCount(appInstallOpen + 1);
 
         Analytics.getLogger().logEvent("splash_show");
         if(!App.instance.shouldShowAppOpen())
         {
             appPreferences = App.instance.userPrefs;
-            long ts = ((Number) appPreferences.adShowTimeSplash.get(appPreferences, AppPreferences.delegatedProperties[27])).longValue();
+            long ts = appPreferences.getAdLastTimeSplash();
             // Eligible once at least 30 minutes (1,800,000 ms) have passed since the stored splash
             // ad time.
             boolean eligible = (System.currentTimeMillis() - ts) >= 30 * DateUtils.MINUTE_IN_MILLIS;
@@ -80,18 +80,18 @@ public class SplashActivity extends BaseActivity
                 AnalyticsLogger.logEventWithParams("ad_ok_start", null);
                 // Tasks 0 to 5 fire every 400 ms, from 400 to 2400 ms. They are posted on the root
                 // view, not the app handler.
-                main.postDelayed(new SplashDelayedTask(this, 0), 400);
-                main.postDelayed(new SplashDelayedTask(this, 1), 800);
-                main.postDelayed(new SplashDelayedTask(this, 2), 1200);
-                main.postDelayed(new SplashDelayedTask(this, 3), 1600);
-                main.postDelayed(new SplashDelayedTask(this, 4), 2000);
-                main.postDelayed(new SplashDelayedTask(this, 5), 2400);
+                main.postDelayed(new SplashRunnable(this, 0), 400);
+                main.postDelayed(new SplashRunnable(this, 1), 800);
+                main.postDelayed(new SplashRunnable(this, 2), 1200);
+                main.postDelayed(new SplashRunnable(this, 3), 1600);
+                main.postDelayed(new SplashRunnable(this, 4), 2000);
+                main.postDelayed(new SplashRunnable(this, 5), 2400);
             }
         }
         // Called only for its side effect; the result is discarded.
         MoneyDataManager.getInstance();
         // Posted on the app-wide handler, so it runs whether or not the ad branch was taken.
-        App.instance.mainHandler.postDelayed(new SplashDelayedTask(this, 6), 3000);
+        App.instance.mainHandler.postDelayed(new SplashRunnable(this, 6), 3000);
     }
 
     @Override

@@ -9,6 +9,6 @@ public final class SubscriptionKeepListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only logs the event and makes the numbered call. No screen is closed.
         Analytics.getInstance().logEventWithNetworkFlag("subscription_cancel_final_keep");
-        com.bumptech.glide.c_2.E(308, null, null);
+        events.BusEvent.post(308, null, null);
     }
 }

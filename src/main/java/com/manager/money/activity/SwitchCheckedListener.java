@@ -4,8 +4,6 @@ import android.widget.CompoundButton;
 
 import com.manager.money.App;
 import app.analytics.AnalyticsLogger;
-import hi.t_2;
-import app.preferences.AppPreferences;
 
 /**
  * Kind 0 toggles the app lock, kind 1 the quick start switch, and any other kind the daily switch.
@@ -24,10 +22,8 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         App.instance.userPrefs.setLockOn(isChecked);
         return;
       case 1:
-        AppPreferences prefs = App.instance.userPrefs;
-        t_2 property = AppPreferences.propertyDelegates[37];
-        prefs.quickStartSwitch.g(prefs, property, isChecked);
-        com.bumptech.glide.c_2.E(208, null, null);
+        App.instance.userPrefs.setQuickStartSwitch(isChecked);
+        events.BusEvent.post(208, null, null);
         if (isChecked) {
           AnalyticsLogger.getInstance().logEvent("noti_bar_switch_open");
         } else {
@@ -35,9 +31,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         }
         return;
       default:
-        AppPreferences prefs1 = App.instance.userPrefs;
-        t_2 property1 = AppPreferences.propertyDelegates[38];
-        prefs1.dailySwitch.g(prefs1, property1, isChecked);
+        App.instance.userPrefs.setDailySwitch(isChecked);
         if (isChecked) {
           AnalyticsLogger.getInstance().logEvent("noti_daliy_switch_open");
         } else {

@@ -3,7 +3,8 @@ package com.manager.money.activity
 import android.view.View
 import analytics.Analytics
 import app.dialog.ThemeHelper
-import com.bumptech.glide.c_2
+import com.manager.money.model.ThemeData
+import events.BusEvent
 import com.manager.money.view.ToolbarView
 import core.AppInstance
 
@@ -16,20 +17,20 @@ class ThemeToolbarListener(val activity: ThemeActivity) :
     override fun onRightClicked(v: View) {
         // The selection is logged for analytics before the VIP check, so blocked choices are
         // counted too.
-        val themes = ThemeHelper.THEME_DATA
+        val themes = ThemeHelper.themes as ArrayList<ThemeData>
         for (theme in themes) {
             if (theme.id == activity.selectedThemeId) {
                 Analytics.getInstance()
-                    .logEventParam("theme_choose", "params", activity.selectedThemeId.toString())
+                    .logEventWithParam("theme_choose", "params", activity.selectedThemeId.toString())
                 // A VIP theme chosen by a non-VIP user opens the purchase flow and is not applied.
                 if (theme.vip && !AppInstance.getApp().isVip()) {
-                    AppInstance.launchPurchase(activity, 7, activity.selectedThemeId.toString())
+                    v2.AppInstance.openDialog(activity, 7, activity.selectedThemeId.toString())
                     continue
                 }
                 AppInstance.getApp().userPrefs.themeId = activity.selectedThemeId
                 // Applying a theme always turns dark mode off.
                 AppInstance.getApp().userPrefs.darkMode = false
-                c_2.E(204, null, null)
+                BusEvent.post(204, null, null)
                 activity.finish()
             }
         }

@@ -30,7 +30,7 @@ public final class SyncListenerForwarder implements SyncListener {
 		owner.pendingFileIds.clear();
 
 		if (syncResponse.hasSuccessPack()) {
-			com.bumptech.glide.c_2.E(402, null, null);
+			events.BusEvent.post(402, null, null);
 		}
 	}
 

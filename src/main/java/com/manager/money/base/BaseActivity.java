@@ -24,21 +24,18 @@ import androidx.fragment.app.Fragment;
 
 import com.manager.money.App;
 import com.manager.money.R;
-import com.manager.money.activity.AccountManagerActivity;
-import com.manager.money.activity.CategoryManagerActivity;
 import com.manager.money.activity.SplashActivity;
 
 import callback.PermissionCallback;
 
-import content.ContextCompat;
-
-import display.EdgeToEdge;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
 
 import events.BusEvent;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
-import factory.ViewCreator;
+import app.entity.TaggedHolder;
 
 import log.AppLog;
 
@@ -46,15 +43,9 @@ import permission.PermissionAction;
 
 import app.preferences.AppPreferences;
 
-import reflect.KProperty;
-
 import app.settings.OptionLists;
 
-import system.WindowHelper;
-
-import app.report.DispatchTask;
-
-import util.AdManager;
+import app.dialog.AdManager;
 import app.dialog.LocaleUtils;
 import app.dialog.ThemeHelper;
 
@@ -83,11 +74,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public PermissionCallback permissionCallback;
 
     public boolean isCategoryManagerActivity() {
-        return this instanceof CategoryManagerActivity;
+        return getClass().getName().equals("com.manager.money.activity.CategoryManagerActivity");
     }
 
     public boolean isAccountManagerActivity() {
-        return this instanceof AccountManagerActivity;
+        return getClass().getName().equals("com.manager.money.activity.AccountManagerActivity");
     }
 
     /**
@@ -113,7 +104,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void gotoLock() {
         if (showLock()) {
-            App.instance.handler.postDelayed(new DispatchTask(22, this), 100L);
+            App.instance.mainHandler.postDelayed(() -> {
+                // The passcode screen, type 4 (unlock on return), shown without a transition.
+                Intent intent = new Intent().setClassName(this, "com.manager.money.activity.LockPasscodeActivity");
+                intent.putExtra("type", 4);
+                startActivity(intent);
+                overridePendingTransition(0, 0);
+            }, 100L);
         }
         App.instance.pendingFlag = false;
     }
@@ -124,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public boolean showLock() {
         if (App.instance.shouldShowAppOpen() && App.instance.pendingFlag &&
-                App.instance.userPrefs.isLockOn()) {
+                App.instance.userPrefs.getLockOn()) {
             return true;
         }
         return false;
@@ -140,7 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The factory must be set before super.onCreate. AppCompat installs its own factory there,
         // and a LayoutInflater accepts only one factory.
         LayoutInflater inflater = LayoutInflater.from(this);
-        ViewCreator viewCreator = new ViewCreator(22, this);
+        TaggedHolder viewCreator = new TaggedHolder(22, this);
         inflater.setFactory2(new ViewFactory2(viewCreator));
         super.onCreate(savedInstanceState);
 
@@ -186,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (isCategoryManagerActivity()) {
             Window window = getWindow();
-            WindowHelper.setEdgeToEdge(window, true);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setNavigationBarColor(Color.TRANSPARENT);
@@ -207,7 +204,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // has an insets controller.
         if (Build.VERSION.SDK_INT >= 35) {
             Window window = getWindow();
-            EdgeToEdge.apply(window);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
 
             WindowInsetsController controller = window.getInsetsController();
             if (controller != null) {
@@ -225,7 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             boolean isAccountManager = isAccountManagerActivity();
             int accent;
             try {
-                accent = ContextCompat.getColor(App.instance, getThemeAccentColor());
+                accent = getThemeAccentColor();
             } catch (Resources.NotFoundException e) {
                 accent = ContextCompat.getColor(App.instance, R.color.white);
             }
@@ -260,8 +257,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onPreOnCreate(Bundle savedInstanceState) {
         ArrayList themes = ThemeHelper.themes;
         AppPreferences userPrefs = App.instance.userPrefs;
-        KProperty property = AppPreferences.delegatedProperties[24];
-        if ((Boolean) userPrefs.darkMode.getValue(userPrefs, property)) {
+        if (userPrefs.getDarkMode()) {
             setTheme(R.style.Theme_black);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 int flags = getWindow().getDecorView().getSystemUiVisibility();

@@ -15,9 +15,9 @@ import com.manager.money.R;
 
 import events.BusEvent;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
-import util.AdManager;
+import app.dialog.AdManager;
 
 /**
  * Final onCreateView inflates getResID without attaching to the container; subclasses bind views

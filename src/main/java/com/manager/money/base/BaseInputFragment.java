@@ -2,7 +2,7 @@ package com.manager.money.base;
 
 import com.manager.money.model.Trans;
 
-import input.InputFragmentCallback;
+import callback.InputFragmentCallback;
 
 /**
  * Input page contract: setInitData picks create mode or editing initTrans, and each field change

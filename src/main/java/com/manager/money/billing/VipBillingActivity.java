@@ -31,7 +31,7 @@ import ads.manager.AdManager;
 
 import app.analytics.AnalyticsLogger;
 
-import event.BusEvent;
+import events.BusEvent;
 
 import purchase.RestoreTask;
 
@@ -401,9 +401,9 @@ public class VipBillingActivity extends BaseActivity implements ToolbarView.OnTo
      */
     @Override
     public void onEvent(BusEvent event) {
-        if (event.id == 102)
+        if (event.code == 102)
             refreshPrices();
-        else if (event.id == 103)
+        else if (event.code == 103)
             refreshPrices();
     }
 

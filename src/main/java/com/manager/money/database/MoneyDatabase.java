@@ -1,8 +1,7 @@
 package com.manager.money.database;
 
-import androidx.room.b0_2;
-import androidx.room.d0_2;
-import androidx.room.d_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import migrations.SchemaMigration;
 
@@ -10,7 +9,7 @@ import com.manager.money.App;
 
 import app.entity.DaoRegistry;
 
-public abstract class MoneyDatabase extends d0_2 {
+public abstract class MoneyDatabase extends RoomDatabase {
     public static MoneyDatabase instance;
     public static final SchemaMigration migration1to2 = new SchemaMigration(1, 2, 7);
     public static final SchemaMigration migration2to3 = new SchemaMigration(2, 3, 8);
@@ -24,16 +23,16 @@ public abstract class MoneyDatabase extends d0_2 {
             synchronized (MoneyDatabase.class) {
                 if (instance == null) {
                     App app = App.instance;
-                    b0_2 databaseBuilder = d_2.d(
+                    RoomDatabase.Builder<MoneyDatabase> databaseBuilder = Room.databaseBuilder(
                             app,
                             MoneyDatabase.class,
                             "MoneyDatabase.db"
                     );
                     // Both schema steps, 1 to 2 and 2 to 3, are added before the builder is built.
-                    databaseBuilder.a(migration1to2);
-                    databaseBuilder.a(migration2to3);
-                    databaseBuilder.i = true;
-                    instance = (MoneyDatabase) databaseBuilder.b();
+                    databaseBuilder.addMigrations(migration1to2);
+                    databaseBuilder.addMigrations(migration2to3);
+                    databaseBuilder.allowMainThreadQueries();
+                    instance = (MoneyDatabase) databaseBuilder.build();
                 }
             }
         }

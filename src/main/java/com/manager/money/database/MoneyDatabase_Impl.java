@@ -1,13 +1,13 @@
 package com.manager.money.database;
 
-import androidx.room.f0_2;
-import androidx.room.m_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -19,29 +19,39 @@ public final class MoneyDatabase_Impl extends MoneyDatabase {
     public volatile DaoRegistry transDao;
 
     @Override
-    public final m_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap<>(0);
         HashMap hashMap2 = new HashMap<>(0);
-        return new m_2(this, hashMap, hashMap2, "trans", "ledger", "category", "account", "budget");
+        return new InvalidationTracker(this, hashMap, hashMap2, "trans", "ledger", "category", "account", "budget");
     }
 
     @Override
-    public final f0_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new MoneyDatabaseOpenDelegate(this);
     }
 
     @Override
-    public final List g(LinkedHashMap linkedHashMap) {
+    public final void clearAllTables() {
+        performClear(false, "trans", "ledger", "category", "account", "budget");
+    }
+
+    // Opens the protected tracker start to the open delegate, which lives in another package.
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public final List getAutoMigrations(Map map) {
         return new ArrayList<>();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
         hashMap.put(DaoRegistry.class, Collections.emptyList());
         return hashMap;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
@@ -28,10 +28,10 @@ import com.manager.money.view.CustomDialog;
 import com.manager.money.view.IconChooseSpinner;
 
 import report.IconSelectListener;
-import report.SaveClickListener;
+import app.report.CategorySaveClickListener;
 
 import app.dialog.DefaultData;
-import app.dialog.LocaleUtils;
+import util.OrderChangeListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -191,10 +191,10 @@ public class CategoryFragment extends BaseFragment {
         }
 
         adapter = new CategoryAdapter();
-        adapter.orderChangeListener = new LocaleUtils(11, this);
+        adapter.orderChangeListener = new OrderChangeListener(this);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.account_recyclerview);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),
                 RecyclerView.VERTICAL,
                 false
         );
@@ -204,8 +204,8 @@ public class CategoryFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         DragCallback dragCallback = new DragCallback(adapter);
-        k0_2 itemTouchHelper = new k0_2(dragCallback);
-        itemTouchHelper.e(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         adapter.itemTouchHelper = itemTouchHelper;
 
@@ -315,13 +315,12 @@ public class CategoryFragment extends BaseFragment {
                     new NameTextWatcher(1, fragment, category2)
             );
 
-            ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(fragment)
-                    .k(DefaultData.loadDrawable(
+            com.bumptech.glide.Glide.with(fragment)
+                    .load(DefaultData.loadDrawable(
                             fragment.getActivity(),
                             category2.getIcon()
                     ))
-                    .e())
-                    .y(iconView);
+                    .into(iconView);
 
             IconChooseSpinner iconSpinner = new IconChooseSpinner(fragment.getActivity());
             iconSpinner.setSelectedView(
@@ -344,7 +343,7 @@ public class CategoryFragment extends BaseFragment {
             // Attached after create().show(), because the save listener is given the dialog that
             // call returns.
             okButton.setOnClickListener(
-                    new SaveClickListener(fragment, category2, dialog, isNewCategory)
+                    new CategorySaveClickListener(fragment, category2, dialog, isNewCategory)
             );
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.manager.money.StyleIds;
 
-import report.DateSetCallback;
+import app.report.DatePickCallback;
 
 import java.util.Calendar;
 
@@ -18,7 +18,7 @@ import java.util.Calendar;
  * picked dates are dropped until it is set again.
  */
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
-    public DateSetCallback callback = null;
+    public DatePickCallback callback = null;
 
     public static DatePickerFragment newInstance(long initDate) {
         DatePickerFragment fragment = new DatePickerFragment();
@@ -75,13 +75,13 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        DateSetCallback callback = this.callback;
+        DatePickCallback callback = this.callback;
         if (callback != null) {
-            callback.onDateSet(year, month, day);
+            callback.onDateSelected(year, month, day);
         }
     }
 
-    public void setOnDateSetCallback(DateSetCallback callback) {
+    public void setOnDateSetCallback(DatePickCallback callback) {
         this.callback = callback;
     }
 }

@@ -59,7 +59,7 @@ import listeners.PayToDismissListener
 import loop.LoopCallback
 import permission.PermissionHelper
 import request.PermissionCallback
-import selection.SelectionUpdater
+import callback.SelectionCallback
 import util.ActionDialog
 import app.dialog.DefaultData
 import app.dialog.RecurrenceClickListener
@@ -764,7 +764,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                     val loop: Int? = te?.loop?.toInt()
                     val loopValue = loop ?: 0
                     val adapter = SettingListAdapter(3)
-                    adapter.selectedIndex = 0
+                    adapter.selectedPosition = 0
                     // The same holder goes to the item listener and to the OK listener, and it
                     // starts at the row of the stored value.
                     val selected = Ref.IntRef()
@@ -783,8 +783,8 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                         else -> 0
                     }
                     selected.element = position
-                    adapter.selectedIndex = position
-                    adapter.onItemClickListener = SelectionUpdater(3, selected)
+                    adapter.selectedPosition = position
+                    adapter.selectionRef = SelectionCallback(3, selected)
                     // Orientation 1 is LinearLayoutManager.VERTICAL.
                     val manager = LinearLayoutManager(AppInstance.get(), 1, false)
                     recyclerView.isNestedScrollingEnabled = true
@@ -944,7 +944,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             if (saveCount >= 0 && type == 0 ||
                 saveCount >= 4 && type == 1
             ) {
-                com.bumptech.glide.c_2.E(202, null, null)
+                events.BusEvent.post(202, null, null)
             }
         }
 
@@ -1001,8 +1001,8 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
      * shown again.
      */
     override fun onEvent(event: BusEvent) {
-        if (event.id == 502 ||
-            event.id == 503
+        if (event.code == 502 ||
+            event.code == 503
         ) {
             this.needsRefresh = true
         }

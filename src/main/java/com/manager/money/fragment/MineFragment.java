@@ -34,7 +34,7 @@ import app.report.ToolbarClickListener;
 import app.dialog.CallbackDismissClickListener;
 import app.dialog.LocaleUtils;
 
-import event.BusEvent;
+import events.BusEvent;
 
 import v2.AppInstance;
 

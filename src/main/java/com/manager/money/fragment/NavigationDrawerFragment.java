@@ -42,7 +42,7 @@ import app.picker.LedgerAdapter;
 
 import drag.LedgerDragCallback;
 
-import event.BusEvent;
+import events.BusEvent;
 
 import v2.AppInstance;
 

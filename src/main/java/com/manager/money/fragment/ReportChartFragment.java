@@ -11,17 +11,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.XAxis$XAxisPosition;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineDataSet$Mode;
-import com.github.mikephil.charting.data.PieDataSet$ValuePosition;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
 import com.google.android.gms.internal.ads.uy;
 import com.manager.money.App;
@@ -48,20 +51,14 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compat.ColorCompat;
-
-import app.net.HttpStackAdapter;
+import androidx.core.content.ContextCompat;
 
 import app.picker.CalendarRankAdapter;
 import app.picker.CategoryDiffCallback;
 
 import app.platform.MultiRoleDelegate;
 
-import z5.f_2;
-import z5.j_2;
-import z5.l_2;
-
-import app.event.BusEvent;
+import events.BusEvent;
 
 public class ReportChartFragment extends BaseReportFragment implements View.OnClickListener {
     // 0: 支出, 1: 收入
@@ -130,7 +127,7 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
         pieChart = view.findViewById(ViewIds.chart_pie);
         // Slice values are shown as percentages of the whole rather than as amounts.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().a = false;
+        pieChart.getDescription().setEnabled(false);
         pieChart.setExtraLeftOffset(5f);
         pieChart.setExtraTopOffset(10f);
         pieChart.setExtraRightOffset(5f);
@@ -154,10 +151,10 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
         pieChart.setHighlightPerTapEnabled(true);
         pieChart.setDrawRoundedSlices(true);
 
-        pieChart.s.animateXY(1000, 1000, Easing.Linear);
+        pieChart.animateXY(1000, 1000, Easing.Linear);
 
         lineChart = view.findViewById(ViewIds.chart_line);
-        lineChart.getDescription().a = false;
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDrawGridBackground(false);
         markerView = new LineChartMarkerView(getActivity(), LayoutResources.layout_marker_view);
@@ -167,36 +164,26 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
         lineChart.setScaleEnabled(false);
         lineChart.setPinchZoom(true);
 
-        y5.h xAxis = lineChart.getXAxis();
-        xAxis.s = null;
-        xAxis.q = true;
-        xAxis.p = false;
-        xAxis.u = true;
-        xAxis.G = XAxis$XAxisPosition.BOTTOM;
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        y5.i_2 leftAxis = lineChart.getAxisLeft();
-        leftAxis.r = false;
-        leftAxis.G = true;
-        leftAxis.q = false;
-        y5.i_2 rightAxis = lineChart.getAxisRight();
-        rightAxis.a = false;
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawAxisLine(false);
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.setEnabled(false);
 
         // 设置y轴的虚线   宽度   间隔
-        leftAxis.s = new DashPathEffect(new float[]{2f, 2f}, 0.0f);
-        leftAxis.x = true;
-        leftAxis.A = 0f;
-        // The range is kept as the absolute distance between the two bounds set here.
-        leftAxis.B = Math.abs(leftAxis.z - leftAxis.A);
-        // The label count of 4 is first capped at leftAxis.D, then raised to at least leftAxis.C.
-        int labelCount = 4 > leftAxis.D ? leftAxis.D : 4;
-        leftAxis.n = labelCount < leftAxis.C ? leftAxis.C : labelCount;
-        leftAxis.o = true;
+        leftAxis.enableGridDashedLine(2f, 2f, 0.0f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setLabelCount(4, true);
 
         RecyclerView reportRankRv = view.findViewById(ViewIds.report_recyclerview);
         emptyHolder = view.findViewById(ViewIds.report_recyclerview_holder);
         adapter = new CalendarRankAdapter(1);
         adapter.listener = new MultiRoleDelegate(11,this);
-        LinearLayoutManager rankLayoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager rankLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         reportRankRv.setNestedScrollingEnabled(true);
         reportRankRv.setAdapter(adapter);
         reportRankRv.setLayoutManager(rankLayoutManager);
@@ -253,17 +240,13 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
             return;
         }
 
-        y5.a_2 yAxis = lineChart.getAxisLeft();
-        yAxis.y = true;
-        yAxis.z = yMax;
-        // The stored range is recomputed whenever the top changes. With the bottom fixed at 0f, a
-        // top of 600 gives a range of 600.
-        yAxis.B = Math.abs(yMax - yAxis.A);
+        YAxis yAxis = lineChart.getAxisLeft();
+        yAxis.setAxisMaximum(yMax);
 
         Cal cal = MoneyDataManager.getInstance().getCal();
-        y5.h xAxis = lineChart.getXAxis();
-        xAxis.e = ThemeHelper.resolveThemeAttribute(getActivity(), AttrIds.theme_text_color_primary);
-        xAxis.f = new uy(23,timeLines,cal);
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setTextColor(ThemeHelper.resolveThemeAttribute(getActivity(), AttrIds.theme_text_color_primary));
+        xAxis.setValueFormatter(new uy(23,timeLines,cal));
 
         if (markerView != null) {
             markerView.setOnTextShow(new ChartTextFormatter(this,timeLines));
@@ -271,91 +254,41 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
 
         // When the chart already holds a data set, only its values are swapped, so the styling
         // built in the else branch is kept. The first call builds the set.
-        if (lineChart.getData() != null && ((z5.i_2) lineChart.getData()).i != null
-                && ((z5.i_2) lineChart.getData()).i.size() > 0) {
-            j_2 lineSet = (j_2) ((z5.i_2) lineChart.getData()).b(0);
-            lineSet.q = values;
-            lineSet.b();
-            lineSet.b();
-            ((z5.i_2) lineChart.getData()).a();
-            lineChart.h();
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet lineSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+            lineSet.setValues(values);
+            lineSet.notifyDataSetChanged();
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
             lineChart.invalidate();
-            lineChart.s.animateXY(1000, 1000);
+            lineChart.animateXY(1000, 1000);
 
         } else {
-            j_2 lineSet = new j_2(values, "DataSet 1");
-            lineSet.v = Color.rgb(255, 187, 115);
-            lineSet.w = true;
-            lineSet.x = true;
-            lineSet.y = 0.5f;
-            lineSet.z = null;
-            lineSet.y = Utils.convertDpToPixel(0.5f);
-            lineSet.A = Color.rgb(140, 234, 255);
-            lineSet.C = 85;
-            lineSet.D = 2.5f;
-            lineSet.E = false;
-            lineSet.F = LineDataSet$Mode.LINEAR;
-            lineSet.G = null;
-            lineSet.H = -1;
-            lineSet.I = 8f;
-            lineSet.J = 4f;
-            lineSet.K = 0.2f;
-            lineSet.L = new HttpStackAdapter(4);
-
-            lineSet.M = true;
-            lineSet.N = true;
-
-            lineSet.G = new ArrayList<>();
-            lineSet.G.clear();
-            lineSet.G.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-
-            lineSet.m = false;
-            lineSet.l = false;
+            LineDataSet lineSet = new LineDataSet(values, "DataSet 1");
+            lineSet.setDrawIcons(false);
+            lineSet.setDrawValues(false);
 
             int color = ThemeHelper.resolveThemeAttribute(getActivity(), AttrIds.theme_color_accent_100);
 
-            if (lineSet.a == null) {
-                lineSet.a = new ArrayList<>();
-            }
+            lineSet.setColor(color);
+            lineSet.setCircleColor(color);
+            lineSet.setLineWidth(1f);
+            lineSet.setCircleRadius(3f);
+            lineSet.setFormLineWidth(1f);
+            lineSet.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 40f}, 0f));
+            lineSet.setFormSize(15f);
+            lineSet.setValueTextSize(9f);
+            lineSet.enableDashedHighlightLine(10f, 5f, 0f);
+            lineSet.setDrawFilled(true);
 
-            lineSet.a.clear();
-            lineSet.a.add(color);
-            if (lineSet.G == null) {
-                lineSet.G = new ArrayList<>();
-            }
-
-            lineSet.G.clear();
-            lineSet.G.add(color);
-            lineSet.D = Utils.convertDpToPixel(1f);
-            lineSet.I = Utils.convertDpToPixel(3f);
-            lineSet.N = true;
-            lineSet.j = 1f;
-            lineSet.k = new DashPathEffect(new float[]{10f, 40f}, 0f);
-            lineSet.i = 15f;
-            lineSet.o = Utils.convertDpToPixel(9f);
-            lineSet.z = new DashPathEffect(new float[]{10f, 5f}, 0f);
-            lineSet.E = true;
-
-            lineSet.L = new ChartFillFormatter(11,this);
-            lineSet.B = ColorCompat.getDrawable(getActivity(), DrawableResources.shape_line_chart_value_bg);
-            ArrayList dataSets = new ArrayList<>();
+            lineSet.setFillFormatter(new ChartFillFormatter(11,this));
+            lineSet.setFillDrawable(ContextCompat.getDrawable(getActivity(), DrawableResources.shape_line_chart_value_bg));
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(lineSet);
-            f_2 data = new z5.i_2();
-            // -3.4028235E38F equals -Float.MAX_VALUE. The fields alternate between the two
-            // extremes before data.a() runs.
-            data.a = -3.4028235E38F;
-            data.b = Float.MAX_VALUE;
-            data.c = -3.4028235E38F;
-            data.d = Float.MAX_VALUE;
-            data.e = -3.4028235E38F;
-            data.f = Float.MAX_VALUE;
-            data.g = -3.4028235E38F;
-            data.h = Float.MAX_VALUE;
-            data.i = dataSets;
-            data.a();
+            LineData data = new LineData(dataSets);
             lineChart.setData(data);
             lineChart.invalidate();
-            lineChart.s.animateXY(1000, 1000);
+            lineChart.animateXY(1000, 1000);
         }
     }
 
@@ -387,35 +320,12 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
                 // parse.
                 colorArray.add(Color.parseColor(item.getCategoryColor()));
             }
-        l_2 dataSet = new l_2(yVals, "");
-        dataSet.v = 0f;
-        dataSet.w = 18f;
-        dataSet.x = PieDataSet$ValuePosition.INSIDE_SLICE;
-        dataSet.y = PieDataSet$ValuePosition.INSIDE_SLICE;
-        dataSet.z = -16777216;
-        dataSet.A = 1f;
-        dataSet.B = 75f;
-        dataSet.C = 0.3f;
-        dataSet.D = 0.4f;
-        dataSet.E = true;
-        dataSet.m = false;
-        dataSet.v = Utils.convertDpToPixel(3f);
-        dataSet.a = colorArray;
+        PieDataSet dataSet = new PieDataSet(yVals, "");
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
+        dataSet.setColors(colorArray);
 
-        l_2[] set = {dataSet};
-        f_2 data = new z5.k_2();
-        data.a = -3.4028235E38F;
-        data.b = Float.MAX_VALUE;
-        data.c = -3.4028235E38F;
-        data.d = Float.MAX_VALUE;
-        data.e = -3.4028235E38F;
-        data.f = Float.MAX_VALUE;
-        data.g = -3.4028235E38F;
-        data.h = Float.MAX_VALUE;
-        ArrayList dataSets = new ArrayList<>();
-        dataSets.add(set[0]);
-        data.i = dataSets;
-        data.a();
+        PieData data = new PieData(dataSet);
 
         final e_2 valueFormatter = new e_2(0);
         valueFormatter.b = true;
@@ -424,19 +334,14 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
         // ring.
         valueFormatter.b = !isEmpty;
 
-        ArrayList<d6.d_2> ar = dataSets;
-        for (d6.d_2 iSet : ar) ((z5.h) iSet).f = valueFormatter;
-        ArrayList<d6.d_2> ar1 = data.i;
-        for (d6.d_2 iSet : ar1) ((z5.h) iSet).o = Utils.convertDpToPixel(14f);
-        ArrayList<d6.d_2> ar2 = data.i;
-        for (d6.d_2 iSet : ar2) ((z5.h) iSet).b.clear();
-        for (d6.d_2 iSet : ar2) ((z5.h) iSet).b.add(Integer.valueOf(Color.WHITE));
-        ArrayList<d6.d_2> ar3 = data.i;
-        for (d6.d_2 iSet : ar3) ((z5.h) iSet).g = regularTypeface;
+        data.setValueFormatter(valueFormatter);
+        data.setValueTextSize(14f);
+        data.setValueTextColor(Color.WHITE);
+        data.setValueTypeface(regularTypeface);
 
         pieChart.setData(data);
         pieChart.setDrawEntryLabels(false);
-        pieChart.y = null;
+        pieChart.highlightValues(null);
         pieChart.setLastHighlighted(null);
         pieChart.invalidate();
 
@@ -447,7 +352,7 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
         pieChart.setCenterText(infoText);
 
         pieChart.invalidate();
-        pieChart.s.animateXY(1000, 1000);
+        pieChart.animateXY(1000, 1000);
     }
 
     public synchronized void notifyDataChange() {
@@ -481,13 +386,13 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
                 diffCallback.newList = newList;
                 // The diff must be computed before adapter.items is cleared, because oldList is
                 // the same list object as adapter.items.
-                p_2 diffResult = t_2.c(diffCallback);
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
 
                 adapter.items.clear();
                 adapter.items.addAll(categories);
                 // Updates are dispatched only after adapter.items holds the new contents, so the
                 // adapter binds the new rows.
-                diffResult.a(adapter);
+                diffResult.dispatchUpdatesTo(adapter);
 
             }
         }

@@ -35,7 +35,7 @@ import app.report.ReportTask;
 
 import app.picker.ReportPagerAdapter;
 
-import app.event.BusEvent;
+import events.BusEvent;
 
 import java.util.ArrayList;
 
@@ -235,7 +235,7 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
 
    @Override
    public void onEvent(BusEvent event) {
-      int eventId = event.id;
+      int eventId = event.code;
       // The period label is read now and passed to the delayed post. The charts are refreshed
       // through the debounced path.
       if (eventId == 203) {

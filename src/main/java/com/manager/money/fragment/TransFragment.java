@@ -46,7 +46,7 @@ import app.imageloader.TransItemListener;
 
 import app.prefs.AppState;
 
-import app.event.BusEvent;
+import events.BusEvent;
 
 import java.util.ArrayList;
 
@@ -268,7 +268,7 @@ public class TransFragment extends BaseFragment {
 
    @Override
    public void onEvent(BusEvent event) {
-      final int id = event.id;
+      final int id = event.code;
       if (id == 203) {
          BaseDialog calendarDialog = this.calendarDialog;
          if (calendarDialog != null) {

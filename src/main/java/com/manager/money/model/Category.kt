@@ -15,7 +15,7 @@ class Category: Parcelable, Comparable<Category> {
     var iconType:Int = 0
     var iconColor:String?=null
     var usedTime:Long=0
-    var Level1Id:Long =0
+    var level1Id:Long =0
     var positionL1:Int =0
     var positionL2:Int =0
     var listType:Int =0
@@ -35,7 +35,7 @@ class Category: Parcelable, Comparable<Category> {
         copy.iconType = iconType
         copy.iconColor = iconColor
         copy.usedTime = usedTime
-        copy.Level1Id = Level1Id
+        copy.level1Id = level1Id
         copy.positionL1 = positionL1
         copy.positionL2 = positionL2
         copy.listType = listType
@@ -59,7 +59,7 @@ class Category: Parcelable, Comparable<Category> {
         iconType = parcel.readInt()
         iconColor = parcel.readString()
         usedTime = parcel.readLong()
-        Level1Id = parcel.readLong()
+        level1Id = parcel.readLong()
         positionL1 = parcel.readInt()
         positionL2 = parcel.readInt()
         listType = parcel.readInt()
@@ -81,7 +81,7 @@ class Category: Parcelable, Comparable<Category> {
         parcel.writeInt(iconType)
         parcel.writeString(iconColor)
         parcel.writeLong(usedTime)
-        parcel.writeLong(Level1Id)
+        parcel.writeLong(level1Id)
         parcel.writeInt(positionL1)
         parcel.writeInt(positionL2)
         parcel.writeInt(listType)

@@ -1,6 +1,6 @@
 package com.manager.money.model;
 
-import bh.f_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ public interface MoneyRepository {
 
     Ledger getLedgerById(long ledgerId);
 
-    f_2 insertOrReplaceLedger(Ledger mLedger);
+    Completable insertOrReplaceLedger(Ledger mLedger);
 
     /**
-     * The batch form returns a List<Long> rather than the f_2 that the single-item form returns.
+     * The batch form returns a List<Long> rather than the Completable that the single-item form returns.
      */
     List<Long> insertOrReplaceLedger(List<Ledger> list);
 
-    f_2 delete(Ledger mLedger);
+    Completable delete(Ledger mLedger);
 
     List<Category> getAllCategory(long ledgerId);
 
@@ -38,13 +38,13 @@ public interface MoneyRepository {
      */
     List<Category> getCategoryByType(long ledgerId, int[] types);
 
-    f_2 insertOrReplaceCategory(Category mCategory);
+    Completable insertOrReplaceCategory(Category mCategory);
 
     List<Long> insertOrReplaceCategory(List<Category> list);
 
-    f_2 delete(Category mCategory);
+    Completable delete(Category mCategory);
 
-    f_2 deleteByCategory(long categoryId);
+    Completable deleteByCategory(long categoryId);
 
     List<Account> getAllAccount(long ledgerId);
 
@@ -52,13 +52,13 @@ public interface MoneyRepository {
 
     Account getAccountById(long accountId);
 
-    f_2 insertOrReplaceAccount(Account mAccount);
+    Completable insertOrReplaceAccount(Account mAccount);
 
     List<Long> insertOrReplaceAccount(List<Account> list);
 
-    f_2 delete(Account mAccount);
+    Completable delete(Account mAccount);
 
-    f_2 deleteByAccount(long accountId);
+    Completable deleteByAccount(long accountId);
 
     List<Trans> getAllTrans(long ledgerId);
 
@@ -71,19 +71,19 @@ public interface MoneyRepository {
     List<Trans> getAllTransByDate(long dateStart, long dateEnd);
 
     /**
-     * Takes only a start time, not an end, plus category ids as boxed Long values.
+     * Takes a start and an end time, plus category ids as boxed Long values.
      */
-    List<Trans> getTransByDateWithCategory(long ledgerId, long dateStart, Long[] categoryIds);
+    List<Trans> getTransByDateWithCategory(long dateStart, long dateEnd, Long[] categoryIds);
 
     List<Trans> getLoopTrans(long ledgerId);
 
     List<Trans> getLoopTransAllLedger();
 
-    f_2 insertOrReplaceTrans(Trans mTrans);
+    Completable insertOrReplaceTrans(Trans mTrans);
 
     List<Long> insertOrReplaceTrans(List<? extends Trans> mTransList);
 
-    f_2 delete(Trans mTrans);
+    Completable delete(Trans mTrans);
 
     List<Budget> getAllBudgetNoStatus();
 
@@ -97,7 +97,7 @@ public interface MoneyRepository {
 
     Budget getBudgetById(long budgetId);
 
-    f_2 insertOrReplaceBudget(Budget budget);
+    Completable insertOrReplaceBudget(Budget budget);
 
-    f_2 delete(Budget budget);
+    Completable delete(Budget budget);
 }

@@ -144,15 +144,15 @@ class MoneyRepositoryImpl : MoneyRepository {
     }
 
     /**
-     * Only a lower date bound is given here. getTransByDate below adds an upper bound.
+     * Spans every ledger. getTransByDate below keeps to one ledger.
      */
     override fun getAllTransByDate(
-        ledgerId: Long,
-        fromDate: Long,
+        dateFrom: Long,
+        dateTo: Long,
     ): List<Trans> {
         return MoneyDatabase.getInstance().transDao.getAllTransByDate(
-            ledgerId,
-            fromDate
+            dateFrom,
+            dateTo
         ).map { it.toTrans() }
     }
 

@@ -4,6 +4,7 @@ import app.dialog.AdManager
 import app.analytics.AnalyticsLogger
 import android.app.Notification
 import android.app.NotificationChannel
+import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -19,8 +20,6 @@ import androidx.core.app.NotificationCompat
 import com.manager.money.App
 import com.manager.money.R
 import com.manager.money.activity.NotiReceiverActivity
-import compat.ChannelCompat
-import notification.NotificationChannels
 
 /**
  * Foreground service that shows the quick-start notification. Its own close button stops it by
@@ -39,17 +38,16 @@ class QuickStartService : Service() {
                                 Context.NOTIFICATION_SERVICE
                         ) as NotificationManager
                 val notificationChannel: NotificationChannel? =
-                        NotificationChannels.findChannel(notificationManager)
+                        notificationManager.getNotificationChannel("quick_start")
                 if (notificationChannel == null) {
                     // Create the channel group first, then the channel itself
-                    NotificationChannels.prepareGroup()
-                    notificationManager.createNotificationChannelGroup(NotificationChannels.createGroup())
-                    ChannelCompat.prepareChannel()
-                    val channel = NotificationChannels.createChannel()
-                    ChannelCompat.configureGroup(channel)
-                    NotificationChannels.configureLights(channel)
-                    NotificationChannels.configureVibration(channel)
-                    NotificationChannels.configureSound(channel)
+                    val name = getString(R.string.reminder_quickstart_notification_title)
+                    notificationManager.createNotificationChannelGroup(NotificationChannelGroup("quick_start", name))
+                    val channel = NotificationChannel("quick_start", name, NotificationManager.IMPORTANCE_HIGH)
+                    channel.group = "quick_start"
+                    channel.enableLights(false)
+                    channel.enableVibration(false)
+                    channel.setSound(null, null)
                     notificationManager.createNotificationChannel(channel)
                 }
             }

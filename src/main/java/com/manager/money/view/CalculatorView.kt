@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import com.bumptech.glide.c_2
+import events.BusEvent
 import com.manager.money.App
 import com.manager.money.R
 
@@ -111,7 +111,7 @@ class CalculatorView @JvmOverloads constructor(
 
         if (keyboardShown) {
             visibility = GONE
-            c_2.E(207, null, null)
+            BusEvent.post(207, null, null)
         }
     }
 
@@ -121,25 +121,25 @@ class CalculatorView @JvmOverloads constructor(
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.layout_calculator, this)
-        root.findViewById<View>(R.id.digit_0).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_1).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_2).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_3).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_4).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_5).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_6).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_7).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_8).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_9).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_double_0).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_point).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_del).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_plus).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_minus).setOnClickListener(this)
-        root.findViewById<View>(R.id.digit_done).setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_0)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_1)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_2)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_3)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_4)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_5)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_6)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_7)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_8)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_9)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_double_0)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_point)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_del)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_plus)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_minus)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.digit_done)!!.setOnClickListener(this)
         // A long press on delete clears everything. Returning true consumes the press so a single
         // delete does not also fire.
-        root.findViewById<View>(R.id.digit_del).setOnLongClickListener(object : View.OnLongClickListener {
+        root.findViewById<View>(R.id.digit_del)!!.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
                 listener?.onAllClear()
                 return true

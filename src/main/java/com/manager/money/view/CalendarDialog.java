@@ -31,7 +31,7 @@ import app.dialog.AdManager;
 import app.picker.ChooseListAdapter;
 import app.settings.OptionLists;
 
-import transition.TransitionUtil;
+import androidx.transition.TransitionManager;
 
 /**
  * Dropdown calendar dialog: a period-type spinner (daily, weekly, monthly, yearly) above a paged
@@ -232,19 +232,19 @@ public class CalendarDialog extends BaseDialog implements View.OnClickListener {
         set.addTransition(transition);
         set.setOrdering(TransitionSet.ORDERING_TOGETHER);
         if (calendarType == CalendarType.TYPE_DAILY) {
-            TransitionUtil.beginTransition(dateGroup, set);
+            TransitionManager.beginDelayedTransition(dateGroup, set);
             typeTextView.setText(StringIds.global_daily);
 
         } else if (calendarType == CalendarType.TYPE_WEEKLY) {
 
-            TransitionUtil.beginTransition(dateGroup, set);
+            TransitionManager.beginDelayedTransition(dateGroup, set);
             typeTextView.setText(StringIds.global_weekly);
 
         } else if (calendarType == CalendarType.TYPE_MONTHLY) {
-            TransitionUtil.beginTransition(calendarView, set);
+            TransitionManager.beginDelayedTransition(calendarView, set);
             typeTextView.setText(StringIds.global_monthly);
         } else if (calendarType == CalendarType.TYPE_YEARLY) {
-            TransitionUtil.beginTransition(calendarView, set);
+            TransitionManager.beginDelayedTransition(calendarView, set);
             typeTextView.setText(StringIds.global_yearly);
         }
         calendarView.setType(calendarType);

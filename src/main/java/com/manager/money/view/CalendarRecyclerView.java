@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import events.BusEvent;
 import com.manager.money.App;
 import com.manager.money.DimenIds;
 import com.manager.money.MoneyDataManager;
@@ -75,7 +75,7 @@ public class CalendarRecyclerView extends RecyclerView {
                 CalendarRecyclerView.this.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        c_2.E(203, null, null);
+                        BusEvent.post(203, null, null);
                     }
                 }, 200);
             }

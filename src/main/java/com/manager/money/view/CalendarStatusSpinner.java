@@ -16,7 +16,7 @@ import com.manager.money.DimenIds;
 import com.manager.money.DrawableResources;
 import com.manager.money.MoneyDataManager;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Spinner behaviour built from a ListPopupWindow anchored to any view. Picks are reported through
@@ -34,7 +34,7 @@ public class CalendarStatusSpinner {
         popupWindow = new ListPopupWindow(context);
         popupWindow.setModal(true);
         popupWindow.setDropDownGravity(Gravity.END);
-        popupWindow.setBackgroundDrawable(ColorCompat.getDrawable(context, DrawableResources.shape_spinner_radiu_4dp_white_bg));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableResources.shape_spinner_radiu_4dp_white_bg));
         int spinnerWidth = MoneyDataManager.getInstance().spinnerWidth;
         // Zero means no stored width, so the popup falls back to 120dp.
         if (spinnerWidth != 0) {

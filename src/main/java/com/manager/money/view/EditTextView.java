@@ -12,9 +12,8 @@ import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.model.Ledger;
 
-import app.prefs.AppState;
 import app.dialog.LocaleUtils;
-import util.TextFormat;
+import app.dialog.AdManager;
 
 /**
  * EditTextView提供内容为金额、整数、浮点的限制
@@ -146,15 +145,14 @@ public class EditTextView extends EditText {
                 decimals = 2;
                 break;
         }
-        int numFormat = TextFormat.toFormatType(ledger.getNumFormat());
-        AppState appState = App.appState;
+        int numFormat = AdManager.getNumFormatIndex(ledger.getNumFormat());
         String curLang = LocaleUtils.getLocale().getLanguage();
         String text1;
         if (("de".equals(curLang) || "fr".equals(curLang) || "it".equals(curLang) || "es".equals(curLang))
                 && "\u20ac".equals(symbol)) {
-            text1 = TextFormat.formatNumber(numFormat, decimals, text) + postfix + symbol;
+            text1 = AdManager.formatNumber(numFormat, decimals, text) + postfix + symbol;
         } else {
-            text1 = symbol + TextFormat.formatNumber(numFormat, decimals, text) + postfix;
+            text1 = symbol + AdManager.formatNumber(numFormat, decimals, text) + postfix;
         }
 
         setText(text1);

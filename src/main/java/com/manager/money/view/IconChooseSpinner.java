@@ -20,9 +20,9 @@ import app.dialog.AdManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import app.picker.IconItemClickListener;
+import app.picker.LogoItemClickListener;
 import app.picker.MixedListAdapter;
 
 public class IconChooseSpinner {
@@ -38,7 +38,7 @@ public class IconChooseSpinner {
     public IconChooseSpinner(Context context) {
         popupWindow = new PopupWindow(context);
         popupWindow.setFocusable(true);
-        Drawable background = ColorCompat.getDrawable(context, DrawableResources.shape_popupmenu_bg);
+        Drawable background = ContextCompat.getDrawable(context, DrawableResources.shape_popupmenu_bg);
         popupWindow.setBackgroundDrawable(background);
 
         int defaultPadding = App.instance.getResources().getDimensionPixelOffset(DimenIds.size_16dp);
@@ -72,7 +72,7 @@ public class IconChooseSpinner {
 
         // Mode 1 here; the logo spinner uses 2.
         adapter = new MixedListAdapter(1);
-        adapter.onItemClickListener = new IconItemClickListener() {
+        adapter.listener = new LogoItemClickListener() {
             @Override
             public void onItemClick(View view, ResourceData data, int position) {
                 if (popupWindow != null) {
@@ -100,7 +100,7 @@ public class IconChooseSpinner {
                 littlePadding
         );
 
-        GridLayoutManager layoutManager = new GridLayoutManager(7, 0);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 7);
         rv_content.setNestedScrollingEnabled(true);
 
         rv_content.setAdapter(adapter);

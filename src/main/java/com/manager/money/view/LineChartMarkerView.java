@@ -5,20 +5,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import charthighlight.HighlightInfo;
-
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 import com.manager.money.ViewIds;
 
 import app.dialog.AdManager;
 
-import chartmarker.MarkerBase;
-
 @SuppressLint("ViewConstructor")
-public class LineChartMarkerView extends MarkerBase {
+public class LineChartMarkerView extends MarkerView {
 
     public final TextView contentText;
 
@@ -36,7 +34,7 @@ public class LineChartMarkerView extends MarkerBase {
     }
 
     @Override
-    public void refreshContent(Entry e, HighlightInfo highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // Candle entries show their high as a whole number. Others use the listener's text, or the
         // default format when no listener is set.
         if (e instanceof CandleEntry) {

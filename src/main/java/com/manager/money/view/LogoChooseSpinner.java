@@ -20,7 +20,7 @@ import app.dialog.AdManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.picker.LogoItemClickListener;
 import app.picker.MixedListAdapter;
@@ -37,7 +37,7 @@ public class LogoChooseSpinner {
 
         popupWindow = new PopupWindow(context);
         popupWindow.setFocusable(true);
-        Drawable background = ColorCompat.getDrawable(context, DrawableResources.shape_popupmenu_bg);
+        Drawable background = ContextCompat.getDrawable(context, DrawableResources.shape_popupmenu_bg);
         popupWindow.setBackgroundDrawable(background);
 
         int defaultPadding = App.instance.getResources().getDimensionPixelOffset(DimenIds.size_16dp);

@@ -19,7 +19,7 @@ import app.dialog.ThemeHelper;
 
 import java.util.ArrayList;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Four-slot PIN entry. Each slot has a text view that briefly shows the typed character, an image
@@ -95,7 +95,7 @@ public class PasswordInputView extends LinearLayout {
         underline4 = view.findViewById(ViewIds.v_password_4);
 
         accentColor = ThemeHelper.resolveThemeAttribute(context, AttrIds.theme_color_accent_100);
-        errorColor = ColorCompat.getColor(context, ColorIds.global_red_color);
+        errorColor = ContextCompat.getColor(context, ColorIds.global_red_color);
         // One reset runnable per slot. Each is posted 200 ms after a character is entered and
         // replaces the character with a dot.
         PasswordInputView$1 resetTask1 = new PasswordInputView$1(this);

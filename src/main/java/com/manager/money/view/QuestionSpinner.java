@@ -16,7 +16,7 @@ import com.manager.money.App;
 import com.manager.money.DimenIds;
 import com.manager.money.DrawableResources;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dropdown list shown from a clickable view. The arrow icon points up while the list is open and
@@ -35,7 +35,7 @@ public class QuestionSpinner {
         popupWindow = new ListPopupWindow(context);
         popupWindow.setModal(true);
         popupWindow.setDropDownGravity(Gravity.START);
-        popupWindow.setBackgroundDrawable(ColorCompat.getDrawable(context, DrawableResources.shape_spinner_radiu_4dp_white_bg));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableResources.shape_spinner_radiu_4dp_white_bg));
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Width comes from the shorter screen side, so it matches in both orientations. For
         // example, 1080x2340 px with 24dp = 72 px gives 1080 - 144 = 936 px.

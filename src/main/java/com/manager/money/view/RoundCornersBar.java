@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.manager.money.LayoutResources;
 import com.manager.money.ViewIds;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bar whose filled part is width * progress / 100. It is applied only once the bar has a width.
@@ -72,7 +72,7 @@ public class RoundCornersBar extends FrameLayout implements ViewTreeObserver.OnP
     }
 
     public void setProgressPrimaryColorRes(Context context, int color) {
-        progressPrimaryView.setBackgroundColor(ColorCompat.getColor(context, color));
+        progressPrimaryView.setBackgroundColor(ContextCompat.getColor(context, color));
     }
 
     /**

@@ -16,7 +16,7 @@ import com.manager.money.DimenIds;
 import com.manager.money.DrawableResources;
 import com.manager.money.MoneyDataManager;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps a ListPopupWindow as a dropdown opened by clicking the view given to setSelectedTextView.
@@ -35,7 +35,7 @@ public class TransStatusSpinner {
         popupWindow = new ListPopupWindow(context);
         popupWindow.setModal(true);
         popupWindow.setDropDownGravity(Gravity.END);
-        popupWindow.setBackgroundDrawable(ColorCompat.getDrawable(context, DrawableResources.shape_spinner_radiu_4dp_white_bg));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableResources.shape_spinner_radiu_4dp_white_bg));
         // A nonzero selectedIndex from MoneyDataManager is taken as the width in pixels. Zero
         // falls back to the 120dp dimension.
         int width = MoneyDataManager.getInstance().selectedIndex;

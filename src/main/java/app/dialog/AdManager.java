@@ -1,0 +1,219 @@
+package app.dialog;
+
+import com.manager.money.App;
+
+import java.security.MessageDigest;
+
+/**
+ * Shared helpers of the app: ad timing, ids, dates, number formats and small UI utilities.
+ */
+public final class AdManager {
+    /** When the last interstitial or app-open ad was shown (ms). */
+    public static long lastAdTime;
+    public static long lastShownTime;
+    public static long lastShowTime;
+
+    /** Ads are shown only to users who have not paid. */
+    public static boolean isAdEnabled(App app) {
+        return !app.shouldShowAppOpen();
+    }
+
+    /** The user id made from a random UUID: its MD5 digest in hex. */
+    public static String encode(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        StringBuilder sb = new StringBuilder();
+        for (byte b : digest) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
+    }
+
+    // ---- Data layer: currency list, period starts, recurrence times, ledger date formats ----
+
+    /** The date patterns a ledger can choose; its dateFormat is an index into them. */
+    public static final String[] dateFormatPatterns = {"MM/dd/yyyy", "dd/MM/yyyy", "yyyy/MM/dd", "MM-dd-yyyy", "dd-MM-yyyy", "yyyy-MM-dd"};
+
+    /** The pattern index of a ledger's dateFormat; an unset or unknown value gives the first. */
+    public static int getDateFormatIndex(int dateFormat) {
+        return dateFormat >= 0 && dateFormat < dateFormatPatterns.length ? dateFormat : 0;
+    }
+
+    /**
+     * Every currency the device knows, one per country, as a JSON array of CurrencyData. The date
+     * format follows the order of the country's own short date; the number format and the mobile
+     * country codes are not known here and stay 0 and empty.
+     */
+    public static String getCurrencyJson() {
+        org.json.JSONArray array = new org.json.JSONArray();
+        java.util.TreeMap<String, java.util.Locale> countries = new java.util.TreeMap<>();
+        for (java.util.Locale locale : java.util.Locale.getAvailableLocales()) {
+            if (locale.getCountry().length() == 2 && !countries.containsKey(locale.getDisplayCountry(java.util.Locale.ENGLISH))) {
+                countries.put(locale.getDisplayCountry(java.util.Locale.ENGLISH), locale);
+            }
+        }
+        for (java.util.Map.Entry<String, java.util.Locale> entry : countries.entrySet()) {
+            try {
+                java.util.Currency currency = java.util.Currency.getInstance(entry.getValue());
+                String pattern = ((java.text.SimpleDateFormat) java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT, entry.getValue())).toPattern();
+                int dateFormat = pattern.startsWith("y") ? 2 : pattern.startsWith("d") ? 1 : 0;
+                org.json.JSONObject item = new org.json.JSONObject();
+                item.put("currencyCode", currency.getCurrencyCode());
+                item.put("currencySymbol", currency.getSymbol(entry.getValue()));
+                item.put("numFormat", 0);
+                item.put("dateFormat", dateFormat);
+                item.put("mcc", new org.json.JSONArray());
+                item.put("country", entry.getKey());
+                item.put("fractionDigits", Math.max(currency.getDefaultFractionDigits(), 0));
+                array.put(item);
+            } catch (Exception ignored) {
+                // A country without a currency of its own is left out.
+            }
+        }
+        return array.toString();
+    }
+
+    /** The first millisecond of the day; months count from 0. */
+    public static long getDayStartTime(int year, int month, int day) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, day, 0, 0, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /** The first millisecond of the month; months count from 0. */
+    public static long getMonthStartTime(int year, int month) {
+        return getDayStartTime(year, month, 1);
+    }
+
+    /** The first millisecond of the year. */
+    public static long getYearStartTime(int year) {
+        return getDayStartTime(year, 0, 1);
+    }
+
+    /** The first millisecond of the day that holds time. */
+    public static long normalizeTime(long time) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        return getDayStartTime(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH));
+    }
+
+    /**
+     * The times from createDate on, every stepMonths months on createDate's day of the month (the
+     * month's last day where it is shorter), that lie in [from, until].
+     */
+    public static java.util.ArrayList<Long> getMonthlyTimes(long createDate, long from, long until, int stepMonths) {
+        java.util.ArrayList<Long> times = new java.util.ArrayList<>();
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        for (int i = 0; ; i++) {
+            calendar.setTimeInMillis(createDate);
+            calendar.add(java.util.Calendar.MONTH, i * stepMonths);
+            long time = calendar.getTimeInMillis();
+            if (time > until) {
+                return times;
+            }
+            if (time >= from) {
+                times.add(time);
+            }
+        }
+    }
+
+    /** The times from createDate on, once a year on its month and day, that lie in [from, until]. */
+    public static java.util.ArrayList<Long> getYearlyTimes(long createDate, long from, long until) {
+        return getMonthlyTimes(createDate, from, until, 12);
+    }
+    /** Status bar icons dark on a light bar colour, light on a dark one. */
+    public static void applyStatusBarColor(android.app.Activity activity, int color) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5) {
+            flags |= android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags &= ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
+
+    public static int getStatusBarHeight(android.content.Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static int getNavigationBarHeight(android.content.Context context) {
+        int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** PendingIntent flags with FLAG_IMMUTABLE added, which API 31 and up require. */
+    public static int pendingIntentFlags(int flags) {
+        return android.os.Build.VERSION.SDK_INT >= 23 ? flags | android.app.PendingIntent.FLAG_IMMUTABLE : flags;
+    }
+
+    public static int getPendingIntentFlags(int flags) {
+        return pendingIntentFlags(flags);
+    }
+
+    public static void showToast(int resId) {
+        android.widget.Toast.makeText(App.instance, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    // ---- Reports: amounts, day labels and month lengths ----
+
+    /** An amount with thousands grouping and two decimals. */
+    public static String formatAmount(double amount) {
+        return new java.text.DecimalFormat("#,##0.00").format(amount);
+    }
+
+    // ---- Settings: number formats and picked dates ----
+
+    /** Grouping and decimal separators of the number formats a ledger can choose. */
+    public static final char[][] numFormatSeparators = {{',', '.'}, {'.', ','}, {' ', ','}, {' ', '.'}, {'\'', '.'}, {0, '.'}};
+
+    /** The format index of a ledger's numFormat; an unset or unknown value gives the first. */
+    public static int getNumFormatIndex(int numFormat) {
+        return numFormat >= 0 && numFormat < numFormatSeparators.length ? numFormat : 0;
+    }
+
+    /** number (plain decimal text) in number format index with fractionDigits decimals (2 if unset). */
+    public static String formatNumber(int index, int fractionDigits, String number) {
+        char[] separators = numFormatSeparators[getNumFormatIndex(index)];
+        java.text.DecimalFormatSymbols symbols = new java.text.DecimalFormatSymbols(java.util.Locale.US);
+        symbols.setDecimalSeparator(separators[1]);
+        java.text.DecimalFormat format = new java.text.DecimalFormat("0", symbols);
+        if (separators[0] != 0) {
+            symbols.setGroupingSeparator(separators[0]);
+            format = new java.text.DecimalFormat("#,##0", symbols);
+        }
+        int digits = fractionDigits < 0 ? 2 : fractionDigits;
+        format.setMinimumFractionDigits(digits);
+        format.setMaximumFractionDigits(digits);
+        return format.format(new java.math.BigDecimal(number));
+    }
+
+    /** The first millisecond of a picked day; months count from 0. */
+    public static long toMillis(int year, int month, int day) {
+        return getDayStartTime(year, month, day);
+    }
+
+    /** A chart value in the amount format. */
+    public static String formatNumber(float value) {
+        return formatAmount(value);
+    }
+
+    /** The month and day of a time, as a trend bucket's label. */
+    public static String formatDay(long time) {
+        return new java.text.SimpleDateFormat("MM/dd", java.util.Locale.getDefault()).format(new java.util.Date(time));
+    }
+
+    /** Whether two times fall on the same calendar day. */
+    public static boolean sameDay(long time1, long time2) {
+        return normalizeTime(time1) == normalizeTime(time2);
+    }
+
+    /** The number of days in a month; months count from 1. */
+    public static int getDayCountOfMonth(int year, int month) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        return calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+    }
+}

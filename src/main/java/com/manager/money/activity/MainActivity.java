@@ -1,0 +1,109 @@
+package com.manager.money.activity;
+
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.manager.money.LayoutResources;
+import com.manager.money.ViewIds;
+import com.manager.money.base.BaseActivity;
+import com.manager.money.fragment.BudgetFragment;
+import com.manager.money.fragment.MineFragment;
+import com.manager.money.fragment.NavigationDrawerFragment;
+import com.manager.money.fragment.ReportFragment;
+import com.manager.money.fragment.TransFragment;
+import com.manager.money.view.BottomBarExt;
+
+import events.BusEvent;
+
+/**
+ * Main screen: the four tabs (transactions, reports, budgets, me) above the bottom bar, and the
+ * ledger list in the side drawer.
+ */
+public class MainActivity extends BaseActivity {
+    public static int REQUEST_CODE = 100;
+
+    public Fragment transPage;
+    public Fragment reportPage;
+    public Fragment budgetPage;
+    public Fragment minePage;
+    public Fragment currentPage;
+    public DrawerLayout drawerLayout;
+    public BottomBarExt bottomBar;
+    public boolean fiveStarShowing;
+
+    @Override
+    public int getResID() {
+        return LayoutResources.activity_main;
+    }
+
+    @Override
+    public void initView(View view) {
+        updateStatusBarHeight();
+        initNavigationBar();
+        drawerLayout = (DrawerLayout) findViewById(ViewIds.home_drawer);
+        drawerLayout.addDrawerListener(new HomeDrawerListener());
+        getSupportFragmentManager().beginTransaction()
+                .replace(ViewIds.left_drawer, new NavigationDrawerFragment()).commitNow();
+
+        transPage = new TransFragment();
+        reportPage = new ReportFragment();
+        budgetPage = new BudgetFragment();
+        minePage = new MineFragment();
+        bottomBar = (BottomBarExt) findViewById(ViewIds.bottom_navigation);
+        bottomBar.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
+        selectPage(transPage);
+    }
+
+    /** Adds each page once, then shows the chosen one and hides the others. */
+    public void selectPage(Fragment page) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment each : new Fragment[]{transPage, reportPage, budgetPage, minePage}) {
+            if (each == page && !each.isAdded()) {
+                transaction.add(ViewIds.content_frame, each);
+            } else if (each == page) {
+                transaction.show(each);
+            } else if (each.isAdded()) {
+                transaction.hide(each);
+            }
+        }
+        transaction.commitNow();
+        currentPage = page;
+    }
+
+    /** Marks the bottom bar item of the page on show. */
+    public void refreshTabs() {
+        Fragment[] pages = {transPage, reportPage, budgetPage, minePage};
+        for (int i = 0; i < pages.length; i++) {
+            ((View) bottomBar.groupItems.get(i)).setSelected(pages[i] == currentPage);
+        }
+    }
+
+    /**
+     * 201: a tab's side button opens the drawer; 506: the current ledger changed, the drawer
+     * closes; 204: the theme changed, the screen is built again in it.
+     */
+    @Override
+    public void onEventMainThread(BusEvent event) {
+        super.onEventMainThread(event);
+        if (event.code == 201) {
+            drawerLayout.openDrawer(GravityCompat.START);
+        } else if (event.code == 506) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else if (event.code == 204) {
+            recreate();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            return;
+        }
+        super.onBackPressed();
+    }
+}
