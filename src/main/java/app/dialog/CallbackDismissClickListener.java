@@ -6,10 +6,10 @@ import com.manager.money.base.BaseDialog;
 import com.manager.money.view.CustomDialog;
 
 public final class CallbackDismissClickListener implements View.OnClickListener {
-    public final LocaleUtils callback;
+    public final StringCallback callback;
     public final CustomDialog dialog;
 
-    public CallbackDismissClickListener(LocaleUtils callback, CustomDialog dialog) {
+    public CallbackDismissClickListener(StringCallback callback, CustomDialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }

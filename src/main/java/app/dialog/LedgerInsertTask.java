@@ -24,22 +24,22 @@ public final class LedgerInsertTask implements Runnable {
         // default branch. An exception from the insert call skips the event.
         switch (type) {
             case 0:
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).blockingAwait();
                 events.BusEvent.post(508, null, null);
                 return;
 
             case 1:
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).blockingAwait();
                 events.BusEvent.post(508, null, null);
                 return;
 
             case 2:
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).blockingAwait();
                 events.BusEvent.post(508, null, null);
                 return;
 
             default:
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger).blockingAwait();
                 events.BusEvent.post(507, null, null);
                 return;
         }

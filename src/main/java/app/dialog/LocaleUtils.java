@@ -102,4 +102,13 @@ public final class LocaleUtils {
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
+
+    /** A short vibration when an entry is wrong (passcode, security answer). */
+    @SuppressWarnings("deprecation")
+    public static void onInputError() {
+        android.os.Vibrator vibrator = (android.os.Vibrator) App.instance.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.vibrate(200L);
+        }
+    }
 }

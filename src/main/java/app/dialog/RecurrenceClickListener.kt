@@ -6,14 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import com.manager.money.App
 import com.manager.money.MoneyDataManager
 import com.manager.money.view.CustomDialog
-import app.platform.MultiRoleDelegate
-import helpers.AppInstance
+import core.AppInstance
 import kotlin.jvm.internal.Ref
 
 class RecurrenceClickListener(
     val selection: Ref.IntRef,
     val activity: FragmentActivity?,
-    val callback: MultiRoleDelegate?,
+    val callback: StringCallback?,
     val dialog: CustomDialog?
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -1,6 +1,5 @@
 package app.entity
 
-import accessibility.ViewCommand
 import adstatus.DefaultAdapterStatus
 import android.app.PendingIntent
 import android.content.ComponentName
@@ -21,14 +20,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.FileProvider
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
+import app.report.DispatchTask
 import androidx.viewpager2.widget.ViewPager2
-import appcontext.ContextHolder
-import appdialog.AppDialog
-import appdialog.ConfirmListener
 import appdialog.InputListener
-import background.TaggedTask
-import callbacks.ActionHandler
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.ads.initialization.AdapterStatus
 import com.google.android.gms.ads.initialization.InitializationStatus
@@ -36,6 +36,7 @@ import com.google.android.gms.ads.internal.client.zzex
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.api.internal.zaaa
 import com.google.android.gms.common.api.internal.zabz
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.auth_api.zzai
@@ -44,7 +45,7 @@ import com.google.android.gms.internal.auth_api.zzaw
 import com.google.android.gms.internal.consent_sdk.zzdr
 import com.google.android.gms.internal.location.zzaz
 import com.google.android.gms.internal.play_billing.zze
-import com.google.android.gms.measurement.internal.zzin
+import com.google.android.gms.measurement.internal.zzik
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.manager.money.App
@@ -61,27 +62,24 @@ import com.google.android.exoplayer2.source.dash.DashSegmentIndex
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri
 import com.google.ads.mediation.pangle.renderer.PangleAppOpenAd
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
-import app.dialog.DialogBuilder
-import dialogevents.DialogCallback
-import dialogs.ManagedDialog
-import digest.DigestUpdater
-import modelloading.AssetFetcherFactory
-import modelloading.DataLoader
-import modelloading.LoaderFactory
-import modelloading.LoaderRegistry
-import modelloading.MultiLoader
-import modelloading.PassThroughLoader
-import modelloading.UriFetcherFactory
+import app.dialog.DialogConsumer as DialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as ManagedDialog
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UriLoader
+import dialog.AlertBuilder
 import pageraccess.PagerAccessibilityHelper
 import providing.ValueHolder
 import providing.ValueWrapper
 import reporting.EventReporter
-import results.ResultCallback
-import roomquery.PreparedQuery
 import signin.SignInIntentCallback
-import sqlite.BindableQuery
-import sqlite.QueryProgram
-import suppliers.ValueSupplier
 import java.io.File
 import java.io.IOException
 import java.nio.Buffer
@@ -98,10 +96,10 @@ import java.util.concurrent.locks.Lock
 /**
  * Shared callback implementation; which behaviour applies depends on [tag] and the type of [payload].
  */
-class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCall<Any?, Any?>,
-        com.google.android.material.button.a_2, DashSegmentIndex, ActionHandler, InputListener, InitializationStatus,
-        BindableQuery, ConfirmListener, DigestUpdater, PAGAppOpenAdInteractionListener, zzdr, EventReporter, Callback,
-        LoaderFactory, AssetFetcherFactory, UriFetcherFactory, ValueSupplier {
+class TaggedHolder : DialogCallback, AccessibilityViewCommand, ActivityResultCallback<Any?>, zabz, RemoteCall<Any?, TaskCompletionSource<Any?>>,
+        com.google.android.material.button.a_2, DashSegmentIndex, InputListener, InitializationStatus,
+        SupportSQLiteQuery, Option.CacheKeyUpdater<Any?>, PAGAppOpenAdInteractionListener, zzdr, EventReporter, Callback,
+        ModelLoaderFactory<Any, AssetFileDescriptor>, AssetUriLoader.AssetFetcherFactory<AssetFileDescriptor>, UriLoader.LocalUriFetcherFactory<AssetFileDescriptor> {
     /**
      * Selects which interface behaviour applies; each method below expects the payload type of its
      * own tag, and any other payload fails the cast.
@@ -130,7 +128,7 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
      */
     constructor(tag: zzao, data: GetSignInIntentRequest) : this(16, data)
 
-    override fun onDialogEvent(dialog: ManagedDialog) {
+    override fun accept2(dialog: ManagedDialog) {
         val checked = (this.payload as BooleanArray)[0]
     }
 
@@ -154,10 +152,10 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
         val proxyBillingActivityV3: ProxyBillingActivityV2 = this.payload as ProxyBillingActivityV2
         val data = activityResult2.data
         val billingResult = zze.zzf(data, "ProxyBillingActivityV2")
-        val i = billingResult.a
+        val i = billingResult.responseCode
         // The response code and extras go to the receiver before finishing, on success and failure
         // alike; a null receiver is skipped.
-        proxyBillingActivityV3.e?.send(i, data?.extras)
+        proxyBillingActivityV3.externalOfferReceiver?.send(i, data?.extras)
         // -1 is Activity.RESULT_OK, so success needs both RESULT_OK and response code 0; only the
         // failure path logs, and both paths finish the activity.
         if (activityResult2.resultCode == -1 && i == 0) {
@@ -172,7 +170,7 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
      * A null key adds nothing to the digest. Otherwise the digest gets the bytes and then the key
      * as 4 big-endian bytes, e.g. 1 gives 00 00 00 01.
      */
-    override fun updateDigest(bArr: ByteArray, obj: Any?, obj2: MessageDigest) {
+    override fun update(bArr: ByteArray, obj: Any, obj2: MessageDigest) {
         val num = obj as Int?
         if (num != null) {
             obj2.update(bArr)
@@ -186,21 +184,8 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
         }
     }
 
-    override fun bindTo(program: QueryProgram) {
-        val query = this.payload as PreparedQuery
-        val length = query.bindingTypes.size
-        // Index 0 is skipped because SQLite binding indices start at 1.
-        for (i in 1 until length) {
-            // Codes 1 to 5 select long, double, string, blob and null. An unknown code leaves that
-            // index unbound, and a string or blob code with a null entry throws.
-            when (query.bindingTypes[i]) {
-                1 -> program.bindLong(i, query.longBindings[i])
-                2 -> program.bindDouble(i, query.doubleBindings[i])
-                3 -> program.bindString(i, query.stringBindings[i]!!)
-                4 -> program.bindBlob(i, query.blobBindings[i]!!)
-                5 -> program.bindNull(i)
-            }
-        }
+    override fun bindTo(program: SupportSQLiteProgram) {
+        (this.payload as RoomSQLiteQuery).bindTo(program)
     }
 
     fun createStyledView(view: View?, str: String?, context: Context?, attributeSet: AttributeSet?): View? {
@@ -242,33 +227,7 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
         val intent = Intent("android.media.action.IMAGE_CAPTURE")
         // UUID plus timestamp gives a fresh cache file name for each capture.
         val file = File(App.instance.cacheDir, UUID.randomUUID().toString() + System.currentTimeMillis())
-        val strategy = FileProvider.c(ContextHolder.getContext(), ContextHolder.getContext().packageName + ".fileprovider")
-        val canonicalPath: String = try {
-            file.canonicalPath
-        } catch (e: IOException) {
-            throw IllegalArgumentException(com.google.common.math.i_2.n(file, "Failed to resolve canonical path for "))
-        }
-        // Pick the configured root with the longest path that contains the file
-        var root: Map.Entry<*, *>? = null
-        for (candidate in strategy.roots.entries) {
-            val path = (candidate.value as File).path
-            // The trailing "/" keeps a root like /a/b from matching /a/bc; the longest matching
-            // root wins.
-            if (FileProvider.a(canonicalPath).startsWith(FileProvider.a(path) + "/")
-                    && (root == null || path.length > (root.value as File).path.length)) {
-                root = candidate
-            }
-        }
-        if (root == null) {
-            throw IllegalArgumentException(com.google.common.math.i_2.p("Failed to find configured root that contains ", canonicalPath))
-        }
-        val rootPath = (root.value as File).path
-        // Root "/c" and file "/c/x.jpg" both give "x.jpg", whether the root ends in a slash or
-        // not.
-        val relativePath = if (rootPath.endsWith("/")) canonicalPath.substring(rootPath.length) else canonicalPath.substring(rootPath.length + 1)
-        // The root key is encoded whole, while the relative path keeps its slashes.
-        val encodedPath = Uri.encode(root.key as String) + "/" + Uri.encode(relativePath, "/")
-        val uriForFile = Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(encodedPath).build()
+        val uriForFile = FileProvider.getUriForFile(App.instance, App.instance.packageName + ".fileprovider", file)
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the camera app can open the content URI.
         intent.addFlags(1)
         intent.putExtra("output", uriForFile)
@@ -276,11 +235,11 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
             inputFragmentV2.startActivityForResult(intent, 160)
         } catch (e: Exception) {
             if (inputFragmentV2.activity != null) {
-                val builder = DialogBuilder(inputFragmentV2.activity)
-                builder.setTitle(null as CharSequence?, R.string.app_name)
-                builder.setMessage(null as CharSequence?, R.string.msg_intent_failed)
+                val builder = AlertBuilder(inputFragmentV2.activity)
+                builder.setTitle(null as String?, R.string.app_name)
+                builder.setMessage(null as String?, R.string.msg_intent_failed)
                 builder.setPositiveButton(android.R.string.ok, null, true, null)
-                (builder.dialog as AppDialog).show()
+                builder.dialog.buildAndShow()
             }
         }
         // The URI is stored even when launching the camera failed.
@@ -329,11 +288,11 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
     }
 
     override fun getPaddingEnd(): Int {
-        return (this.payload as ExtendedFloatingActionButton).y
+        return (this.payload as ExtendedFloatingActionButton).paddingEnd
     }
 
     override fun getPaddingStart(): Int {
-        return (this.payload as ExtendedFloatingActionButton).x
+        return (this.payload as ExtendedFloatingActionButton).paddingStart
     }
 
     override fun getSegmentCount(j: Long): Long {
@@ -355,7 +314,9 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
     override fun getWidth(): Int {
         // Example: x 16, y 16, measured width 200 and collapsed padding 12 give 16 + 16 + 200 - 24
         // = 208.
-        return (this.payload as ExtendedFloatingActionButton).x + (this.payload as ExtendedFloatingActionButton).y + (this.payload as ExtendedFloatingActionButton).getMeasuredWidth() - ((this.payload as ExtendedFloatingActionButton).getCollapsedPadding() * 2)
+        val fab = this.payload as ExtendedFloatingActionButton
+        // Material keeps the collapsed padding to itself; unset, it is the smaller of the two paddings.
+        return fab.paddingStart + fab.paddingEnd + fab.getMeasuredWidth() - (Math.min(fab.paddingStart, fab.paddingEnd) * 2)
     }
 
     fun readComponentRegistrars(context: Context): List<String> {
@@ -392,13 +353,13 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
         return arrayList
     }
 
-    override fun onPageSelected(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         // The next index comes from the view passed in, but the helper's pager is the one
-        // scrolled, and only while its r flag is set. True is returned either way.
+        // scrolled, and only while user input is enabled on it. True is returned either way.
         val nextItem = (view as ViewPager2).getCurrentItem() + 1
         val viewPager = (this.payload as PagerAccessibilityHelper).viewPager as ViewPager2
-        if (viewPager.r) {
-            viewPager.c(nextItem, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(nextItem, true)
         }
         return true
     }
@@ -407,64 +368,70 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
         return true
     }
 
-    override fun buildUriFetcher(uri: Uri?): com.bumptech.glide.load.data.e_2 {
-        val m = com.bumptech.glide.load.data.m_2(1, uri, this.payload as ContentResolver?)
+    override fun build(uri: Uri): DataFetcher<AssetFileDescriptor> {
+        val m = AssetFileDescriptorLocalUriFetcher(this.payload as ContentResolver, uri)
         return m
     }
 
-    override fun buildAssetFetcher(sourceModel: AssetManager?, data: String?): com.bumptech.glide.load.data.e_2 {
-        val d = com.bumptech.glide.load.data.j_2(sourceModel, data, 1)
+    override fun buildFetcher(sourceModel: AssetManager, data: String): DataFetcher<AssetFileDescriptor> {
+        val d = FileDescriptorAssetPathFetcher(sourceModel, data)
         return d
     }
 
-    override fun buildLoader(factories: LoaderRegistry?): DataLoader {
-        val d: DataLoader
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factories: MultiModelLoaderFactory): ModelLoader<Any, AssetFileDescriptor> {
+        val d: ModelLoader<*, AssetFileDescriptor>
         val i = this.tag
         // Tag 24 loads from assets and tag 25 from resources through the Uri to
         // AssetFileDescriptor loader, which needs a non-null registry. Every other tag gets a
         // pass-through loader.
         if (i == 24) {
-            val assetManager = this.payload as AssetManager?
-            val b: MultiLoader = MultiLoader(0, assetManager, this)
+            val assetManager = this.payload as AssetManager
+            val b = AssetUriLoader(assetManager, this)
             d = b
         } else {
             if (i != 25) {
-                val d0: PassThroughLoader = PassThroughLoader(this)
-                return d0
+                val d0 = UriLoader(this)
+                return d0 as ModelLoader<Any, AssetFileDescriptor>
             }
-            val uriFileLoader = factories!!.build(Uri::class.java, AssetFileDescriptor::class.java)
-            val b2: MultiLoader = MultiLoader(this.payload as Resources?, uriFileLoader)
+            val uriFileLoader = factories.build(Uri::class.java, AssetFileDescriptor::class.java)
+            val b2 = ResourceLoader(this.payload as Resources, uriFileLoader)
             d = b2
         }
-        return d
+        return d as ModelLoader<Any, AssetFileDescriptor>
     }
 
-    override fun getSql(): String? {
-        return (this.payload as PreparedQuery).sql
+    override fun teardown() {
     }
+
+    override val sql: String
+        get() = (this.payload as RoomSQLiteQuery).sql
+
+    override val argCount: Int
+        get() = (this.payload as RoomSQLiteQuery).argCount
 
     override fun onValueEntered(str: String) {
         // The entered text is not passed on; the work runs off the calling thread as task 2 with
         // this holder.
-        App.instance.workerExecutor.execute(TaggedTask(2, this))
+        App.instance.executeOnWorker(DispatchTask(2, this))
     }
 
     override fun onAdClicked() {
-        val pAGAppOpenAdAdapterListeners = (this.payload as PangleAppOpenAd).f
+        val pAGAppOpenAdAdapterListeners = (this.payload as PangleAppOpenAd).appOpenAdCallback
         pAGAppOpenAdAdapterListeners?.reportAdClicked()
     }
 
     override fun onAdDismissed() {
-        val pAGAppOpenAdAdapterListeners = (this.payload as PangleAppOpenAd).f
+        val pAGAppOpenAdAdapterListeners = (this.payload as PangleAppOpenAd).appOpenAdCallback
         pAGAppOpenAdAdapterListeners?.onAdClosed()
     }
 
     override fun onAdShowed() {
-        val pAGAppOpenAdAdapterListeners = (this.payload as PangleAppOpenAd).f
+        val pAGAppOpenAdAdapterListeners = (this.payload as PangleAppOpenAd).appOpenAdCallback
         // The impression is reported only after onAdOpened, and only when a listener exists.
         if (pAGAppOpenAdAdapterListeners != null) {
             pAGAppOpenAdAdapterListeners.onAdOpened()
-            (this.payload as PangleAppOpenAd).f.reportAdImpression()
+            (this.payload as PangleAppOpenAd).appOpenAdCallback.reportAdImpression()
         }
     }
 
@@ -483,47 +450,47 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
     }
 
     override fun zaa(connectionResult: ConnectionResult) {
-        val helper = this.payload as com.google.android.gms.common.api.internal.b_2
+        val helper = this.payload as zaaa
         // The lock covers both the result update and the follow-up call; finally releases it even
         // if d throws.
-        helper.m.lock()
+        helper.zam.lock()
         try {
-            helper.k = connectionResult
-            com.google.android.gms.common.api.internal.b_2.d(helper)
+            helper.zak = connectionResult
+            zaaa.zap(helper)
         } finally {
-            helper.m.unlock()
+            helper.zam.unlock()
         }
     }
 
     override fun zab(bundle: Bundle?) {
-        val helper = this.payload as com.google.android.gms.common.api.internal.b_2
-        helper.m.lock()
+        val helper = this.payload as zaaa
+        helper.zam.lock()
         try {
             // A successful connection is recorded as RESULT_SUCCESS and goes through the same path
             // as a failure.
-            helper.k = ConnectionResult.RESULT_SUCCESS
-            com.google.android.gms.common.api.internal.b_2.d(helper)
+            helper.zak = ConnectionResult.RESULT_SUCCESS
+            zaaa.zap(helper)
         } finally {
-            helper.m.unlock()
+            helper.zam.unlock()
         }
     }
 
     override fun zac(i: Int, z: Boolean) {
-        val helper = this.payload as com.google.android.gms.common.api.internal.b_2
-        val lock: Lock = helper.m
-        val heldLock: Lock = helper.m
+        val helper = this.payload as zaaa
+        val lock: Lock = helper.zam
+        val heldLock: Lock = helper.zam
         lock.lock()
         try {
-            // The l flag alternates: when set, it is cleared, the suspension goes to b, and k and
-            // j are reset; when clear, it is set and d is told.
-            if (helper.l) {
-                helper.l = false
-                helper.b.zac(i, z)
-                helper.k = null
-                helper.j = null
+            // The zal flag alternates: when set, it is cleared, the suspension goes to zab, and zak and
+            // zaj are reset; when clear, it is set and zad is told.
+            if (helper.zal) {
+                helper.zal = false
+                helper.zab.zac(i, z)
+                helper.zak = null
+                helper.zaj = null
             } else {
-                helper.l = true
-                helper.d.onConnectionSuspended(i)
+                helper.zal = true
+                helper.zad.onConnectionSuspended(i)
             }
         } finally {
             heldLock.unlock()
@@ -535,11 +502,11 @@ class TaggedHolder : DialogCallback, ViewCommand, ResultCallback, zabz, RemoteCa
     }
 
     override fun zza(str: String?, bundle: Bundle?) {
-        // TextUtils.isEmpty treats null as empty, so a null message also takes the zzE path.
+        // TextUtils.isEmpty treats null as empty, so a null message also takes the zzD path.
         if (TextUtils.isEmpty(str)) {
-            (this.payload as zzin).zzE("auto", "_err", bundle)
+            (this.payload as zzik).zzD("auto", "_err", bundle)
         } else {
-            (this.payload as zzin).zzG("auto", "_err", bundle, str)
+            (this.payload as zzik).zzF("auto", "_err", bundle, str)
         }
     }
 

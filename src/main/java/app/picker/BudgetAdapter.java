@@ -23,7 +23,7 @@ import com.manager.money.ViewIds;
 import com.manager.money.model.Budget;
 import com.manager.money.view.RoundCornersBar;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.dialog.AdManager;
 import app.dialog.DefaultData;
 import app.dialog.ThemeHelper;
@@ -69,25 +69,25 @@ public final class BudgetAdapter extends RecyclerView.Adapter {
         Budget budget = (Budget) this.items.get(i);
         if (holder instanceof BudgetHolder) {
             BudgetHolder budgetHolder = (BudgetHolder) holder;
-            ((RequestBuilder) Glide.with(holder.itemView.getContext()).k(DefaultData.loadDrawable(App.instance, budget.getCategoryIcon())).e()).into(budgetHolder.icon);
+            Glide.with(holder.itemView.getContext()).load(DefaultData.loadDrawable(App.instance, budget.getCategoryIcon())).into(budgetHolder.icon);
             String name = budget.getName();
             budgetHolder.nameText.setText(name);
             Calendar.getInstance();
             long startDate = budget.getStartDate();
             long endDate = budget.getEndDate();
             long currentTimeMillis = System.currentTimeMillis();
-            String startText = AdManager.formatDate(startDate);
-            String endText = AdManager.formatDate(endDate);
+            String startText = AdManager.formatFullDate(startDate);
+            String endText = AdManager.formatFullDate(endDate);
             // Once now is past endDate, the date range gets an overdue note in red.
             if (currentTimeMillis > endDate) {
                 budgetHolder.timeText.setText(startText + " - " + endText + " (" + App.instance.getResources().getString(StringIds.status_overdue) + ")");
-                budgetHolder.timeText.setTextColor(ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_red_color));
+                budgetHolder.timeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_red_color));
             } else {
                 budgetHolder.timeText.setText(startText + " - " + endText);
                 budgetHolder.timeText.setTextColor(ThemeHelper.resolveThemeAttribute(holder.itemView.getContext(), AttrIds.theme_text_color_secondary));
             }
             // Share of the budget period that has passed by the end of today, clamped to [0, 1].
-            long dayStart = AdManager.getDayStart(currentTimeMillis);
+            long dayStart = AdManager.normalizeTime(currentTimeMillis);
             // dayStart + 86400000 is the start of tomorrow. endDate + 1 - startDate is the period
             // length when endDate is its last millisecond. Example: a 10-day period on its 4th day
             // gives 4 / 10 = 0.4.
@@ -107,7 +107,7 @@ public final class BudgetAdapter extends RecyclerView.Adapter {
                 budgetHolder.currentTimeLine.setVisibility(0);
                 budgetHolder.currentTimeText.setText(AdManager.formatDay(currentTimeMillis));
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) budgetHolder.currentTimeLine.getLayoutParams();
-                layoutParams.E = f;
+                layoutParams.horizontalBias = f;
                 budgetHolder.currentTimeLine.setLayoutParams(layoutParams);
             }
             double expense = budget.getExpense();
@@ -130,27 +130,27 @@ public final class BudgetAdapter extends RecyclerView.Adapter {
             // Each later check overrides the earlier ones: spending ahead of the elapsed share,
             // then expense over amount, then status 1, which always wins. Source 0 turns yellow
             // and then red. Any other source ends green once it is ahead or over.
-            int color = ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_green_color);
+            int color = ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_green_color);
             if (budget.getSource() == 1) {
-                color = ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_yellow_color);
+                color = ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_yellow_color);
             }
             // f reaches 1 from the period's last day onward, so this check is skipped then.
             // Example: 40% of the period passed with 55% spent counts as ahead.
             if (f < 1.0f && f * 100.0f < progress) {
-                color = budget.getSource() == 0 ? ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_yellow_color) : ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_green_color);
+                color = budget.getSource() == 0 ? ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_yellow_color) : ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_green_color);
             }
             if (budget.getExpense() > budget.getAmount()) {
-                color = budget.getSource() == 0 ? ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_red_color) : ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_green_color);
+                color = budget.getSource() == 0 ? ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_red_color) : ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_green_color);
             }
             if (budget.getStatus() == 1) {
-                color = ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_archive_color);
+                color = ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_archive_color);
             }
             budgetHolder.progressBar.setProgress(progress);
             budgetHolder.progressBar.setProgressPrimaryColor(color);
             budgetHolder.progressText.setText(percent + "%");
             String expenseText = AdManager.formatAmount(budget.getExpense());
             String amountText = AdManager.formatAmount(budget.getAmount());
-            budgetHolder.totalText.setText(com.google.common.math.i_2.x(expenseText, "/", amountText));
+            budgetHolder.totalText.setText(expenseText + "/" + amountText);
             budgetHolder.totalText.setTextColor(color);
             // The absolute value lets the same figure fill both the remaining message and the
             // exceeded message.
@@ -160,11 +160,11 @@ public final class BudgetAdapter extends RecyclerView.Adapter {
             String string = App.instance.getResources().getString(StringIds.budget_left, leftAmount);
             if (budget.getExpense() > budget.getAmount()) {
                 if (budget.getSource() == 0) {
-                    highlightColor = ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_red_color);
-                    textColor = ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_red_color_40);
+                    highlightColor = ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_red_color);
+                    textColor = ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_red_color_40);
                 } else {
-                    highlightColor = ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_green_color);
-                    textColor = ColorCompat.getColor(holder.itemView.getContext(), ColorIds.budget_green_color);
+                    highlightColor = ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_green_color);
+                    textColor = ContextCompat.getColor(holder.itemView.getContext(), ColorIds.budget_green_color);
                 }
                 string = App.instance.getResources().getString(StringIds.budget_exceed, leftAmount);
             }
@@ -184,6 +184,13 @@ public final class BudgetAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResources.item_budget, viewGroup, false);
+        return findViews(view);
+    }
+
+    /**
+     * Finds the card views of an item_budget layout: a list row, or the budget detail's header.
+     */
+    public static BudgetHolder findViews(View view) {
         BudgetHolder budgetHolder = new BudgetHolder(view);
         budgetHolder.itemLayout = view.findViewById(ViewIds.budget_item);
         budgetHolder.moreButton = view.findViewById(ViewIds.budget_item_more);

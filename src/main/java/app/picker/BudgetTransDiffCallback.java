@@ -10,7 +10,7 @@ import java.util.List;
  * Compares budgets (no-arg constructor, type 0) or transactions (list constructor, type 1). The
  * no-arg form leaves both lists null, so they must be set before use.
  */
-public final class BudgetTransDiffCallback extends androidx.recyclerview.widget.t_2 {
+public final class BudgetTransDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
     public final int type;
     public ArrayList oldList;
@@ -27,7 +27,7 @@ public final class BudgetTransDiffCallback extends androidx.recyclerview.widget.
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         switch (this.type) {
             case 1:
                 Trans trans = (Trans) this.oldList.get(oldPosition);
@@ -54,7 +54,7 @@ public final class BudgetTransDiffCallback extends androidx.recyclerview.widget.
     }
 
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         switch (this.type) {
             case 1:
                 Trans trans = (Trans) this.oldList.get(oldPosition);
@@ -84,7 +84,7 @@ public final class BudgetTransDiffCallback extends androidx.recyclerview.widget.
     }
 
     @Override
-    public final int g() {
+    public final int getNewListSize() {
         switch (this.type) {
             case 1:
                 return this.newList.size();
@@ -94,7 +94,7 @@ public final class BudgetTransDiffCallback extends androidx.recyclerview.widget.
     }
 
     @Override
-    public final int h() {
+    public final int getOldListSize() {
         switch (this.type) {
             case 1:
                 return this.oldList.size();

@@ -43,7 +43,7 @@ public final class ChooseListAdapter extends BaseAdapter {
         switch (this.type) {
             case 0:
                 // Items are string resource ids, which getView passes to setText.
-                return Integer.valueOf(OptionLists.reportPeriodOptionIds[i]);
+                return Integer.valueOf(OptionLists.globalPeriodIds[i]);
             default:
                 return Integer.valueOf(OptionLists.lockQuestionIds[i]);
         }
@@ -83,7 +83,7 @@ public final class ChooseListAdapter extends BaseAdapter {
                 holder2.check.setVisibility(View.INVISIBLE);
                 holder2.checkHighlight.setVisibility(View.INVISIBLE);
                 holder2.item.setBackgroundDrawable(null);
-                holder2.text.setText(OptionLists.reportPeriodOptionIds[position]);
+                holder2.text.setText(OptionLists.globalPeriodIds[position]);
                 if (position == this.selected) {
                     holder2.check.setVisibility(View.VISIBLE);
                     holder2.checkHighlight.setVisibility(View.VISIBLE);

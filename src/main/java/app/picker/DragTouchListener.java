@@ -38,7 +38,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                         final ArrayList ledgers = ledgerAdapter.ledgers;
                         ledgers.clear();
                         ledgers.addAll(ledgerAdapter.items);
-                        ledgerAdapter.touchHelper.o(holder);
+                        ledgerAdapter.touchHelper.startDrag(holder);
                     }
                 }
                 // Returning false leaves the touch unconsumed, so other handlers still receive it.

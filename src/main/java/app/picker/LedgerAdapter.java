@@ -34,7 +34,7 @@ public final class LedgerAdapter extends RecyclerView.Adapter implements DragLis
     public final ArrayList items = new ArrayList();
     public final ArrayList ledgers = new ArrayList();
     public final ArrayList sortedLedgers = new ArrayList();
-    public androidx.recyclerview.widget.k0_2 touchHelper = null;
+    public androidx.recyclerview.widget.ItemTouchHelper touchHelper = null;
     public long timestamp = 0;
 
     /**
@@ -147,7 +147,7 @@ public final class LedgerAdapter extends RecyclerView.Adapter implements DragLis
             LedgerHolder ledgerHolder = (LedgerHolder) viewHolder;
             Ledger current = (Ledger) this.items.get(position);
             ledgerHolder.nameText.setText(current.getName());
-            ((RequestBuilder) Glide.with(ledgerHolder.itemView.getContext()).k(DefaultData.loadDrawable(App.instance, current.getLogo())).e()).into(ledgerHolder.icon);
+            ((RequestBuilder) Glide.with(ledgerHolder.itemView.getContext()).load(DefaultData.loadDrawable(App.instance, current.getLogo())).centerCrop()).into(ledgerHolder.icon);
             // Priority 1 shows the selected mark. Otherwise 8 hides it without keeping its space.
             if (1 == current.getPriority()) {
                 ledgerHolder.selectedMark.setVisibility(0);

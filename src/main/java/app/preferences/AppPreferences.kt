@@ -106,6 +106,7 @@ class AppPreferences(preferences: SharedPreferences) {
     var lastBackupChecked: Boolean by lastBackupCheckedPref
     var transSaved: Boolean by transSavedPref
     var transSaveCount: Int by transSaveCountPref
+    var randomType: Int by intprefs.IntPreferences.intPref(0, preferences, "key_random_type")
 
     // theme
     var themeId: Int by themeIdPref

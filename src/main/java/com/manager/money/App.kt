@@ -250,6 +250,10 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
     val ioExecutor: ExecutorService = Executors.newFixedThreadPool(10)
     @JvmField
     val singleExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField
+    val executor: ExecutorService = cachedExecutor
+    @JvmField
+    val syncExecutor: ExecutorService = singleExecutor
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {

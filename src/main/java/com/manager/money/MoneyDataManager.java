@@ -43,9 +43,9 @@ public final class MoneyDataManager {
      * These lists are final and refilled in place, so references handed out stay valid.
      */
     public final ArrayList currencyDataList;
-    public final ArrayList primaryCategories;
-    public final ArrayList secondaryCategories;
-    public final ArrayList accounts;
+    public final ArrayList<Category> primaryCategories;
+    public final ArrayList<Category> secondaryCategories;
+    public final ArrayList<Account> accounts;
     public Trans currentTrans;
     public Budget currentBudget;
     public ReportCategory currentReportCategory;
@@ -120,9 +120,9 @@ public final class MoneyDataManager {
     /**
      * These getters return the live lists, which later reloads clear and refill.
      */
-    public final synchronized ArrayList getPrimaryCategories() { return primaryCategories; }
+    public final synchronized ArrayList<Category> getPrimaryCategories() { return primaryCategories; }
 
-    public final synchronized ArrayList getSecondaryCategories() { return secondaryCategories; }
+    public final synchronized ArrayList<Category> getSecondaryCategories() { return secondaryCategories; }
 
     public final synchronized void reloadAccounts() {
         Ledger cur_ledger = getCurrentLedger();
@@ -134,7 +134,7 @@ public final class MoneyDataManager {
         accounts.addAll(list);
     }
 
-    public final synchronized ArrayList getAccounts() { return accounts; }
+    public final synchronized ArrayList<Account> getAccounts() { return accounts; }
 
     // 读取账本，没有则创建默认账本
     public final void ensureCurrentLedger() {

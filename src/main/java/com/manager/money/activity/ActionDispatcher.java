@@ -133,7 +133,7 @@ public final class ActionDispatcher implements StringCallback, PermissionCallbac
 
     @Override
     public void onDateSelected(int year, int month, int day) {
-        long end = AdManager.dateToMillis(year, month, day);
+        long end = AdManager.toMillis(year, month, day);
         DatePickerFragment newInstance = DatePickerFragment.newInstance(System.currentTimeMillis(), end);
         newInstance.setOnDateSetCallback(new BudgetEndDatePickListener((BudgetAddActivity) host, end));
         newInstance.show(((BudgetAddActivity) host).getSupportFragmentManager(), "end");

@@ -204,15 +204,15 @@ public final class BackgroundActionTask implements Runnable {
             default : {
                 final ActionDispatcher dispatcher = (ActionDispatcher) payload;
                 final SyncActivity activity = (SyncActivity) dispatcher.host;
-                final TextView emailText = activity.emailText;
+                final TextView emailText = activity.accountHintView;
                 if (emailText != null) {
-                    emailText.setText(activity.signInAccount.getEmail());
+                    emailText.setText(activity.signedInAccount.getEmail());
                 }
                 final SyncActivity syncActivity = (SyncActivity) dispatcher.host;
                 // The sync task starts only when the network is available and an account is signed
                 // in. The success toast shows in every case.
-                if (AdManager.isNetworkAvailable(syncActivity) && syncActivity.signInAccount != null) {
-                    App.instance.backgroundExecutor.execute(new SyncActivityTask(syncActivity, 1));
+                if (AdManager.isNetworkAvailable(syncActivity) && syncActivity.signedInAccount != null) {
+                    App.instance.singleExecutor.execute(new SyncTimeRunnable(syncActivity, 1));
                 }
                 AdManager.showToast(StringIds.sync_login_success);
                 break;

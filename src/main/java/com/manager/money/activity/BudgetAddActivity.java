@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import app.dialog.DefaultData;
 import app.dialog.AdManager;
 import events.BusEvent;
@@ -171,8 +170,7 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
         updateStatusBarHeight();
 
         ToolbarView v_toolbarView = findViewById(ViewIds.toolbar);
-        // Add mode depends only on an empty name. A budget passed in without a name is inserted
-        // under a new create time rather than updated. Only edit mode shows the delete button.
+        // Add mode depends only on an empty name. Only edit mode shows the delete button.
         if (TextUtils.isEmpty(budget.getName())) {
             isNew = true;
             v_toolbarView.setToolbarTitle(StringIds.budget_add);
@@ -216,22 +214,7 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
             updatePeriodText();
         }
 
-        nameEdit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                String v_str = s.toString().trim();
-                nameDivider.setBackgroundColor(ContextCompat.getColor(BudgetAddActivity.this, ColorIds.black2_black3_selector));
-                budget.setName(v_str);
-            }
-        });
+        nameEdit.addTextChangedListener(new FieldTextWatcher(this, 0));
 
         amountEdit.setOnAfterTextChangedListener(new BudgetRemarkChangeListener(this));
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import events.BusEvent;
 import app.picker.BudgetAdapter;
 import app.picker.MixedListAdapter;
-import app.prefs.AppState;
 import com.manager.money.App;
 import com.manager.money.LayoutResources;
 import com.manager.money.MoneyDataManager;
@@ -17,7 +16,6 @@ import com.manager.money.ViewIds;
 import com.manager.money.base.BaseActivity;
 import com.manager.money.model.Account;
 import com.manager.money.model.Budget;
-import com.manager.money.model.Discount;
 import com.manager.money.model.Trans;
 import com.manager.money.view.ToolbarView;
 
@@ -88,7 +86,6 @@ public class BudgetArchiveActivity extends BaseActivity {
 
         RecyclerView v_recyclerView = v_root.findViewById(ViewIds.budget_recyclerview);
 
-        AppState v_appState = App.appState;
         LinearLayoutManager v_layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         v_recyclerView.setNestedScrollingEnabled(true);
         v_recyclerView.setLayoutManager(v_layoutManager);

@@ -38,9 +38,9 @@ public final class BudgetArchiveTask implements Runnable {
                 return;
             default:
                 Ledger currentLedger = MoneyDataManager.getInstance().getCurrentLedger();
-                final List<Budget> allBudgetByStatus = ((MoneyRepositoryImpl) TaggedHolder.getInstance().repository).getAllBudgetByStatus(currentLedger.getCreateTime(), 1);
+                final List<Budget> allBudgetByStatus = ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).getAllBudgetByStatus(currentLedger.getCreateTime(), 1);
                 Ledger currentLedger2 = MoneyDataManager.getInstance().getCurrentLedger();
-                List<Trans> allTrans = ((MoneyRepositoryImpl) TaggedHolder.getInstance().repository).getAllTrans(currentLedger2.getCreateTime());
+                List<Trans> allTrans = ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).getAllTrans(currentLedger2.getCreateTime());
                 List<Category> secondaryCategories = MoneyDataManager.getInstance().getSecondaryCategories();
                 List<Category> primaryCategories = MoneyDataManager.getInstance().getPrimaryCategories();
                 // Sorted once, so each budget's transaction list follows the natural order of

@@ -20,7 +20,7 @@ public final class BudgetCardClickListener implements View.OnClickListener {
             int i2 = LayoutResources.popupwindow_item_archive;
             int i3 = ViewIds.itemLinearLayoutUnarchive;
             int i4 = ViewIds.itemLinearLayoutDelete;
-            AdManager.showArchiveMenu(this.activity, i2, i3, i4, view, new BudgetMoreActions(this));
+            AdManager.showPopupWindow(this.activity, i2, i3, i4, view, new BudgetMoreActions(this));
             return;
         }
         int i5 = LayoutResources.popupwindow_item_budget;

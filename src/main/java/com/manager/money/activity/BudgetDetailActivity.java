@@ -17,7 +17,6 @@ import app.dialog.DefaultData;
 import app.dialog.ThemeHelper;
 import events.BusEvent;
 import app.picker.MixedListAdapter;
-import app.prefs.AppState;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.manager.money.App;
 import com.manager.money.AttrIds;
@@ -166,7 +165,7 @@ public class BudgetDetailActivity extends BaseActivity {
             }
 
             // 当前时间（按天末计算）在预算周期中所占的比例，限制在 0..1 之间
-            long elapsed = (AdManager.startOfDay(v_currentTime) + 24 * 60 * 60 * 1000) - v_startTime;
+            long elapsed = (AdManager.normalizeTime(v_currentTime) + 24 * 60 * 60 * 1000) - v_startTime;
             // Elapsed time counts to the end of today, and the +1 treats endDate as inclusive.
             // Example: for a 7-day range ending one millisecond before the eighth day, on the
             // third day elapsed is 3 days over exactly 7 days, giving about 0.43.
@@ -184,7 +183,7 @@ public class BudgetDetailActivity extends BaseActivity {
                 v_currentTimeLine.setVisibility(View.VISIBLE);
                 v_currentTimeView.setText(AdManager.formatShortDate(v_currentTime));
                 ConstraintLayout.LayoutParams vLp = (ConstraintLayout.LayoutParams) v_currentTimeLine.getLayoutParams();
-                vLp.E = vBias;
+                vLp.horizontalBias = vBias;
                 v_currentTimeLine.setLayoutParams(vLp);
             } else {
                 v_currentTimeView.setVisibility(View.INVISIBLE);
@@ -197,7 +196,6 @@ public class BudgetDetailActivity extends BaseActivity {
         adapter = new MixedListAdapter(5);
         RecyclerView v_RecyclerView = findViewById(ViewIds.budget_recyclerview);
 
-        AppState v_appState = App.appState;
         LinearLayoutManager v_LinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         v_RecyclerView.setNestedScrollingEnabled(true);
         v_RecyclerView.setLayoutManager(v_LinearLayoutManager);

@@ -37,7 +37,7 @@ public final class BudgetDetailTask implements Runnable {
                 return;
             default:
                 Ledger currentLedger = MoneyDataManager.getInstance().getCurrentLedger();
-                List<Trans> allTrans = ((MoneyRepositoryImpl) TaggedHolder.getInstance().repository).getAllTrans(currentLedger.getCreateTime());
+                List<Trans> allTrans = ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).getAllTrans(currentLedger.getCreateTime());
                 List<Category> secondaryCategories = MoneyDataManager.getInstance().getSecondaryCategories();
                 List<Category> primaryCategories = MoneyDataManager.getInstance().getPrimaryCategories();
                 Collections.sort(allTrans);
@@ -118,7 +118,7 @@ public final class BudgetDetailTask implements Runnable {
                 for (int i6 = 0; i6 < list.size(); i6++) {
                     Trans trans3 = list.get(i6);
                     // The first transaction of each day is flagged as the day's header.
-                    if (trans2 == null || AdManager.isDifferentDay(trans3.getCreateDate(), trans2.getCreateDate())) {
+                    if (trans2 == null || !AdManager.sameDay(trans3.getCreateDate(), trans2.getCreateDate())) {
                         trans3.setHasValue(true);
                         trans2 = trans3;
                     }

@@ -34,7 +34,7 @@ public final class FieldTextWatcher implements TextWatcher {
       case 0:
         BudgetAddActivity budgetAddActivity = (BudgetAddActivity) this.activity;
         // Each edit clears the empty-name error before the new name is stored.
-        AdManager.clearInputError(budgetAddActivity.nameText, budgetAddActivity.nameDivider, com.manager.money.StringIds.budget_name_hint);
+        AdManager.updateNameHint(budgetAddActivity.nameText, budgetAddActivity.nameDivider, com.manager.money.StringIds.budget_name_hint);
         if (budgetAddActivity.budget != null) {
           budgetAddActivity.budget.setName(s.toString());
         }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -47,7 +46,6 @@ import core.AppInstance;
 import events.BusEvent;
 import app.settings.OptionLists;
 import app.preferences.AppPreferences;
-import reflection.PropertyRef;
 import app.analytics.AnalyticsLogger;
 import src.ad.adapters.AdAdapter2;
 import src.ad.adapters.AdAdapters;
@@ -159,10 +157,9 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         if (!App.instance.shouldShowAppOpen()) {
             long nowTime = System.currentTimeMillis();
             AppPreferences prefs = App.instance.userPrefs;
-            PropertyRef lastSaveProperty = AppPreferences.delegatedProperties[28];
             // 15 * 60 * 1000 = 900000 ms. The "save" ad is preloaded only when more than 15
             // minutes have passed since the time stored in preferences.
-            if (nowTime - ((Number) prefs.adLastTimeSaveDelegate.getValue(prefs, lastSaveProperty)).longValue() > 15 * 60 * 1000) {
+            if (nowTime - prefs.getAdLastTimeSave() > 15 * 60 * 1000) {
                 // preload the "save" ad
                 AdAdapters.getAdLoader(this, "save").preloadAd(this);
             }
@@ -175,12 +172,11 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         this.adContainer = findViewById(ViewIds.ad_container_his);
 
         this.guideGroup = findViewById(ViewIds.input_guide_group);
-        AppPreferences prefs;
         // The guide shows only when nothing has been saved yet and the guide has never been shown.
         // Otherwise the else branch marks it as shown, so it can never reappear later.
-        if (App.instance.userPrefs.getTransSaveCount2() <= 0
-                && !(Boolean) (prefs = App.instance.userPrefs).inputGuideShowedDelegate.getValue(prefs, AppPreferences.delegatedProperties[40])
-                && !App.instance.userPrefs.isTransSaved()) {
+        if (App.instance.userPrefs.getTransSaveCount() <= 0
+                && !App.instance.userPrefs.getInputGuideShowed()
+                && !App.instance.userPrefs.getTransSaved()) {
             this.guideGroup.setVisibility(View.VISIBLE);
 
             ToolbarView mToolbarGuide = findViewById(ViewIds.input_guide_toolbar);
@@ -273,7 +269,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         } else {
             // Marking the guide shown here means that once any condition above fails, the guide
             // stays off for good.
-            App.instance.userPrefs.setInputGuideShowed();
+            App.instance.userPrefs.setInputGuideShowed(true);
             this.guideGroup.setVisibility(View.GONE);
         }
 
@@ -323,7 +319,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
                     // Assumes a current ledger exists; a null ledger would throw here.
                     trans.setLedgerId(ledger.getCreateTime());
                     trans.setAmount(0);
-                    trans.setCreateDate(AdManager.toCreateDate(System.currentTimeMillis()));
+                    trans.setCreateDate(AdManager.normalizeTime(System.currentTimeMillis()));
 
                     ArrayList<Account> accounts = MoneyDataManager.getInstance().getAccounts();
                     // Accounts are sorted first, so the earliest account in sort order wins.
@@ -388,44 +384,38 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        Fragment fragment2 = fragmentManager.B("TAG_INPUT_EXPENSE");
+        Fragment fragment2 = fragmentManager.findFragmentByTag("TAG_INPUT_EXPENSE");
 
         if (fragment2 instanceof InputFragment) {
             expenseFragment = (InputFragment) fragment2;
         }
 
-        Fragment incomeFragment2 = fragmentManager.B("TAG_INPUT_INCOME");
+        Fragment incomeFragment2 = fragmentManager.findFragmentByTag("TAG_INPUT_INCOME");
 
         if (incomeFragment2 instanceof InputFragment) {
             incomeFragment = (InputFragment) incomeFragment2;
         }
 
-        Fragment transferFragment2 = fragmentManager.B("TAG_INPUT_TRANSFER");
+        Fragment transferFragment2 = fragmentManager.findFragmentByTag("TAG_INPUT_TRANSFER");
 
         if (transferFragment2 instanceof InputFragment) {
             transferFragment = (InputFragment) transferFragment2;
         }
 
         if (this.expenseFragment != null) {
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(this.expenseFragment);
-            transaction.f(false);
+            fragmentManager.beginTransaction().remove(this.expenseFragment).commit();
         } else {
             this.expenseFragment = InputFragment.newInstance(0);
         }
 
         if (this.incomeFragment != null) {
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(this.incomeFragment);
-            transaction.f(false);
+            fragmentManager.beginTransaction().remove(this.incomeFragment).commit();
         } else {
             this.incomeFragment = InputFragment.newInstance(1);
         }
 
         if (this.transferFragment != null) {
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(this.transferFragment);
-            transaction.f(false);
+            fragmentManager.beginTransaction().remove(this.transferFragment).commit();
         } else {
             this.transferFragment = InputFragment.newInstance(2);
         }
@@ -554,7 +544,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             }
         }
 
-        adView = adAdapter.getAdView(this);
+        adView = adAdapter.getView(this);
 
         if (adView != null && adContainer != null) {
             adContainer.removeAllViews();
@@ -635,7 +625,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
                 input_loop_group_div.setVisibility(View.GONE);
                 input_note_group_div.setVisibility(View.GONE);
             } else {
-                App.instance.userPrefs.setInputGuideShowed();
+                App.instance.userPrefs.setInputGuideShowed(true);
                 this.guideGroup.setVisibility(View.GONE);
             }
             return;
@@ -805,7 +795,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onEvent(BusEvent event) {
-        int what = event.what;
+        int what = event.code;
         if (what == 207) {
             runOnUiThread(new NoteImageCleaner(this,0));
         }
@@ -924,7 +914,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         // The same color goes to the status bar and to the style update so that the two agree.
         int color = Color.parseColor("#FFEAAD");
         this.getWindow().setStatusBarColor(color);
-        AdManager.updateStatusBarStyle(this, color);
+        AdManager.applyStatusBarColor(this, color);
 
         AnalyticsLogger.reportAdScreenShow(Analytics.getInstance(), "home_bottom");
         if (!AppInstance.getInstance().isAdFree()) {
@@ -932,7 +922,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             // none is shown yet, or when the current one refreshes.
             if (!isAdLoaded || (isAdLoaded && isAdRefreshable)) {
                 AnalyticsLogger.reportAdChance(Analytics.getInstance(), "home_bottom");
-                if (AdManager.isNetworkAvailable()) {
+                if (AdManager.isNetworkAvailable(this)) {
                     AnalyticsLogger.reportAdWithNetwork(Analytics.getInstance(), "home_bottom");
 
                     // The list is passed to getAvailableAd in this order: "ab_banner_h",

@@ -1,7 +1,7 @@
 package com.manager.money.activity;
 
 import app.analytics.AnalyticsLogger;
-import app.confirm.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.dialog.DialogCallback2;
 import app.dialog.DialogConsumer;
 import app.tracking.Analytics;
@@ -17,7 +17,7 @@ public final class LogoutDialogListener implements DialogConsumer, DialogCallbac
     }
 
     @Override
-    public final void accept2(ConfirmDialog confirmDialog) {
+    public final void accept2(MaterialDialog confirmDialog) {
         // Logs ok or cancel depending on the shared flag at the time of the call.
         if (this.logoutConfirmed[0]) {
             AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
@@ -29,7 +29,7 @@ public final class LogoutDialogListener implements DialogConsumer, DialogCallbac
     }
 
     @Override
-    public final void onDialog(ConfirmDialog confirmDialog) {
+    public final void onDialog(MaterialDialog confirmDialog) {
         // Clears the flag before dismissing, so a later accept2 logs cancel.
         this.logoutConfirmed[0] = false;
         confirmDialog.dismiss();

@@ -1,12 +1,15 @@
 package com.manager.money.activity;
 
+import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.manager.money.App;
 import com.manager.money.LayoutResources;
 import com.manager.money.ViewIds;
 import com.manager.money.base.BaseActivity;
@@ -15,6 +18,7 @@ import com.manager.money.fragment.MineFragment;
 import com.manager.money.fragment.NavigationDrawerFragment;
 import com.manager.money.fragment.ReportFragment;
 import com.manager.money.fragment.TransFragment;
+import com.manager.money.service.QuickStartService;
 import com.manager.money.view.BottomBarExt;
 
 import events.BusEvent;
@@ -56,6 +60,17 @@ public class MainActivity extends BaseActivity {
         bottomBar = (BottomBarExt) findViewById(ViewIds.bottom_navigation);
         bottomBar.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
         selectPage(transPage);
+        updateQuickStart();
+    }
+
+    /** The quick-add notification shows while its switch is on: at launch and on 208. */
+    public void updateQuickStart() {
+        Intent intent = new Intent(this, QuickStartService.class);
+        if (App.instance.userPrefs.getQuickStartSwitch()) {
+            ContextCompat.startForegroundService(this, intent);
+        } else {
+            stopService(intent);
+        }
     }
 
     /** Adds each page once, then shows the chosen one and hides the others. */
@@ -95,6 +110,8 @@ public class MainActivity extends BaseActivity {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else if (event.code == 204) {
             recreate();
+        } else if (event.code == 208) {
+            updateQuickStart();
         }
     }
 

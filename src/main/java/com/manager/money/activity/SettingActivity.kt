@@ -22,6 +22,7 @@ import com.manager.money.App
 import com.manager.money.MoneyDataManager
 import com.manager.money.R
 import com.manager.money.base.BaseActivity
+import com.manager.money.model.CurrencyData
 import com.manager.money.view.CustomDialog
 import com.manager.money.view.ToolbarView
 import app.settings.OptionLists
@@ -57,7 +58,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
      * bus event 104.
      */
     fun updateSubscriptionVisibility() {
-        val isSub = App.componentHolder.getInstance().prefs.subsAlreadyBuy || App.componentHolder.getInstance().prefs.userDebug
+        val isSub = App.componentHolder.getInstance().userPrefs.subsAlreadyBuy || App.componentHolder.getInstance().userPrefs.userDebug
         binding.setting_subs_layout.visibility = if (isSub) View.VISIBLE else View.GONE
         if (isSub) {
             AnalyticsLogger.instance.getInstance().logEvent("me_setting_subscription_show")
@@ -153,7 +154,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         binding.setting_version.text = "1.01.66.1021"
         // The saved dark-mode state is applied before the listener is attached, so restoring it on
         // open does not fire SettingSwitchListener.
-        binding.dark_enter.isChecked = App.componentHolder.getInstance().prefs.darkMode
+        binding.dark_enter.isChecked = App.componentHolder.getInstance().userPrefs.darkMode
         val dc1 = SettingSwitchListener()
         binding.dark_enter.setOnCheckedChangeListener(dc1)
     }
@@ -238,7 +239,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 val flg = Ref.IntRef()
                 var found = -1
                 for (i in MoneyDataManager.getInstance().currencyDataList.indices) {
-                    val curData = MoneyDataManager.getInstance().currencyDataList[i]
+                    val curData = MoneyDataManager.getInstance().currencyDataList[i] as CurrencyData
                     if (TextUtils.equals(currencyCode, curData.country)) {
                         cuAdp.selectedPosition = i
                         cuAdp.notifyDataSetChanged()

@@ -50,10 +50,10 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             int currentMonth = calendar.get(Calendar.MONTH);
             calendar.set(Calendar.MONTH, currentMonth);
             calendar.set(Calendar.DAY_OF_MONTH, 1);
-            // The calendar is moved to the 1st of the month. getDayStart gets Calendar's 0-based
-            // month, and getDaysInMonth gets a 1-based one.
-            long start = AdManager.getDayStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            int days = AdManager.getDaysInMonth(calendar.get(Calendar.YEAR), currentMonth + 1);
+            // The calendar is moved to the 1st of the month. getDayStartTime gets Calendar's 0-based
+            // month, and getDayCountOfMonth gets a 1-based one.
+            long start = AdManager.getDayStartTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            int days = AdManager.getDayCountOfMonth(calendar.get(Calendar.YEAR), currentMonth + 1);
             arr[0] = start;
             // End is the last millisecond of the month, so a 30-day month ends at start +
             // 2,592,000,000 - 1.
@@ -70,10 +70,10 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             int currentYear = calendar.get(Calendar.YEAR);
             calendar.set(Calendar.MONTH, Calendar.JANUARY);
             calendar.set(Calendar.DAY_OF_MONTH, 1);
-            long start = AdManager.getDayStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            long start = AdManager.getDayStartTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             // The year range ends one millisecond before 1 January of the next year.
             calendar.set(Calendar.YEAR, currentYear + 1);
-            long nextStart = AdManager.getDayStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            long nextStart = AdManager.getDayStartTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             arr[0] = start;
             arr[1] = nextStart - 1L;
             budgetAddActivity.budget.setStartDate(arr[0]);

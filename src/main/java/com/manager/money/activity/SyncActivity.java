@@ -14,8 +14,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.internal.ads.f9_2;
-import com.google.android.gms.internal.ads.uy;
 import com.manager.money.App;
 import com.manager.money.LayoutResources;
 import com.manager.money.StringIds;
@@ -23,6 +21,7 @@ import com.manager.money.ViewIds;
 import com.manager.money.backup.DriveService;
 import com.manager.money.backup.SyncHelper;
 import com.manager.money.backup.SyncListenerForwarder;
+import com.manager.money.backup.SyncRunTask;
 import com.manager.money.backup.drivesync.SyncResponse;
 import com.manager.money.base.BaseActivity;
 import com.manager.money.view.CustomDialog;
@@ -32,8 +31,6 @@ import app.dialog.DialogBuilder;
 import app.net.HttpStackAdapter;
 import tracking.Analytics;
 import app.dialog.AdManager;
-import util.DialogController;
-import app.dialog.LocaleUtils;
 import app.dialog.RatingDialogs;
 
 /**
@@ -106,15 +103,21 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener
         {
             // A one-element array gives the dialog listeners one mutable flag they can share.
             final boolean[] clear = new boolean[] { false };
-            DialogBuilder builder = new DialogBuilder(this);
-            builder.setTitle(null, StringIds.sync_dialog_logout_title);
-            builder.setPositiveButton(StringIds.sync_dialog_logout_ok, null, true, new uy(this, clear, false, 14));
-            builder.setNegativeButton(StringIds.global_cancel, null, new LogoutDialogListener(clear));
+            DialogBuilder builder = new DialogBuilder();
+            builder.setContext(this);
+            builder.setHasTitle(true);
+            builder.setTitle(getString(StringIds.sync_dialog_logout_title));
+            builder.setHasPositive(true);
+            builder.setPositiveEnabled(true);
+            builder.setPositiveText(getString(StringIds.sync_dialog_logout_ok));
+            builder.setPositiveListener(new SyncLogoutListener(this, clear));
+            builder.setHasNegative(true);
+            builder.setNegativeText(getString(StringIds.global_cancel));
+            builder.setNegativeListener(new LogoutDialogListener(clear));
             LogoutDialogListener dismissListener = new LogoutDialogListener(clear);
-            DialogController controller = (DialogController) builder.controller;
-            controller.dismissEnabled = true;
-            controller.dismissListener = dismissListener;
-            controller.show();
+            builder.setHasDismissListener(true);
+            builder.setDismissListener(dismissListener);
+            builder.buildAndShow();
             Analytics.getLogger().logEvent("sync_account_logout");
         }
     }
@@ -189,7 +192,7 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener
                     long currentTimeMillis = System.currentTimeMillis();
                     syncHelper.syncing = true;
                     Analytics.getLogger().logEvent("sync_start");
-                    App.instance.syncExecutor.execute(new f9_2(syncHelper, this, currentTimeMillis));
+                    App.instance.syncExecutor.execute(new SyncRunTask(syncHelper, currentTimeMillis));
                 }
             }
         }
@@ -206,7 +209,7 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener
         if(requestCode == 20011 && data != null)
         {
             data.toString();
-            GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener(new uy(15, data, dispatcher)).addOnFailureListener(new LocaleUtils(9, adapter));
+            GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener(dispatcher).addOnFailureListener(adapter);
         }
     }
 
@@ -240,7 +243,7 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener
         // queueing it.
         runOnUiThread(new SyncTimeRunnable(this, 0));
 
-        initStatusBar();
+        updateStatusBarHeight();
         initNavigationBar();
     }
 

@@ -36,9 +36,7 @@ public final class SyncTimeRunnable implements Runnable {
             case 0:
                 SyncActivity syncActivity = this.activity;
                 AppPreferences appPreferences = App.instance.userPrefs;
-                appPreferences.getClass();
-                hi.t_2 kProperty = AppPreferences.propertyDelegates[19];
-                long intValue2 = ((Number) appPreferences.lastBackupTime.getValue(appPreferences, kProperty)).longValue();
+                long intValue2 = appPreferences.getLastBackupTime();
                 if (0 != intValue2) {
                     if (syncActivity.backupHintView != null) {
                         String formatTime = AdManager.formatTime(intValue2);
@@ -48,8 +46,7 @@ public final class SyncTimeRunnable implements Runnable {
                     return;
                 } else if (syncActivity.signedInAccount != null) {
                     AppPreferences appPreferences2 = App.instance.userPrefs;
-                    hi.t_2 kProperty2 = AppPreferences.propertyDelegates[20];
-                    boolean booleanValue = ((Boolean) appPreferences2.lastBackupChecked.getValue(appPreferences2, kProperty2)).booleanValue();
+                    boolean booleanValue = appPreferences2.getLastBackupChecked();
                     if (!booleanValue && AdManager.isNetworkAvailable(syncActivity) && syncActivity.signedInAccount != null) {
                         // The Drive query runs off the UI thread on the single executor as mode 1.
                         App.instance.singleExecutor.execute(new SyncTimeRunnable(syncActivity, 1));
@@ -90,9 +87,7 @@ public final class SyncTimeRunnable implements Runnable {
                         if (parseTimeMillis != null && parseTimeMillis > 0) {
                             App.instance.userPrefs.setLastBackupTime(parseTimeMillis);
                             AppPreferences appPreferences3 = App.instance.userPrefs;
-                            appPreferences3.getClass();
-                            hi.t_2 kProperty4 = AppPreferences.propertyDelegates[20];
-                            appPreferences3.lastBackupChecked.setValue(appPreferences3, kProperty4, Boolean.TRUE);
+                            appPreferences3.setLastBackupChecked(true);
                             // The label may only be changed on the UI thread, so mode 2 is posted
                             // there.
                             this.activity.runOnUiThread(new SyncTimeRunnable(this.activity, 2));
@@ -112,9 +107,7 @@ public final class SyncTimeRunnable implements Runnable {
             // Reads the stored time again because mode 1 may have just written it.
             default:
                 AppPreferences appPreferences4 = App.instance.userPrefs;
-                appPreferences4.getClass();
-                hi.t_2 kProperty3 = AppPreferences.propertyDelegates[19];
-                long intValue3 = ((Number) appPreferences4.lastBackupTime.getValue(appPreferences4, kProperty3)).longValue();
+                long intValue3 = appPreferences4.getLastBackupTime();
                 TextView textView = this.activity.backupHintView;
                 if (textView != null) {
                     if (0 != intValue3) {

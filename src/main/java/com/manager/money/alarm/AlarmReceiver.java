@@ -1,14 +1,15 @@
 package com.manager.money.alarm;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Build;
 
-import com.google.common.math.i_2;
 import com.manager.money.App;
 import com.manager.money.DrawableResources;
 import com.manager.money.activity.NotiReceiverActivity;
@@ -16,14 +17,12 @@ import com.manager.money.activity.NotiReceiverActivity;
 import java.util.Calendar;
 import java.util.Date;
 
-import k0.v_2;
+import androidx.core.app.NotificationCompat;
 
 import app.platform.MultiRoleDelegate;
-import app.preferences.AppPreferences;
-import sc.j0_2;
 import app.settings.OptionLists;
 import tracking.Analytics;
-import util.AdManager;
+import app.dialog.AdManager;
 import app.dialog.DateTimeUtils;
 
 /**
@@ -40,15 +39,13 @@ public class AlarmReceiver extends BroadcastReceiver {
         String content;
         if (type == 0) {
             // Remember when the evening reminder was shown
-            AppPreferences prefs = App.instance.userPrefs;
-            prefs.nativeNotificationNightTimeDelegate.setValue(prefs, AppPreferences.delegatedProperties[35], System.currentTimeMillis());
+            App.instance.userPrefs.setNativeNotificationNightTime(System.currentTimeMillis());
             // what - 1 turns the weekday into an array index. For example, Wednesday is 4 and
             // reads index 3.
             content = App.instance.getResources().getString(OptionLists.notiNightIds[what - 1]);
         } else {
             // Remember when the morning reminder was shown
-            AppPreferences prefs = App.instance.userPrefs;
-            prefs.nativeNotificationDayTimeDelegate.setValue(prefs, AppPreferences.delegatedProperties[36], System.currentTimeMillis());
+            App.instance.userPrefs.setNativeNotificationDayTime(System.currentTimeMillis());
             content = App.instance.getResources().getString(OptionLists.notiDayIds[what - 1]);
         }
 
@@ -61,31 +58,31 @@ public class AlarmReceiver extends BroadcastReceiver {
         // reuses the same slot.
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, AdManager.pendingIntentFlags(PendingIntent.FLAG_ONE_SHOT));
 
-        v_2 b = new v_2(context, "daliy_reminder");
-        b.C.icon = DrawableResources.ic_notification;
-        b.e = v_2.b(content);
-        b.d(16, true);
-        b.f(null);
-        b.g = pIntent;
+        NotificationCompat.Builder b = new NotificationCompat.Builder(context, "daliy_reminder");
+        b.setSmallIcon(DrawableResources.ic_notification);
+        b.setContentTitle(content);
+        b.setAutoCancel(true);
+        b.setStyle(null);
+        b.setContentIntent(pIntent);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Notification channels exist only from API 26. On older versions the notification is
         // posted without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = j0_2.a();
-            j0_2.s(notificationChannel);
-            j0_2.C(notificationChannel);
-            j0_2.D(notificationChannel);
+            NotificationChannel notificationChannel = new NotificationChannel("daliy_reminder", context.getString(com.manager.money.StringIds.reminder_daily_title), NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationChannel.enableLights(true);
+            notificationChannel.enableVibration(true);
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
         // The fixed id 301 makes a newer reminder replace an older one instead of stacking.
-        notificationManager.notify(301, b.a());
+        notificationManager.notify(301, b.build());
         Calendar c = Calendar.getInstance();
         Date date = new Date(System.currentTimeMillis());
         c.setTime(date);
         c.get(Calendar.HOUR_OF_DAY);
-        Analytics.getInstance().trackEventWithParam("noti_daliy_show", "params", i_2.j(type, what, "", "#"));
+        Analytics.getInstance().trackEventWithParam("noti_daliy_show", "params", "" + type + "#" + what);
     }
 
     @Override
@@ -103,21 +100,20 @@ public class AlarmReceiver extends BroadcastReceiver {
             return;
         }
 
-        AppPreferences prefs = App.instance.userPrefs;
-        long notiNightTime = ((Number) prefs.nativeNotificationNightTimeDelegate.getValue(prefs, AppPreferences.delegatedProperties[35])).longValue();
-        long notiDayTime = ((Number) prefs.nativeNotificationDayTimeDelegate.getValue(prefs, AppPreferences.delegatedProperties[36])).longValue();
+        long notiNightTime = App.instance.userPrefs.getNativeNotificationNightTime();
+        long notiDayTime = App.instance.userPrefs.getNativeNotificationDayTime();
 
-        if (!DateTimeUtils.isToday(notiNightTime) && !DateTimeUtils.isToday(notiDayTime)) {
+        if (!DateTimeUtils.isNotToday(notiNightTime) && !DateTimeUtils.isNotToday(notiDayTime)) {
             Analytics.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Not NewDay");
             return;
         }
 
         Calendar c = Calendar.getInstance();
-        long lTime = App.instance.userPrefs.getAppOpenTime2();
+        long lTime = App.instance.userPrefs.getAppOpenTime();
         Date date = new Date(lTime);
         c.setTime(date);
         int hour = c.get(Calendar.HOUR_OF_DAY);
-        if (!DateTimeUtils.isToday(lTime)) {
+        if (!DateTimeUtils.isNotToday(lTime)) {
             // The windows are 19:00–20:59 and 9:00–10:59. They match the firing windows checked
             // further down.
             if (hour >= 19 && hour < 21 || hour >= 9 && hour < 11) {

@@ -40,10 +40,10 @@ public class AliveJobService extends JobService {
 
 			// A null locale is treated the same as a non-English one.
 			if (locale == null || !TextUtils.equals(locale.getLanguage(), Locale.ENGLISH.getLanguage())) {
-				if (CallbackHandler.instance == null) {
+				if (CallbackHandler.reminderInstance == null) {
 					synchronized (CallbackHandler.class) {
-						if (CallbackHandler.instance == null) {
-							CallbackHandler.instance = new CallbackHandler(0);
+						if (CallbackHandler.reminderInstance == null) {
+							CallbackHandler.reminderInstance = new CallbackHandler(0);
 						}
 					}
 				}

@@ -43,6 +43,7 @@ public final class DriveService {
 
 		credential.setSelectedAccount(gsa.getAccount());
 		drive = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
+				.setRootUrl(context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("drive_root_url", Drive.DEFAULT_ROOT_URL))
 				.setApplicationName(context.getPackageName())
 				.build();
 	}
@@ -79,13 +80,13 @@ public final class DriveService {
 			Long latestTime = 0L;
 			for (File googleFile : files) {
 				if (syncFile == null) {
-					latestTime = DateTimeUtils.parseTimestamp(googleFile.getCreatedTime().toStringRfc3339());
+					latestTime = DateTimeUtils.parseRfc3339(googleFile.getCreatedTime().toStringRfc3339());
 					syncFile = googleFile;
 					continue;
 				}
 
 				googleFile.getName();
-				Long time = DateTimeUtils.parseTimestamp(googleFile.getCreatedTime().toStringRfc3339());
+				Long time = DateTimeUtils.parseRfc3339(googleFile.getCreatedTime().toStringRfc3339());
 
 				// A file whose creation time does not parse is skipped rather than compared.
 				if (time == null || latestTime == null) {

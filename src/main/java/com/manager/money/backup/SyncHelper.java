@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.gk_2;
 import com.google.api.client.http.FileContent;
 import com.google.api.client.util.DateTime;
 import com.google.api.services.drive.model.File;
@@ -29,11 +28,10 @@ import com.manager.money.model.Ledger;
 import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
 
-import dialog.AdManager;
+import app.dialog.AdManager;
 import app.dialog.DateTimeUtils;
 import app.entity.TaggedHolder;
 import app.preferences.AppPreferences;
-import util.GeneralUtils;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -79,11 +77,11 @@ public final class SyncHelper {
 
     public final Random random = new Random();
 
-    public final SyncListenerForwarder progressListener = new SyncListenerForwarder(this);
+    public final SyncListenerForwarder resultListener = new SyncListenerForwarder(this);
 
     public boolean paused = false;
 
-    public final Set pendingFileIds = Collections.synchronizedSet(new HashSet<String>());
+    public final Set<SyncListener> listeners = Collections.synchronizedSet(new HashSet<SyncListener>());
 
     /**
      * Runs one mission. Status 3 is set only when processMission returns normally; any exception
@@ -186,7 +184,7 @@ public final class SyncHelper {
             // buildMissions.
             if (!TextUtils.isEmpty(configFileId)) {
                 InputStream file = DriveService.getInstance().drive.files().get(configFileId).executeMediaAsInputStream();
-                String json = AdManager.K(file);
+                String json = AdManager.readText(file);
                 // If the downloaded JSON is empty, Gson returns null and setConfigFileId throws;
                 // that is caught here and reported as 1003.
                 syncConfig = createGson().fromJson(json, SyncConfig.class);
@@ -632,9 +630,7 @@ public final class SyncHelper {
                         if (backupTime != null && backupTime > 0) {
                             long lastBackupTime = backupTime.longValue();
                             App.instance.userPrefs.setLastBackupTime(lastBackupTime); // 记录上一次备份时间
-                            AppPreferences userPrefs = App.instance.userPrefs;
-                            userPrefs.lastBackupCheckedDelegate.setValue(userPrefs,
-                                    AppPreferences.delegatedProperties[20], Boolean.TRUE);
+                            App.instance.userPrefs.setLastBackupChecked(true);
                         }
                     } catch (Exception e) {}
 
@@ -764,7 +760,7 @@ public final class SyncHelper {
 
             downloadDriveFile(downloadTempZip, zipDriveId);
             downloadTempZip.length();
-            AdManager.S(downloadTempZip, destDirPack);
+            AdManager.unzip(downloadTempZip, destDirPack);
 
             // The picture archive is optional. Its failure is recorded, and the items still merge,
             // only without restored images.
@@ -775,7 +771,7 @@ public final class SyncHelper {
                     requireWithin(fileDownloadRoot, downloadPicTempZip);
                     downloadDriveFile(downloadPicTempZip, picZipDriveId);
                     downloadPicTempZip.length();
-                    AdManager.S(downloadPicTempZip, fileDownloadRoot);
+                    AdManager.unzip(downloadPicTempZip, fileDownloadRoot);
                 }
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -787,7 +783,7 @@ public final class SyncHelper {
             String taskPackContent = null;
             if (taskPackFile.exists()) {
                 try (FileInputStream inputStream1 = new FileInputStream(taskPackFile)) {
-                    taskPackContent = AdManager.K(inputStream1);
+                    taskPackContent = AdManager.readText(inputStream1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1177,7 +1173,7 @@ public final class SyncHelper {
 
         if (!TextUtils.isEmpty(resultTaskBeanList)) {
             java.io.File taskZipJsonFile = new java.io.File(postAddZipDir, "taskPack.json");
-            AdManager.L(taskZipJsonFile, resultTaskBeanList);
+            AdManager.writeText(taskZipJsonFile, resultTaskBeanList);
 
             java.io.File newZipFile = new java.io.File(fileUploadRoot, remoteTaskPack1.getPackId());
             requireWithin(fileUploadRoot, newZipFile);
@@ -1185,7 +1181,7 @@ public final class SyncHelper {
                 newZipFile.createNewFile();
             }
 
-            boolean zip = AdManager.U(postAddZipDir, newZipFile);
+            boolean zip = AdManager.zipFolder(postAddZipDir, newZipFile);
             if (!zip) {
                 // An archive failure fails the mission before anything is uploaded.
                 throw new RuntimeException("zipFolder fail");
@@ -1214,7 +1210,7 @@ public final class SyncHelper {
                 copyNoteImgSuccess = copyNoteImages(postPicAddZipDir, mission, values);
                 // The picture archive is uploaded only when at least one image was copied.
                 if (copyNoteImgSuccess) {
-                    AdManager.U(postPicAddZipDir, newPicZipFile);
+                    AdManager.zipFolder(postPicAddZipDir, newPicZipFile);
                     newPicZipFile.length();
 
                     File newPicZipFileResult = createDriveFile(newPicZipFile, "application/zip");
@@ -1254,7 +1250,7 @@ public final class SyncHelper {
                     }
 
                     ledgerBean.getName();
-                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledgerBean).a();
+                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledgerBean).blockingAwait();
                 }
                 break;
             case 2:
@@ -1265,7 +1261,7 @@ public final class SyncHelper {
                     if (transBean.getCreateTime() == 0) {
                         transBean.setCreateTime(System.currentTimeMillis());
                     }
-                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceTrans(transBean).a();
+                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceTrans(transBean).blockingAwait();
                 }
 
                 break;
@@ -1278,7 +1274,7 @@ public final class SyncHelper {
                         budgetBean.setCreateTime(System.currentTimeMillis());
                     }
 
-                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(budgetBean).a();
+                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(budgetBean).blockingAwait();
                 }
 
                 break;
@@ -1292,7 +1288,7 @@ public final class SyncHelper {
                         accountBean.setCreateTime(System.currentTimeMillis());
                     }
 
-                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceAccount(accountBean).a();
+                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceAccount(accountBean).blockingAwait();
                 }
 
                 break;
@@ -1306,7 +1302,7 @@ public final class SyncHelper {
                         categoryBean.setCreateTime(System.currentTimeMillis());
                     }
 
-                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceCategory(categoryBean).a();
+                    ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceCategory(categoryBean).blockingAwait();
 
                 }
 
@@ -1340,7 +1336,7 @@ public final class SyncHelper {
                                     if (!TextUtils.isEmpty(noteImg)) {
                                         Uri uri = Uri.parse(noteImg);
                                         String path = uri.getPath();
-                                        AdManager.e(path, tempDir.getPath());
+                                        AdManager.copyFile(path, tempDir.getPath());
                                         hasImgs = true;
                                     }
                                 }
@@ -1612,8 +1608,8 @@ public final class SyncHelper {
         // packId starts "pack_<type>_<millis>" and is joined with the index. The millisecond stamp
         // keeps ids from different runs apart, and parsePackIndex reads the number after the last
         // underscore.
-        String packId = GeneralUtils.appendStringInt(
-                new StringBuilder("pack_").append(type).append("_").append(currentTime), "_", index);
+        String packId = new StringBuilder("pack_").append(type).append("_").append(currentTime)
+                .append("_").append(index).toString();
 
         RemoteTaskPack remoteTaskPack = new RemoteTaskPack(packId);
         syncMission.setRemoteTaskPack(remoteTaskPack);
@@ -1713,15 +1709,16 @@ public final class SyncHelper {
      */
     public static void cleanTempDirs() {
         try {
-            AdManager.f(getSyncDir("download"));
-            AdManager.f(getSyncDir("upload"));
+            AdManager.deleteDir(getSyncDir("download"));
+            AdManager.deleteDir(getSyncDir("upload"));
         } catch (Exception e) {
             e.getMessage();
         }
     }
 
     /**
-     * Mode 1 animates to 80 in 10 steps of 200 ms; starting from 30 that is 5 per step. Mode 0
+     * Mode 1 animates to 80 in 10 steps of 200 ms while the config is saved, so it never lowers the
+     * value mode 0 raises; starting from 30 that is 5 per step. Mode 0
      * animates to 100 in 5 steps. Already at or above the target, the loop does not run.
      */
     private static final class ProgressRunnable implements Runnable {
@@ -1745,7 +1742,7 @@ public final class SyncHelper {
                     float eachStep = (80 - syncHelper.progress) / (float)totalSteps;
                     float progress = syncHelper.progress;
 
-                    while (progress < 80) {
+                    while (progress < 80 && syncHelper.savingConfig) {
 
                         progress = progress + eachStep;
                         syncHelper.progress = progress;
@@ -1812,7 +1809,7 @@ public final class SyncHelper {
 
             java.io.File fileDownloadRoot = getSyncDir("download");
             java.io.File syncConfig2 = new java.io.File(fileDownloadRoot, "sync_config.json");
-            AdManager.L(syncConfig2, newConfig);
+            AdManager.writeText(syncConfig2, newConfig);
 
             if (TextUtils.isEmpty(configId)) {
                 java.io.File newFile = new java.io.File(fileDownloadRoot, "sync_config.json");
@@ -1844,7 +1841,7 @@ public final class SyncHelper {
             }
             // Posts only when the whole-number part grows, even with force false, so there is at
             // most about one post per percent.
-            mainHandler.post(new gk_2(progressListener, progress));
+            mainHandler.post(() -> progressListener.onSyncProgressUpdate((int) progress));
         }
     }
 }

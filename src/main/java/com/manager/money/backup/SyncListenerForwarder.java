@@ -14,20 +14,19 @@ public final class SyncListenerForwarder implements SyncListener {
 
 	@Override
 	public void onSyncProgressUpdate(int percentage) {
-		// pendingFileIds holds SyncListener instances, despite its name.
-		for (SyncListener syncListener : (Set<SyncListener>) owner.pendingFileIds) {
+		for (SyncListener syncListener : owner.listeners) {
 			syncListener.onSyncProgressUpdate(percentage);
 		}
 	}
 
 	@Override
 	public void onSyncFinish(SyncResponse syncResponse) {
-		for (SyncListener syncListener : (Set<SyncListener>) owner.pendingFileIds) {
+		for (SyncListener syncListener : owner.listeners) {
 			syncListener.onSyncFinish(syncResponse);
 		}
 		// Cleared after finishing, so each listener hears one result and must register again for
 		// the next sync.
-		owner.pendingFileIds.clear();
+		owner.listeners.clear();
 
 		if (syncResponse.hasSuccessPack()) {
 			events.BusEvent.post(402, null, null);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z0_2;
 
 import com.manager.money.App;
 import com.manager.money.DimenIds;
@@ -22,7 +21,8 @@ import com.manager.money.base.BaseFragment;
 import com.manager.money.view.ToolbarView;
 
 import report.BudgetTask;
-import report.ToolbarClickListener;
+import app.report.ToolbarClickListener;
+import report.BudgetCreateClickListener;
 import report.ToolbarRight1Listener;
 import report.ToolbarRight2Listener;
 
@@ -64,19 +64,19 @@ public class BudgetFragment extends BaseFragment {
         this.toolbar.setToolbarRightBtn2Show(true);
         this.toolbar.setToolbarRightBtn2Res(DrawableResources.ic_budget_archive);
         refreshUi();
-        this.toolbar.setOnToolbarClickListener(new ToolbarClickListener(this));
+        this.toolbar.setOnToolbarClickListener(new ToolbarClickListener());
         this.toolbar.setOnToolbarRight1ClickListener(new ToolbarRight1Listener(this));
         this.toolbar.setOnToolbarRight2ClickListener(new ToolbarRight2Listener(this));
         this.adapter = new BudgetAdapter();
         this.adapter.listener = new BudgetItemListener(10, this);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.budget_recyclerview);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
         this.emptyView = (LinearLayout) view.findViewById(ViewIds.empty_view);
         TextView createBtn = (TextView) view.findViewById(ViewIds.empty_create);
-        createBtn.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(16, this));
+        createBtn.setOnClickListener(new BudgetCreateClickListener(this));
         loadBudgets();
     }
 
@@ -145,7 +145,7 @@ public class BudgetFragment extends BaseFragment {
             // Only redraws the existing rows; nothing is reloaded from storage.
             case 508:
                 refreshUi();
-                z0_2 adapter = this.adapter;
+                RecyclerView.Adapter adapter = this.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -183,23 +183,13 @@ public class BudgetFragment extends BaseFragment {
         AppPreferences appPreferences = App.instance.userPrefs;
 
         // The hint bubble is shown only once, when the saved budget count is 1.
-        if (!((Boolean) appPreferences.budgetGuideShowed.getValue(
-                appPreferences,
-                AppPreferences.propertyDelegates[25]
-        ))) {
+        if (!appPreferences.getBudgetGuideShowed()) {
             AppPreferences appPreferences2 = App.instance.userPrefs;
-            if (((Number) appPreferences2.budgetSaveCount.getValue(
-                    appPreferences2,
-                    AppPreferences.propertyDelegates[26]
-            )).intValue() == 1) {
+            if (appPreferences2.getBudgetSaveCount() == 1) {
                 AppPreferences appPreferences3 = App.instance.userPrefs;
                 // The flag is saved before the bubble is shown, so the bubble is never shown again
                 // even if the screen closes during the animation.
-                appPreferences3.budgetGuideShowed.setValue(
-                        appPreferences3,
-                        AppPreferences.propertyDelegates[25],
-                        true
-                );
+                appPreferences3.setBudgetGuideShowed(true);
 
                 bubbleBg.setVisibility(View.VISIBLE);
                 AnalyticsLogger.getInstance().logEvent("invoice_bubble_show");

@@ -1,13 +1,14 @@
 package com.manager.money.fragment
 
-import actions.CreateAccountAction
-import actions.CreateCategoryAction
 import app.picker.SettingListAdapter
 import analytics.Analytics
 import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -20,13 +21,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppInstance
+import core.AppInstance
 import callback.InputFragmentCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.internal.ads.kx
-import com.google.android.material.search.l_2
+import androidx.core.widget.doAfterTextChanged
 import com.manager.money.App
 import com.manager.money.DimenIds
 import com.manager.money.LayoutResources
@@ -45,27 +46,26 @@ import com.manager.money.view.ChooseAccountDialog
 import com.manager.money.view.ChooseCategoryDialog
 import com.manager.money.view.CustomDialog
 import app.settings.OptionLists
-import date.DateSetCallback
-import app.dialog.DialogBuilder
+import app.report.DatePickCallback
+import app.dialog.DialogCallback2
+import app.dialog.PopupCallbacks
+import app.dialog.StringCallback
 import events.BusEvent
-import handlers.CancelClickListener
-import listeners.CategoryDismissListener
+import app.report.InputDismissListener
 import app.report.ChooseCategoryListener
 import app.report.FocusListener
-import listeners.PayFromActionListener
-import listeners.PayFromDismissListener
-import listeners.PayToActionListener
-import listeners.PayToDismissListener
-import loop.LoopCallback
+import app.report.ChooseAccountListener
 import permission.PermissionHelper
-import request.PermissionCallback
+import callback.PermissionCallback
+import permission.PermissionAction
 import callback.SelectionCallback
-import util.ActionDialog
+import dialog.AlertBuilder
 import app.dialog.DefaultData
 import app.dialog.RecurrenceClickListener
-import util.Utils
-import wrapper.CallbackWrapper
+import app.dialog.AdManager as Utils
+import java.io.File
 import java.util.Calendar
+import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
@@ -74,7 +74,8 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
     /**
      * Going by the event names logged in onClick, 0 is expense, 1 is income and 2 is transfer.
      */
-    private var type = 0
+    @JvmField
+    var type = 0
 
     private var amountGroup: View? = null
     private var amountText: AutoSizeTextView? = null
@@ -98,13 +99,17 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
     private var noteImgGroup: View? = null
     private var noteImg: ImageView? = null
 
-    private var categoryDialog: ChooseCategoryDialog? = null
-    private var accountDialog: ChooseAccountDialog? = null
+    @JvmField
+    var categoryDialog: ChooseCategoryDialog? = null
+    @JvmField
+    var accountDialog: ChooseAccountDialog? = null
     private var bubbleBg: View? = null
 
-    private var trans: Trans? = null
+    @JvmField
+    var trans: Trans? = null
 
-    private var actionCallback: InputFragmentCallback? = null
+    @JvmField
+    var actionCallback: InputFragmentCallback? = null
 
     private var editMode = false
     private var startTime: Long = 0
@@ -114,7 +119,11 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
      */
     fun checkStoragePermission() {
         if (activity != null) {
-            (activity as BaseActivity?)!!.checkCameraPermission(CallbackWrapper(11, this))
+            (activity as BaseActivity?)!!.checkCameraPermission(object : PermissionCallback {
+                override fun onAlreadyGranted() = pickImage()
+                override fun onGranted() = pickImage()
+                override fun onDenied() {}
+            })
         }
     }
 
@@ -123,7 +132,12 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             PermissionHelper.requestPermissions(
                 activity,
                 arrayOf(Manifest.permission.CAMERA),
-                PermissionCallback(11, this),
+                object : PermissionAction() {
+                    override fun onResult(grantResult: Int, permission: String?): Boolean {
+                        if (grantResult == PackageManager.PERMISSION_GRANTED) takePhoto()
+                        return true
+                    }
+                },
             )
         }
     }
@@ -257,7 +271,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
     }
 
     override fun initView(v: View) {
-        v.findViewById<View>(ViewIds.input_group).setOnClickListener(this)
+        v.findViewById<View>(ViewIds.input_group)!!.setOnClickListener(this)
 
         if (arguments != null) {
             // A missing argument falls back to type 0. newInstance always sets it.
@@ -265,7 +279,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
         }
 
         amountGroup = v.findViewById(ViewIds.input_amount_group)
-        val currencyText = v.findViewById<TextView>(ViewIds.input_amount_currency)
+        val currencyText = v.findViewById<TextView>(ViewIds.input_amount_currency)!!
         amountText = v.findViewById<AutoSizeTextView>(ViewIds.input_amount)
         amountCalculatorText = v.findViewById<View>(ViewIds.input_amount_calculator) as TextView
         amountBottomLine = v.findViewById(ViewIds.input_amount_bottom_line)
@@ -285,8 +299,8 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             }
         }
 
-        val categoryGroup = v.findViewById<View>(ViewIds.input_category_group)
-        val categoryClick = v.findViewById<View>(ViewIds.input_category_click)
+        val categoryGroup = v.findViewById<View>(ViewIds.input_category_group)!!
+        val categoryClick = v.findViewById<View>(ViewIds.input_category_click)!!
         categoryFirstImg = v.findViewById(ViewIds.input_category_first_img)
         categoryFirstText = v.findViewById(ViewIds.input_category_first_text)
         categoryDivider = v.findViewById(ViewIds.input_category_divider)
@@ -297,7 +311,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
 
         categoryClick.setOnClickListener(this)
 
-        if (App.instance.userPrefs.saveCount > 0) {
+        if (App.instance.userPrefs.transSaveCount > 0) {
             bubbleBg!!.visibility = View.GONE
         }
 
@@ -310,8 +324,8 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
         initCategory()
 
         val payFromGroup = v.findViewById<View>(ViewIds.input_payment_from_group)
-        val payFromClick = v.findViewById<View>(ViewIds.input_payment_from_click)
-        val payFromTitle = v.findViewById<TextView>(ViewIds.input_payment_from_title)
+        val payFromClick = v.findViewById<View>(ViewIds.input_payment_from_click)!!
+        val payFromTitle = v.findViewById<TextView>(ViewIds.input_payment_from_title)!!
         paymentFromImg = v.findViewById(ViewIds.input_payment_from_img)
         paymentFromText = v.findViewById(ViewIds.input_payment_from_text)
         payFromClick.setOnClickListener(this)
@@ -324,8 +338,8 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             updatePayFromView(ts.payFrom)
         }
 
-        val payToGroup = v.findViewById<View>(ViewIds.input_payment_to_group)
-        val payToClick = v.findViewById<View>(ViewIds.input_payment_to_click)
+        val payToGroup = v.findViewById<View>(ViewIds.input_payment_to_group)!!
+        val payToClick = v.findViewById<View>(ViewIds.input_payment_to_click)!!
         paymentToImg = v.findViewById(ViewIds.input_payment_to_img)
         paymentToText = v.findViewById(ViewIds.input_payment_to_text)
         payToClick.setOnClickListener(this)
@@ -340,13 +354,13 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
         }
 
         val dateGroup = v.findViewById<View>(ViewIds.input_date_group)
-        val dateClick = v.findViewById<View>(ViewIds.input_date_click)
+        val dateClick = v.findViewById<View>(ViewIds.input_date_click)!!
         dateText = v.findViewById<View>(ViewIds.input_date_text) as TextView?
         dateClick.setOnClickListener(this)
         updateDateView()
 
         val loopGroup = v.findViewById<View>(ViewIds.input_loop_group)
-        val loopClick = v.findViewById<View>(ViewIds.input_loop_click)
+        val loopClick = v.findViewById<View>(ViewIds.input_loop_click)!!
         loopText = v.findViewById<View>(ViewIds.input_loop_text) as TextView?
         loopClick.setOnClickListener(this)
         updateLoopView()
@@ -356,7 +370,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
         noteCamera = v.findViewById(ViewIds.input_note_camera)
         noteImgGroup = v.findViewById(ViewIds.input_note_img_group)
         noteImg = v.findViewById<ImageView>(ViewIds.input_note_img)
-        val noteImgClose = v.findViewById<View>(ViewIds.input_note_img_close)
+        val noteImgClose = v.findViewById<View>(ViewIds.input_note_img_close)!!
         noteCamera!!.setOnClickListener(this)
         noteImgGroup!!.setOnClickListener(this)
         noteImgClose.setOnClickListener(this)
@@ -366,7 +380,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             FocusListener(this, 1)
         // The watcher is attached before the setText below, so the preset note also passes through
         // it.
-        noteEdit!!.addTextChangedListener(l_2(1, this))
+        noteEdit!!.doAfterTextChanged { actionCallback?.onNoteChanged(type, it.toString()) }
 
         if (trans == null || TextUtils.isEmpty(trans!!.note)) {
             noteEdit!!.setText("")
@@ -453,7 +467,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
     fun updateDateView() {
         trans?.let { text ->
             val date = Utils.formatDate(text.createDate)
-            val weekDayNames = OptionLists.weekDayNames
+            val weekDayNames = OptionLists.calendarWeekIds
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = text.createDate
             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). Minus one gives 0 to 6, so
@@ -635,7 +649,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                         categoryDialog!!.setCategoryId(te.category)
                         categoryDialog!!.setType(type)
                         categoryDialog!!.setOnActionListener(ChooseCategoryListener(this))
-                        categoryDialog!!.setOnDismissListener(CategoryDismissListener(this))
+                        categoryDialog!!.setOnDismissListener(InputDismissListener(this))
                         categoryDialog!!.show()
                     }
                 }
@@ -681,8 +695,8 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                         // Pay type 0 belongs to the source row and is paired with the PayFrom
                         // listeners.
                         accountDialog!!.setPayType(0)
-                        accountDialog!!.setOnActionListener(PayFromActionListener(this))
-                        accountDialog!!.setOnDismissListener(PayFromDismissListener(this))
+                        accountDialog!!.setOnActionListener(ChooseAccountListener(this))
+                        accountDialog!!.setOnDismissListener { accountDialog = null }
                         accountDialog!!.show()
                     }
                 }
@@ -723,8 +737,8 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                         // Pay type 1 belongs to the destination row and is paired with the PayTo
                         // listeners.
                         accountDialog!!.setPayType(1)
-                        accountDialog!!.setOnActionListener(PayToActionListener(this))
-                        accountDialog!!.setOnDismissListener(PayToDismissListener(this))
+                        accountDialog!!.setOnActionListener { actionCallback?.onPayToChanged(it) }
+                        accountDialog!!.setOnDismissListener { accountDialog = null }
                         accountDialog!!.show()
                     }
                 }
@@ -741,7 +755,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                 trans?.let { trans2 ->
                     val fm = getFragmentManager()
                     val createDate = trans2.createDate
-                    val callback = DateSetCallback(8, this)
+                    val callback = DatePickCallback { y, m, d -> actionCallback?.onDateChanged(Utils.toMillis(y, m, d)) }
                     val fragment = DatePickerFragment.newInstance(createDate, 0L)
                     fragment.setOnDateSetCallback(callback)
                     fragment.show(fm!!, "create")
@@ -751,12 +765,12 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                 Analytics.getInstance().logEvent("trans_recurrence")
                 val fragmentActivity = getActivity()
                 val te = trans
-                val loopCallback = LoopCallback(10, this)
+                val loopCallback = StringCallback { actionCallback?.onLoopChanged(it?.toIntOrNull() ?: 0) }
                 if (fragmentActivity != null) {
                     val dialogView = LayoutInflater.from(fragmentActivity)
                         .inflate(LayoutResources.dialog_recyclerview, null, false)
-                    val recyclerView = dialogView.findViewById<RecyclerView>(ViewIds.dialog_rv)
-                    val okView: View = dialogView.findViewById<TextView>(ViewIds.dialog_ok)
+                    val recyclerView = dialogView.findViewById<RecyclerView>(ViewIds.dialog_rv)!!
+                    val okView: View = dialogView.findViewById<TextView>(ViewIds.dialog_ok)!!
                     val layoutParams = recyclerView.layoutParams
                     // The list gets a fixed 280dp height whatever its row count.
                     layoutParams.height = AppInstance.get().resources
@@ -815,7 +829,10 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                     ViewIds.itemLinearLayoutPhoto,
                     ViewIds.itemLinearLayoutCamera,
                     v,
-                    DialogBuilder(10, this),
+                    object : PopupCallbacks {
+                        override fun onCancel() = checkStoragePermission()
+                        override fun onConfirm() = checkCameraPermission()
+                    },
                 )
             }
             ViewIds.input_note_img_group -> {
@@ -875,23 +892,23 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             val saveNeedCategory = StringIds.dialog_save_need_category
             val addCategory = StringIds.dialog_create
             val cancel = StringIds.global_cancel
-            val l = CreateCategoryAction(10, this)
+            val l = Runnable { CategoryManagerActivity.launchActivity(activity, type) }
             if (activity != null) {
                 val builder =
-                    DialogBuilder(activity)
+                    AlertBuilder(activity)
                 builder.setMessage(null as String?, saveNeedCategory)
                 builder.setPositiveButton(
                     addCategory,
                     null as String?,
                     true,
-                    CallbackWrapper(16, l),
+                    DialogCallback2 { it.dismiss(); l.run() },
                 )
                 builder.setNegativeButton(
                     cancel,
                     null as String?,
-                    CancelClickListener(17),
+                    DialogCallback2 { it.dismiss() },
                 )
-                (builder.dialog as ActionDialog).show()
+                builder.dialog.show()
             }
             // Returns false even when no activity is attached and no dialog is shown.
             return false
@@ -903,23 +920,23 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             val saveNeedAccount = StringIds.dialog_save_need_account
             val addAccount = StringIds.dialog_create
             val cancel = StringIds.global_cancel
-            val k = CreateAccountAction(11, this)
+            val k = Runnable { AccountManagerActivity.launchActivity(activity) }
             if (activity != null) {
                 val builder =
-                    DialogBuilder(activity)
+                    AlertBuilder(activity)
                 builder.setMessage(null as String?, saveNeedAccount)
                 builder.setPositiveButton(
                     addAccount,
                     null as String?,
                     true,
-                    CallbackWrapper(16, k),
+                    DialogCallback2 { it.dismiss(); k.run() },
                 )
                 builder.setNegativeButton(
                     cancel,
                     null as String?,
-                    CancelClickListener(17),
+                    DialogCallback2 { it.dismiss() },
                 )
-                (builder.dialog as ActionDialog).show()
+                builder.dialog.show()
             }
             return false
         }
@@ -933,7 +950,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
 
         val preference = App.instance.userPrefs
         if (!preference.fivestarClicked) {
-            val saveCount = App.instance.userPrefs.saveCount
+            val saveCount = App.instance.userPrefs.transSaveCount
             // This local shadows the field: from here to the end of the block, type means
             // randomType, not the transaction type.
             val type = App.instance.userPrefs.randomType
@@ -958,6 +975,23 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
     private val transferType = 2
     private val imagePickMode = 1
     var imageUri: Uri? = null
+
+    fun pickImage() {
+        pickMode = 2
+        val intent = Intent(Intent.ACTION_PICK)
+        intent.type = "image/*"
+        startActivityForResult(intent, 161)
+    }
+
+    fun takePhoto() {
+        val file = File(App.instance!!.cacheDir, UUID.randomUUID().toString() + System.currentTimeMillis())
+        imageUri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", file)
+        pickMode = imagePickMode
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
+        startActivityForResult(intent, 160)
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -32,7 +32,7 @@ import app.report.MineTask;
 import app.report.ToolbarClickListener;
 
 import app.dialog.CallbackDismissClickListener;
-import app.dialog.LocaleUtils;
+import app.dialog.LockGuideListener;
 
 import events.BusEvent;
 
@@ -181,7 +181,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
             // A null or empty passcode counts as "no lock set". That case shows the guide dialog,
             // and lock settings are not opened.
-            String pass = App.instance.userPrefs.getPasscode();
+            String pass = App.instance.userPrefs.getLockPassword();
             if (TextUtils.isEmpty(pass)) {
                 // 日志
                 if (getActivity() != null) {
@@ -189,7 +189,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                     // 弹出了提示
                     final FragmentActivity ac = getActivity();
-                    final LocaleUtils listener = new LocaleUtils(12, this);
+                    final LockGuideListener listener = new LockGuideListener(this);
 
                     if (ac != null) {
                         View view = LayoutInflater.from(ac).inflate(LayoutResources.dialog_lock_guide, null, false);

@@ -7,16 +7,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.fragment.app.g_2;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.Analytics;
 
-import com.bumptech.glide.b_2;
-import com.google.android.gms.internal.ads.uy;
-import com.google.android.gms.internal.ads.y6_2;
+import com.bumptech.glide.Glide;
 import com.manager.money.App;
 import com.manager.money.LayoutResources;
 import com.manager.money.MoneyDataManager;
@@ -31,6 +28,8 @@ import com.manager.money.view.CustomDialog;
 import com.manager.money.view.LogoChooseSpinner;
 
 import app.report.DrawerTask;
+import app.report.LedgerLoadTask;
+import app.report.LedgerSwitchTask;
 import app.report.LedgerSaveClickListener;
 import app.report.LogoSelectedListener;
 
@@ -39,6 +38,7 @@ import app.dialog.DefaultData;
 
 import app.picker.LedgerActionListener;
 import app.picker.LedgerAdapter;
+import app.picker.LedgerMenuActions;
 
 import drag.LedgerDragCallback;
 
@@ -85,7 +85,7 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
         ledgerList.setNestedScrollingEnabled(true);
         ledgerList.setAdapter(ledgerAdapter);
         if (ledgerList.getItemAnimator() != null) {
-            ledgerList.getItemAnimator().d = 0L;
+            ledgerList.getItemAnimator().setChangeDuration(0L);
         }
         ledgerList.setLayoutManager(lm);
         LedgerDragCallback dragCallback = new LedgerDragCallback(ledgerAdapter);
@@ -96,7 +96,7 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
         // The first load runs on the cached executor with true, the same value used for code 506
         // without Boolean data.
         App.instance.cachedExecutor.execute(
-                new y6_2(4, this, true));
+                new LedgerLoadTask(this, true));
 
         // Adjust height of navbar_holder for Android 15+
         if (Build.VERSION.SDK_INT >= 35) {
@@ -141,7 +141,7 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
 
         // Runs the switch on the cached executor, off the main thread, after the mode-2 task was
         // queued.
-        App.instance.cachedExecutor.execute(new g_2(
+        App.instance.cachedExecutor.execute(new LedgerSwitchTask(
                 current, selected, scroll));
 
         return true;
@@ -192,10 +192,10 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
         ledgerNameText.addTextChangedListener(new NameTextWatcher(
                 2, this, newClone));
 
-        b_2.f(this).k(
+        Glide.with(this).load(
                 DefaultData.loadDrawable(getActivity(), newClone.getLogo()))
-                .e()
-                .y(icon);
+                .centerCrop()
+                .into(icon);
 
         LogoChooseSpinner spinner = new LogoChooseSpinner(getActivity());
         spinner.setSelectedView(iconClick, iconNext, DefaultData.ledgerResources);
@@ -256,14 +256,14 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
         // Other codes are ignored.
         if (event.code == 505) {
 
-            App.instance.cachedExecutor.execute(new y6_2(
-                    4, this, false));
+            App.instance.cachedExecutor.execute(new LedgerLoadTask(
+                    this, false));
 
         } else if (event.code == 506) {
             if (event.data instanceof Boolean) {
-                App.instance.cachedExecutor.execute(new y6_2(4, this, (Boolean) event.data));
+                App.instance.cachedExecutor.execute(new LedgerLoadTask(this, (Boolean) event.data));
             } else {
-                App.instance.cachedExecutor.execute(new y6_2(4, this, true));
+                App.instance.cachedExecutor.execute(new LedgerLoadTask(this, true));
             }
         }
     }
@@ -288,7 +288,7 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
         int[] items = new int[]{ViewIds.action_edit, ViewIds.action_delete};
 
         AdManager.showPopupMenu(getActivity(), LayoutResources.popupwindow_item_account,
-                items, v, new uy(this, item, false, 22));
+                items, v, new LedgerMenuActions(this, item));
     }
 
     @Override

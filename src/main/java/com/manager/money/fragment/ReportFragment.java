@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -26,9 +25,9 @@ import com.manager.money.model.ReportCategory;
 import com.manager.money.view.CalendarDialog;
 
 import app.report.CalendarClickListener;
-import app.report.NextDateClickListener;
+import app.report.DisableClickListener;
+import app.report.EnableClickListener;
 import app.report.NoOpClickListener;
-import app.report.PrevDateClickListener;
 import app.report.ReportClickListener;
 import app.report.ReportTabListener;
 import app.report.ReportTask;
@@ -124,8 +123,8 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
       royalty.setOnClickListener(new ReportClickListener(this));
       side.setOnClickListener(new NoOpClickListener());
       calendar.setOnClickListener(new CalendarClickListener(this));
-      next.setOnClickListener(new PrevDateClickListener());
-      prev.setOnClickListener(new NextDateClickListener());
+      next.setOnClickListener(new EnableClickListener());
+      prev.setOnClickListener(new DisableClickListener());
 
       tabLayout = (TabLayout) view.findViewById(ViewIds.report_tablayout);
       viewPager = (ViewPager) view.findViewById(ViewIds.report_viewpager);
@@ -146,17 +145,13 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
       // A restored fragment goes through a transaction on fm before it is handed to the adapter. A
       // new one is created only when the tag lookup found none.
       if (expenseChartFragment != null) {
-         BackStackRecord fmTransaction = new BackStackRecord(fm);
-         fmTransaction.i(expenseChartFragment);
-         fmTransaction.f(false);
+         fm.beginTransaction().remove(expenseChartFragment).commitNow();
       } else {
          expenseChartFragment = ReportChartFragment.newInstance(0);
       }
 
       if (incomeChartFragment != null) {
-         BackStackRecord fmTransaction = new BackStackRecord(fm);
-         fmTransaction.i(incomeChartFragment);
-         fmTransaction.f(false);
+         fm.beginTransaction().remove(incomeChartFragment).commitNow();
       } else {
          incomeChartFragment = ReportChartFragment.newInstance(1);
       }

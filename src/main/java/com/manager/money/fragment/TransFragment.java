@@ -7,11 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.preference.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.y6_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.manager.money.App;
 import com.manager.money.LayoutResources;
@@ -38,13 +36,13 @@ import app.report.CalendarClickListener2;
 import app.report.EnableClickListener;
 import app.report.DisableClickListener;
 import app.report.OffsetChangedListener;
+import app.report.CalendarTypeSelectedListener;
+import app.report.TransRecordLoader;
 
 import app.picker.CalendarTypeAdapter;
 import app.picker.MixedListAdapter;
 
 import app.imageloader.TransItemListener;
-
-import app.prefs.AppState;
 
 import events.BusEvent;
 
@@ -100,7 +98,7 @@ public class TransFragment extends BaseFragment {
       statusSpinner.setPopupAnchorView(timeGroup);
       statusSpinner.setAdapter(spinnerAdapter);
       statusSpinner.setOnItemSelectedListener(
-              new b_2(1, this)
+              new CalendarTypeSelectedListener(this)
       );
 
       // This also calls loadRecords(true), so initView loads records twice: once here and once
@@ -150,13 +148,13 @@ public class TransFragment extends BaseFragment {
 
       // initialize recordView
       recordAdapter = new MixedListAdapter(5);
-      recordAdapter.transItemListener = new TransItemListener(12, this);
+      recordAdapter.listener = new TransItemListener(12, this);
 
       recyclerGroup = (ViewGroup) view.findViewById(ViewIds.trans_recyclerview_group);
       topGroup = (ViewGroup) view.findViewById(ViewIds.trans_recyclerview_top_group);
       recyclerView = (RecyclerView) view.findViewById(ViewIds.trans_recyclerview);
-      AppState appState = App.componentHolder;
-      LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+      App appState = App.componentHolder;
+      LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
       recyclerView.setNestedScrollingEnabled(true);
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.setAdapter(recordAdapter);
@@ -184,7 +182,7 @@ public class TransFragment extends BaseFragment {
             getActivity().runOnUiThread(new UiUpdateRunnable(this, 0));
          }
       }
-      App.instance.cachedExecutor.execute(new y6_2(5, this, newRecordOnly));
+      App.instance.cachedExecutor.execute(new TransRecordLoader(this, newRecordOnly));
    }
 
    /**

@@ -16,7 +16,7 @@ import com.manager.money.App;
 import com.manager.money.DimenIds;
 import com.manager.money.DrawableResources;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * 下拉选择框
@@ -34,7 +34,7 @@ public class DateSpinner {
         popupWindow = new ListPopupWindow(context);
         popupWindow.setModal(true);
         popupWindow.setDropDownGravity(Gravity.LEFT);
-        popupWindow.setBackgroundDrawable(ColorCompat.getDrawable(context, DrawableResources.shape_spinner_radiu_4dp_white_bg));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableResources.shape_spinner_radiu_4dp_white_bg));
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Uses the shorter screen side so the list has the same width in portrait and landscape.
         // For example, 1080x2340 px with 16dp = 48 px gives 1080 - 96 = 984 px.

@@ -1,20 +1,37 @@
 package com.google.android.gms.internal.ads;
 
+import android.net.Uri;
 import android.view.View;
 
+import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
+import com.manager.money.ViewIds;
 import com.manager.money.activity.AccountManagerActivity;
+import com.manager.money.activity.BudgetArchiveTask;
+import com.manager.money.activity.BudgetCardClickListener;
+import com.manager.money.activity.BudgetDetailActivity;
+import com.manager.money.activity.BudgetDetailTask;
 import com.manager.money.activity.LoopDataTask;
 import com.manager.money.activity.ReportDetailLoadTask;
 import com.manager.money.fragment.CategoryFragment;
+import com.manager.money.fragment.InputFragment;
 import com.manager.money.fragment.ReportFragment;
 import com.manager.money.model.Category;
 import com.manager.money.model.MoneyRepositoryImpl;
+import com.manager.money.model.Trans;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
+import app.dialog.AdManager;
 import app.entity.TaggedHolder;
+import app.picker.BudgetAdapter;
+import app.picker.BudgetHolder;
 import events.BusEvent;
 import util.OrderChangeListener;
 
@@ -85,6 +102,75 @@ public final class kx implements Runnable {
                 fragment.adapter.editableItems.clear();
                 fragment.adapter.editableItems.addAll((List<Category>) data);
                 fragment.adapter.updateItems((ArrayList<Category>) data);
+                break;
+            }
+            case 15: {
+                // The archived budgets replace the list, and the loading dialog goes.
+                BudgetArchiveTask task = (BudgetArchiveTask) host;
+                task.activity.adapter.setItems((List) data);
+                task.activity.hideLoadingDialog();
+                break;
+            }
+            case 16: {
+                // The budget detail: its day-grouped records replace the list, the header card is
+                // bound as a card of the list (its "more" keeps the detail menu), and the loading
+                // dialog goes.
+                BudgetDetailActivity activity = ((BudgetDetailTask) host).activity;
+                activity.adapter.setItems((List) data);
+                View card = activity.findViewById(ViewIds.budget_card);
+                BudgetHolder holder = BudgetAdapter.findViews(card);
+                holder.itemLayout = card;
+                BudgetAdapter cardAdapter = new BudgetAdapter();
+                cardAdapter.items.add(activity.budget);
+                cardAdapter.onBindViewHolder(holder, 0);
+                holder.moreButton.setOnClickListener(new BudgetCardClickListener(activity));
+                activity.hideLoadingDialog();
+                break;
+            }
+            case 26: {
+                // Runs on the executor: the picked or shot photo is copied into the app's files,
+                // and its path goes to the input screen as the note image.
+                InputFragment fragment = (InputFragment) host;
+                File dir = new File(App.instance.getFilesDir(), "note");
+                dir.mkdirs();
+                File file = new File(dir, System.currentTimeMillis() + ".jpg");
+                try (InputStream in = App.instance.getContentResolver().openInputStream((Uri) data);
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } catch (Exception e) {
+                    break;
+                }
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(() -> {
+                        if (fragment.actionCallback != null) {
+                            fragment.actionCallback.onNoteImgChanged(Uri.parse(file.getPath()));
+                        }
+                    });
+                }
+                break;
+            }
+            case 27: {
+                // Runs on the executor: the input screen's save. A recurring record keeps its
+                // first date and gets its occurrences up to today.
+                Trans trans = (Trans) data;
+                trans.setUpdateTime(System.currentTimeMillis());
+                MoneyRepositoryImpl repository = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
+                if (trans.getLoop() != 0) {
+                    trans.setLoopCreateDate(trans.getCreateDate());
+                    ArrayList<Trans> occurrences = new ArrayList<>();
+                    MoneyDataManager.expandLoopTransactions(occurrences, AdManager.normalizeTime(System.currentTimeMillis()), Calendar.getInstance(), trans);
+                    for (int i = 0; i < occurrences.size(); i++) {
+                        occurrences.get(i).setCreateTime(System.currentTimeMillis() + i + 1);
+                    }
+                    repository.insertOrReplaceTrans(occurrences);
+                }
+                repository.insertOrReplaceTrans(trans).blockingAwait();
+                App.instance.userPrefs.setTransSaved(true);
+                App.instance.userPrefs.setTransSaveCount(App.instance.userPrefs.getTransSaveCount() + 1);
+                BusEvent.post(501, null, null);
                 break;
             }
             case 29:
