@@ -63,7 +63,7 @@ public final class AccountPickerAdapter extends RecyclerView.Adapter<RecyclerVie
         if (holder instanceof CategoryItemViewHolder) {
             CategoryItemViewHolder categoryItemViewHolder = (CategoryItemViewHolder) holder;
             categoryItemViewHolder.labelView.setText(account.getName());
-            int icon = account.getIcon();
+            String icon = account.getIcon();
 
             ImageView iconView = categoryItemViewHolder.iconView;
             Glide.with(iconView.getContext()).load(DefaultData.loadDrawable(App.instance, icon)).into(iconView);

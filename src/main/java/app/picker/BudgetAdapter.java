@@ -76,8 +76,8 @@ public final class BudgetAdapter extends RecyclerView.Adapter {
             long startDate = budget.getStartDate();
             long endDate = budget.getEndDate();
             long currentTimeMillis = System.currentTimeMillis();
-            String startText = AdManager.formatFullDate(startDate);
-            String endText = AdManager.formatFullDate(endDate);
+            String startText = AdManager.formatDate(startDate);
+            String endText = AdManager.formatDate(endDate);
             // Once now is past endDate, the date range gets an overdue note in red.
             if (currentTimeMillis > endDate) {
                 budgetHolder.timeText.setText(startText + " - " + endText + " (" + App.instance.getResources().getString(StringIds.status_overdue) + ")");

@@ -34,9 +34,9 @@ public final class CategoryClickListener2 implements View.OnClickListener {
         // The clicked row is not rebound. Its mark is shown directly on the captured holder:
         // choiceBg in mode 0, otherwise checkImage.
         if (this.adapter.mode == 0) {
-            this.holder.choiceBg.setVisibility(View.VISIBLE);
+            this.holder.background.setVisibility(View.VISIBLE);
         } else {
-            this.holder.checkImage.setVisibility(View.VISIBLE);
+            this.holder.check.setVisibility(View.VISIBLE);
         }
         CategoryItemListener listener = this.adapter.listener;
         if (listener != null) {

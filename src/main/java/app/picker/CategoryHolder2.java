@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Category row holder. Every view field stays null until assigned after construction.
  */
 public final class CategoryHolder2 extends RecyclerView.ViewHolder {
-    public View choiceBg;
-    public View choiceItem;
-    public ImageView checkImage;
-    public ImageView iconImage;
+    public View background;
+    public View item;
+    public ImageView check;
+    public ImageView icon;
     public View iconBg;
-    public TextView titleText;
+    public TextView title;
 
     public CategoryHolder2(View v) {
         super(v);

@@ -6,7 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.manager.money.App;
 import com.manager.money.LayoutResources;
@@ -51,10 +54,10 @@ public final class ChooseCategoryAdapter extends RecyclerView.Adapter {
         } else {
             // The callback keeps this.items itself as its old list, not a copy, so anything that
             // reads the old list must run before the clear below.
-            androidx.recyclerview.widget.p_2 diffResult = androidx.recyclerview.widget.t_2.c(new CategoryDiffCallback(this.items, (ArrayList) list, 1));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CategoryDiffCallback(this.items, (ArrayList) list, 1));
             this.items.clear();
             this.items.addAll(list);
-            diffResult.a(this);
+            diffResult.dispatchUpdatesTo(this);
         }
     }
 
@@ -89,7 +92,7 @@ public final class ChooseCategoryAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof CategoryHolder2) {
             CategoryHolder2 holder = (CategoryHolder2) viewHolder;
             holder.title.setText(category.getName());
-            com.bumptech.glide.b_2.e(holder.icon.getContext()).k(DefaultData.loadDrawable(App.instance, category.getIcon())).y(holder.icon);
+            Glide.with(holder.icon.getContext()).load(DefaultData.loadDrawable(App.instance, category.getIcon())).into(holder.icon);
             // Both markers are hidden first because recycled holders keep the previous row's
             // state.
             holder.background.setVisibility(8);

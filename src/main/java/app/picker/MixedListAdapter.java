@@ -28,7 +28,7 @@ import com.manager.money.model.Trans;
 
 import androidx.core.content.ContextCompat;
 import app.settings.OptionLists;
-import util.AdManager;
+import app.dialog.AdManager;
 import app.dialog.DefaultData;
 import app.dialog.ThemeHelper;
 
@@ -223,7 +223,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     // The handlers capture this item and its index as of this bind.
                     if (this.listener != null) {
                         transDayHolder.itemLayout.setOnClickListener((View.OnClickListener)new TransItemClickListener(this, budget, index));
-                        transDayHolder.itemLayout.setOnLongClickListener((View.OnLongClickListener)new LedgerLongClickListener(this, budget, index));
+                        transDayHolder.itemLayout.setOnLongClickListener((View.OnLongClickListener)new TransLongClickListener(this, budget, index));
                     }
                 }
                 else if (viewHolder instanceof TransSummaryHolder) {//周
@@ -231,8 +231,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     // descText and amountText hold total, expense and income. The arrow points up
                     // while the week is open.
                     final TransSummaryHolder transSummaryHolder = (TransSummaryHolder)viewHolder;
-                    transSummaryHolder.dateText.setText((CharSequence)AdManager.formatShortDate(budget.getStartTime()));
-                    transSummaryHolder.totalText.setText((CharSequence)AdManager.formatShortDate(budget.getEndTime()));
+                    transSummaryHolder.dateText.setText((CharSequence)AdManager.formatDateShort(budget.getStartTime()));
+                    transSummaryHolder.totalText.setText((CharSequence)AdManager.formatDateShort(budget.getEndTime()));
                     transSummaryHolder.titleText.setText((CharSequence)AdManager.formatAmount(budget.getTotal()));
                     transSummaryHolder.descText.setText((CharSequence)AdManager.formatAmount(budget.getExpense()));
                     transSummaryHolder.amountText.setText((CharSequence)AdManager.formatAmount(budget.getIncome()));
@@ -349,12 +349,12 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 // Type 2 shows the transfer icon and label; other types show the category icon and
                 // name.
                 if (category.getType() == 2) {
-                    ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(DrawableResources.res_income_transfer).e()).into(accountHolder.icon);
+                    ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(DrawableResources.res_income_transfer).centerCrop()).into(accountHolder.icon);
                     final String string4 = App.instance.getResources().getString(StringIds.input_transfer);
                     accountHolder.nameText.setText((CharSequence)string4);
                 }
                 else {
-                    ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(DefaultData.loadDrawable(App.instance, category.getCategoryIcon())).e()).into(accountHolder.icon);
+                    ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(DefaultData.loadDrawable(App.instance, category.getCategoryIcon())).centerCrop()).into(accountHolder.icon);
                     final String categoryName = category.getCategoryName();
                     accountHolder.nameText.setText((CharSequence)categoryName);
                 }

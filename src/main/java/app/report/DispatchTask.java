@@ -64,7 +64,7 @@ import app.cache.ReferenceCleaner;
 import app.cache.TrackedReference;
 import app.callbacks.UiTask;
 import app.constraints.ConstraintTracker;
-import app.debug.DebugFlags;
+import config.DebugFlags;
 import app.dialog.AdManager;
 import app.drawable.ContainerDrawable;
 import app.entity.TaggedHolder;
@@ -79,7 +79,6 @@ import app.spec.WorkSpecEntry;
 import app.tasks.FailureResult;
 import app.tasks.RetryResult;
 import app.tasks.TaskLogger;
-import app.tracking.TrackingHub;
 import src.ad.adapters.AdAdapter;
 import src.ad.adapters.AdAdapters;
 
@@ -110,7 +109,6 @@ public final class DispatchTask implements Runnable {
         switch (type) {
             case 0:
                 // 账本删除
-                TrackingHub tracking = TrackingHub.INSTANCE;
                 AnalyticsLogger.getInstance().logSDKEvent("side_ledger_delete_success");
                 // The ledger is soft-deleted. Status -1, priority 0 and a fresh update time are
                 // written back with insertOrReplaceLedger instead of removing the row.
@@ -119,7 +117,7 @@ public final class DispatchTask implements Runnable {
                 deletedLedger.setPriority(0L);
                 deletedLedger.setStatus(-1);
                 deletedLedger.setUpdateTime(System.currentTimeMillis());
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().value).insertOrReplaceLedger(deletedLedger).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(deletedLedger).blockingAwait();
                 // Ledgers are compared by create time, which serves as their id here. Only when
                 // the deleted ledger was the current one are the current ledger, categories and
                 // accounts reset, in that order.
@@ -141,7 +139,7 @@ public final class DispatchTask implements Runnable {
                 // periodRange[0] is the start and periodRange[1] the end of the selected period.
                 // Both bound the query and are copied onto each report category.
                 long[] periodRange = MoneyDataManager.getInstance().getPeriodRange();
-                List<Trans> accountTrans = ((MoneyRepositoryImpl) TaggedHolder.getInstance().value)
+                List<Trans> accountTrans = ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload)
                         .getTransByDate(ledger.getCreateTime(), periodRange[0], periodRange[1]);
                 Collections.sort(accountTrans);
                 ArrayList<ReportCategory> reportExpenses = new ArrayList<>();
@@ -337,10 +335,9 @@ public final class DispatchTask implements Runnable {
                 break;
             case 2:
                 // 交易删除
-                TrackingHub trackingHub = TrackingHub.INSTANCE;
                 AnalyticsLogger.getInstance().logSDKEvent("trans_edit_delete");
                 TaggedHolder transHolder = (TaggedHolder) payload;
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().value).delete((Trans) ((uy) transHolder.value).b).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Trans) ((uy) transHolder.payload).b).blockingAwait();
                 events.BusEvent.post(501, null, null);
                 break;
             case 3:
@@ -620,16 +617,16 @@ public final class DispatchTask implements Runnable {
                 break;
             case 19:
                 AdAdapters adapters = (AdAdapters) payload;
-                if (adapters.listener != null) {
+                if (adapters.stats != null) {
                     // returned is set before onAdLoaded, so the listener is told at most once even
                     // if this runs again. If the ad is not yet loaded, returned stays false and a
                     // later run may still deliver it.
                     if (!adapters.returned) {
-                        new StringBuilder().append(adapters.key).append(" cache return to ").append(adapters.listener);
+                        new StringBuilder().append(adapters.key).append(" cache return to ").append(adapters.stats);
                         boolean debug = DebugFlags.DEBUG;
                         if (adapters.isLoaded()) {
                             adapters.returned = true;
-                            adapters.listener.onAdLoaded();
+                            adapters.stats.onAdLoaded();
                         }
                     } else {
                         new StringBuilder().append(adapters.key).append(" already returned");

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.work.Worker;
 
 import com.android.billingclient.api.c0_2;
-import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.n0;
 import events.BusEvent;
 import com.bumptech.glide.k_2;
@@ -57,13 +57,12 @@ import app.dragging.DragHelper;
 import app.entity.TaggedHolder;
 import app.holders.OwnerHolder;
 import app.holders.TargetHolder;
-import app.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.picker.LedgerAdapter;
 import app.platform.MultiRoleDelegate;
 import app.report.CategorySaveClickListener;
 import app.report.DrawerTask;
 import app.report.LedgerSaveClickListener;
-import app.tracking.EventTracker;
 import app.views.ViewIds;
 
 import java.util.ArrayList;
@@ -279,7 +278,7 @@ public final class DispatchRunnable implements Runnable {
                 c0_2 c0Var = (c0_2) obj;
                 com.android.billingclient.api.d_2 dVar = c0Var.b;
                 dVar.o(0);
-                i_2 n0Var = n0.l;
+                BillingResult n0Var = n0.l;
                 dVar.y(24, 6, n0Var);
                 c0Var.a(n0Var);
                 return;
@@ -395,9 +394,9 @@ public final class DispatchRunnable implements Runnable {
                 // transaction is saved before them.
                 if (trans.getLoop() != 0) {
                     ArrayList arrayList = new ArrayList();
-                    MoneyDataManager.fillLoopTrans(arrayList, AdManager.normalizeTime(System.currentTimeMillis()), Calendar.getInstance(), trans);
+                    MoneyDataManager.expandLoopTransactions(arrayList, AdManager.normalizeTime(System.currentTimeMillis()), Calendar.getInstance(), trans);
                     MoneyRepositoryImpl repository = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                    repository.insertOrReplaceTrans(trans).a();
+                    repository.insertOrReplaceTrans(trans).blockingAwait();
                     if (arrayList.size() > 0) {
                         for (int index = 0; index < arrayList.size(); index++) {
                             ((Trans) arrayList.get(index)).setCreateTime(System.currentTimeMillis() + index);
@@ -417,9 +416,8 @@ public final class DispatchRunnable implements Runnable {
                 int i9 = carousel.o;
                 throw null;
             case 21:
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Budget) ((uy) ((TargetHolder) obj).target).b).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Budget) ((uy) ((TargetHolder) obj).target).b).blockingAwait();
                 BusEvent.post(504, null, null);
-                EventTracker eventTracker = EventTracker.instance;
                 AnalyticsLogger.getInstance().event("budget_card_more_delete_confirm");
                 return;
             case 22:
@@ -427,9 +425,8 @@ public final class DispatchRunnable implements Runnable {
                 ((Budget) uyVar.b).setUpdateTime(System.currentTimeMillis());
                 ((Budget) uyVar.b).setStatus(1);
                 MoneyRepositoryImpl repository3 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                repository3.insertOrReplaceBudget((Budget) uyVar.b).a();
-                ((BudgetFragment) ((OwnerHolder) uyVar.c).owner).refresh();
-                EventTracker eventTracker2 = EventTracker.instance;
+                repository3.insertOrReplaceBudget((Budget) uyVar.b).blockingAwait();
+                ((BudgetFragment) ((OwnerHolder) uyVar.c).owner).loadBudgets();
                 AnalyticsLogger.getInstance().event("budget_card_more_archive");
                 return;
             case 23:
@@ -447,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                 fVar2.category.setUpdateTime(System.currentTimeMillis());
                 MoneyRepository repository4 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
                 Category category = fVar2.category;
-                repository4.insertOrReplaceCategory(category).a();
+                repository4.insertOrReplaceCategory(category).blockingAwait();
                 CategoryFragment categoryFragment2 = fVar2.fragment;
                 // Tab 0 reloads category types 0 and 1, and any other tab reloads 2 and 3, the
                 // same split that case 25 uses for its two lists.
@@ -471,16 +468,14 @@ public final class DispatchRunnable implements Runnable {
                     sb2.append(icon);
                     sb2.append("#");
                     sb2.append(AdManager.truncate(50, category.getName()));
-                    EventTracker eventTracker3 = EventTracker.instance;
                     AnalyticsLogger.getInstance().event("category_params", "params", sb2.toString());
                     return;
                 }
                 return;
             case 25:
-                EventTracker eventTracker4 = EventTracker.instance;
                 AnalyticsLogger.getInstance().event("category_edit_delete");
-                ArrayList d = MoneyDataManager.getInstance().getFirstCategoryList();
-                ArrayList e3 = MoneyDataManager.getInstance().getSecondCategoryList();
+                ArrayList d = MoneyDataManager.getInstance().getPrimaryCategories();
+                ArrayList e3 = MoneyDataManager.getInstance().getSecondaryCategories();
                 ArrayList<Category> arrayList2 = new ArrayList<>();
                 uy uyVar2 = (uy) obj;
                 // Types 0 and 2 go through removeCategory and types 1 and 3 through
@@ -505,7 +500,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 26:
                 TargetHolder bVar2 = (TargetHolder) obj;
-                CategoryManagerActivity.launchActivity(((InputFragment) bVar2.target).getActivity(), ((InputFragment) bVar2.target).categoryType);
+                CategoryManagerActivity.launchActivity(((InputFragment) bVar2.target).getActivity(), ((InputFragment) bVar2.target).getType());
                 return;
             case 27:
                 AccountManagerActivity.launchActivity(((InputFragment) ((OwnerHolder) obj).owner).getActivity());
@@ -540,22 +535,21 @@ public final class DispatchRunnable implements Runnable {
                 ledger2.setUpdateTime(currentTimeMillis);
                 boolean dismissOnSave = ledgerSaveClickListener.dismissOnSave;
                 // When dismissing, the week start comes from the default locale calendar, and the
-                // ledger is selected and its state saved before it is written.
+                // ledger gets its currency, default categories and accounts before it is written.
                 if (dismissOnSave) {
                     ledger2.setWeekStart(Calendar.getInstance().getFirstDayOfWeek());
-                    MoneyDataManager.getInstance().selectLedger(ledger2);
-                    MoneyDataManager.getInstance().saveLedgerState(ledger2);
-                    MoneyDataManager.getInstance().updateLedgerState(ledger2);
+                    MoneyDataManager.getInstance().applyCurrencyDefaults(ledger2);
+                    MoneyDataManager.insertDefaultCategories(ledger2);
+                    MoneyDataManager.insertDefaultAccounts(ledger2);
                 }
                 MoneyRepositoryImpl repository7 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                repository7.insertOrReplaceLedger(ledger2).a();
+                repository7.insertOrReplaceLedger(ledger2).blockingAwait();
                 // Only the dismiss path notifies the fragment. The other path logs the edit and
                 // sends event 505 instead.
                 if (dismissOnSave) {
                     ledgerSaveClickListener.fragment.onLedgerSaved(ledger2, true);
                     return;
                 } else {
-                    EventTracker eventTracker5 = EventTracker.instance;
                     AnalyticsLogger.getInstance().event("side_ledger_edit_success");
                     BusEvent.post(505, null, null);
                     return;

@@ -25,6 +25,8 @@ public final class AdAdapters {
 
     public final String key;
     public AdStats stats;
+    /** Set once the cached ad has been handed to stats, so it is handed over at most once. */
+    public boolean returned;
 
     private AdAdapters(String key) {
         this.key = key;
@@ -51,6 +53,14 @@ public final class AdAdapters {
         if (callback != null) {
             mainHandler.post(() -> callback.onError("no fill"));
         }
+    }
+
+    /** Keeps an ad of this placement ready; with no network there is none to keep. */
+    public void preloadAd(Context context) {
+    }
+
+    public boolean hasCachedAd() {
+        return false;
     }
 
     public boolean isLoaded() {

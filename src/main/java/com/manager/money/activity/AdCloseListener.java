@@ -14,7 +14,7 @@ public final class AdCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The guide is recorded as seen in preferences before it is hidden.
-        App.instance.userPrefs.setInputGuideShowed();
+        App.instance.userPrefs.setInputGuideShowed(true);
         activity.guideGroup.setVisibility(View.GONE);
     }
 }

@@ -239,9 +239,9 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
             int v_year = v_calendar.get(Calendar.YEAR);
             v_calendar.setTimeInMillis(budget.getEndDate());
             if (v_year != v_calendar.get(Calendar.YEAR)) {
-                periodText.setText(AdManager.formatFullDate(budget.getStartDate()) + " - " + AdManager.formatFullDate(budget.getEndDate()));
+                periodText.setText(AdManager.formatDate(budget.getStartDate()) + " - " + AdManager.formatDate(budget.getEndDate()));
             } else {
-                periodText.setText(AdManager.formatShortDate(budget.getStartDate()) + " - " + AdManager.formatShortDate(budget.getEndDate()));
+                periodText.setText(AdManager.formatDateShort(budget.getStartDate()) + " - " + AdManager.formatDateShort(budget.getEndDate()));
             }
         }
     }

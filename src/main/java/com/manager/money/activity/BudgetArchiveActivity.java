@@ -101,7 +101,7 @@ public class BudgetArchiveActivity extends BaseActivity {
      */
     @Override
     public void onEvent(BusEvent event) {
-        int what = event.action;
+        int what = event.code;
         // Events 501 and 504 reload at once while the page is in the foreground. Otherwise one
         // reload is deferred, and several events arriving while paused still give a single reload
         // in onResume.

@@ -153,8 +153,8 @@ public class BudgetDetailActivity extends BaseActivity {
             long v_endTime = budget.getEndDate();
             long v_currentTime = System.currentTimeMillis();
 
-            String v_startStr = AdManager.formatFullDate(v_startTime);
-            String v_endStr = AdManager.formatFullDate(v_endTime);
+            String v_startStr = AdManager.formatDate(v_startTime);
+            String v_endStr = AdManager.formatDate(v_endTime);
             // After the end date, the range is marked overdue and drawn in the budget red colour.
             if (v_currentTime > v_endTime) {
                 v_timeView.setText(v_startStr + " - " + v_endStr + " (" + App.instance.getResources().getString(StringIds.status_overdue) + ")");
@@ -181,7 +181,7 @@ public class BudgetDetailActivity extends BaseActivity {
             if (v_currentTime >= v_startTime && v_currentTime <= v_endTime) {
                 v_currentTimeView.setVisibility(View.VISIBLE);
                 v_currentTimeLine.setVisibility(View.VISIBLE);
-                v_currentTimeView.setText(AdManager.formatShortDate(v_currentTime));
+                v_currentTimeView.setText(AdManager.formatDateShort(v_currentTime));
                 ConstraintLayout.LayoutParams vLp = (ConstraintLayout.LayoutParams) v_currentTimeLine.getLayoutParams();
                 vLp.horizontalBias = vBias;
                 v_currentTimeLine.setLayoutParams(vLp);
@@ -227,7 +227,7 @@ public class BudgetDetailActivity extends BaseActivity {
      */
     @Override
     public void onEvent(BusEvent event) {
-        int what = event.action;
+        int what = event.code;
         if (what == 504) {
             // On 504 the budget is reread from the repository on the calling thread and kept only
             // if found. The list reload is then run on the main thread.

@@ -925,13 +925,13 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
                 if (AdManager.isNetworkAvailable(this)) {
                     AnalyticsLogger.reportAdWithNetwork(Analytics.getInstance(), "home_bottom");
 
-                    // The list is passed to getAvailableAd in this order: "ab_banner_h",
+                    // The list is passed to getLoadedAdapter in this order: "ab_banner_h",
                     // "ab_banner", "lovin_banner".
                     ArrayList<String> bannerAdPriorities = new ArrayList<>();
                     bannerAdPriorities.add("ab_banner_h");
                     bannerAdPriorities.add("ab_banner");
                     bannerAdPriorities.add("lovin_banner");
-                    AdAdapter2 adAdapters = AdAdapters.getAvailableAd(this
+                    AdAdapter2 adAdapters = AdAdapters.getLoadedAdapter(this
                             , bannerAdPriorities
                             , false
                             , "create_real_banner",

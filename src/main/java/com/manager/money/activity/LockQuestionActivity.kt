@@ -63,14 +63,14 @@ class LockQuestionActivity : BaseActivity(), View.OnClickListener {
         // events fire.
         currentQuestion = userPrefs.lockPassword ?: ""
 
-        val toolbar = findViewById<ToolbarView>(ViewIds.toolbar)!!
+        val toolbar = findViewById<ToolbarView>(ViewIds.toolbar)
         toolbar.setToolbarTitle("")
         toolbar.setToolbarLayoutBackGround(0)
         toolbar.setToolbarLeftResources(DrawableResources.ic_close_grey_24dp)
         toolbar.setOnToolbarClickListener(LockQuestionToolbarListener(this))
 
         //index
-        val indexText = findViewById<TextView>(ViewIds.toolbar_page_indicator)!!
+        val indexText = findViewById<TextView>(ViewIds.toolbar_page_indicator)
         when (type) {
             TYPE_CHECK -> {
                 indexText.text = ""
@@ -81,9 +81,9 @@ class LockQuestionActivity : BaseActivity(), View.OnClickListener {
         }
 
         //title
-        val title = findViewById<TextView>(ViewIds.lock_question_title)!!
-        val titleDes = findViewById<TextView>(ViewIds.lock_question_title_des)!!
-        errorHint = findViewById<TextView>(ViewIds.lock_question_error_hint)!!
+        val title = findViewById<TextView>(ViewIds.lock_question_title)
+        val titleDes = findViewById<TextView>(ViewIds.lock_question_title_des)
+        errorHint = findViewById<TextView>(ViewIds.lock_question_error_hint)
         title.setText(StringIds.lock_questions)
         when (type) {
             TYPE_INIT -> {
@@ -106,13 +106,13 @@ class LockQuestionActivity : BaseActivity(), View.OnClickListener {
 
 
         // select question
-        val spinnerContainer = findViewById<ViewGroup>(ViewIds.lock_question_select_group)!!
-        selectText = findViewById<TextView>(ViewIds.lock_question_select_text)!!
-        val spinnerIcon = findViewById<ImageView>(ViewIds.lock_question_select_arrow)!!
+        val spinnerContainer = findViewById<ViewGroup>(ViewIds.lock_question_select_group)
+        selectText = findViewById<TextView>(ViewIds.lock_question_select_text)
+        val spinnerIcon = findViewById<ImageView>(ViewIds.lock_question_select_arrow)
 
         // question & confirm
-        questionEdit = findViewById<EditText>(ViewIds.lock_question_edt)!!
-        confirmButton = findViewById<TextView>(ViewIds.lock_question_confirm)!!
+        questionEdit = findViewById<EditText>(ViewIds.lock_question_edt)
+        confirmButton = findViewById<TextView>(ViewIds.lock_question_confirm)
         confirmButton.setOnClickListener(this)
         questionEdit.requestFocus()
 
@@ -155,7 +155,7 @@ class LockQuestionActivity : BaseActivity(), View.OnClickListener {
                     // match.
                     App.instance.userPrefs.lockQuestionAnswer =
                         answer.trim { it <= ' ' }.lowercase(Locale.getDefault())
-                    App.instance.userPrefs.setLockOn(true)
+                    App.instance.userPrefs.lockOn = true
                     AdManager.showToast(StringIds.lock_finished)
                     finish()
                     // Uses currentQuestion as read when the screen opened, before this save.

@@ -49,7 +49,7 @@ public final class SettingTask implements Runnable {
                         ? repository.getAllTrans(ledger.getCreateTime())
                         : repository.getTransByDate(ledger.getCreateTime(), activity.startTime, activity.endTime);
                 if (records.isEmpty()) {
-                    activity.runOnUiThread(new SettingTask(12, null));
+                    activity.runOnUiThread(() -> AdManager.showToast(StringIds.export_nodata));
                     return;
                 }
                 boolean success;
@@ -88,8 +88,6 @@ public final class SettingTask implements Runnable {
                 activity.updateDateFormatText();
                 return;
             }
-            default:
-                AdManager.showToast(StringIds.export_nodata);
         }
     }
 

@@ -52,6 +52,7 @@ import app.dialog.PopupCallbacks
 import app.dialog.StringCallback
 import events.BusEvent
 import app.report.InputDismissListener
+import callbacks.DismissListener
 import app.report.ChooseCategoryListener
 import app.report.FocusListener
 import app.report.ChooseAccountListener
@@ -906,7 +907,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                 builder.setNegativeButton(
                     cancel,
                     null as String?,
-                    DialogCallback2 { it.dismiss() },
+                    DismissListener(17),
                 )
                 builder.dialog.show()
             }
@@ -934,7 +935,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                 builder.setNegativeButton(
                     cancel,
                     null as String?,
-                    DialogCallback2 { it.dismiss() },
+                    DismissListener(17),
                 )
                 builder.dialog.show()
             }

@@ -76,7 +76,7 @@ public class LogoChooseSpinner {
 
         // Mode 2 here; the icon spinner uses 1.
         adapter = new MixedListAdapter(2);
-        adapter.onItemClickListener = new LogoItemClickListener() {
+        adapter.listener = new LogoItemClickListener() {
             @Override
             public void onItemClick(View view, ResourceData data, int position) {
                 if (popupWindow != null) {

@@ -85,14 +85,14 @@ class ToolbarView : FrameLayout, View.OnClickListener, TextWatcher {
         // below are found inside this toolbar.
         val v = LayoutInflater.from(context).inflate(R.layout.layout_toolbar, this)
 
-        toolbarBar = v.findViewById<View>(R.id.layout_toolbar_bar)!!
-        toolbarBackButton = v.findViewById<ImageView>(R.id.toolbar_back)!!
-        toolbarTitleView = v.findViewById<TextView>(R.id.toolbar_title)!!
-        toolbarEditText = v.findViewById<EditText>(R.id.toolbar_edittext)!!
-        toolbarRightButton = v.findViewById<TextView>(R.id.toolbar_right_btn)!!
-        toolbarRightBtn0 = v.findViewById<ImageView>(R.id.toolbar_right_btn0)!!
-        toolbarRightBtn1 = v.findViewById<ImageView>(R.id.toolbar_right_btn1)!!
-        toolbarRightBtn2 = v.findViewById<ImageView>(R.id.toolbar_right_btn2)!!
+        toolbarBar = v.findViewById(R.id.layout_toolbar_bar)
+        toolbarBackButton = v.findViewById(R.id.toolbar_back)
+        toolbarTitleView = v.findViewById(R.id.toolbar_title)
+        toolbarEditText = v.findViewById(R.id.toolbar_edittext)
+        toolbarRightButton = v.findViewById(R.id.toolbar_right_btn)
+        toolbarRightBtn0 = v.findViewById(R.id.toolbar_right_btn0)
+        toolbarRightBtn1 = v.findViewById(R.id.toolbar_right_btn1)
+        toolbarRightBtn2 = v.findViewById(R.id.toolbar_right_btn2)
 
         toolbarBackButton.setOnClickListener(this)
         toolbarRightButton.setOnClickListener(this)

@@ -5,13 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.manager.money.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** App.onCreate: preferences, first-run records, and the purchase flags behind "is a paying user". */
+/**
+ * App.onCreate: preferences, first-run records, the purchase flags behind "is a paying user", and
+ * the count of started screens that tells when the app went to the background.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -33,5 +40,16 @@ public class AppStartTest {
         app.userPrefs.setSubsAlreadyBuy(false);
         app.userPrefs.setInAppAlreadyBuy(true);
         assertTrue(app.shouldShowAppOpen());
+    }
+
+    @Test
+    public void leavingTheLastScreenMarksTheAppInBackgroundAndAsksForTheLock() {
+        App app = App.instance;
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        assertFalse(app.enabled);
+        assertFalse(app.pendingFlag);
+        screen.pause().stop();
+        assertTrue(app.enabled);
+        assertTrue(app.pendingFlag);
     }
 }
