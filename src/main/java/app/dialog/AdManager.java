@@ -133,6 +133,11 @@ public final class AdManager {
         decor.setSystemUiVisibility(flags);
     }
 
+    /** The screen width in pixels. */
+    public static int getScreenWidth() {
+        return com.manager.money.App.instance.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static int getStatusBarHeight(android.content.Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
@@ -215,5 +220,158 @@ public final class AdManager {
         calendar.clear();
         calendar.set(year, month - 1, 1);
         return calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+    }
+
+    /**
+     * A popup menu under the anchor built from the layout; each id is an item: action_delete
+     * deletes, action_edit edits and any other shares (see PopupMenuClickListener).
+     */
+    public static void showPopupMenu(android.app.Activity activity, int layout, int[] ids, android.view.View anchor, MenuActions actions) {
+        android.view.View content = android.view.LayoutInflater.from(activity).inflate(layout, null, false);
+        android.widget.PopupWindow window = new android.widget.PopupWindow(content,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        for (int id : ids) {
+            int action = id == com.manager.money.ViewIds.action_delete ? 0 : id == com.manager.money.ViewIds.action_edit ? 1 : 2;
+            content.findViewById(id).setOnClickListener(new PopupMenuClickListener(window, actions, action));
+        }
+        window.showAsDropDown(anchor);
+    }
+
+    /** Marks a required name field that was left empty, with the message as its error. */
+    public static void showInputError(android.widget.EditText editText, android.view.View divider, int msgRes) {
+        editText.setError(App.instance.getString(msgRes));
+        editText.requestFocus();
+    }
+
+    public static void showEmptyHint(android.widget.EditText editText, android.view.View divider, int msgRes) {
+        showInputError(editText, divider, msgRes);
+    }
+
+    /** While a name is typed: the field's hint, and no error mark. */
+    public static void updateNameHint(android.widget.EditText editText, android.view.View divider, int hintRes) {
+        editText.setHint(hintRes);
+        if (editText.getError() != null) {
+            editText.setError(null);
+        }
+    }
+
+    /** A plain number for an amount field, e.g. 12.5 or 100. */
+    public static String formatDouble(double value) {
+        return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+    }
+
+    /** An account total in the amount format. */
+    public static String formatMoney(double value) {
+        return formatAmount(value);
+    }
+
+
+    /** The first year the calendars page through (1970 to 2037). */
+    public static int getStartYear() {
+        return 1970;
+    }
+
+
+    /** The first max characters of text, for an analytics parameter. */
+    public static String limitLength(int max, String text) {
+        return text == null || text.length() <= max ? text : text.substring(0, max);
+    }
+
+    /**
+     * A budget card's menu under the anchor: edit, delete and archive, as PopupMenuClickListener
+     * actions 0, 1 and 2.
+     */
+    public static void showBudgetMenu(android.app.Activity activity, int layout, int editId, int deleteId, int archiveId, android.view.View anchor, MenuActions actions) {
+        android.view.View content = android.view.LayoutInflater.from(activity).inflate(layout, null, false);
+        android.widget.PopupWindow window = new android.widget.PopupWindow(content,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        content.findViewById(editId).setOnClickListener(new PopupMenuClickListener(window, actions, 0));
+        content.findViewById(deleteId).setOnClickListener(new PopupMenuClickListener(window, actions, 1));
+        content.findViewById(archiveId).setOnClickListener(new PopupMenuClickListener(window, actions, 2));
+        window.showAsDropDown(anchor);
+    }
+
+    /** A two-item menu under the anchor: the first item cancels, the second confirms. */
+    public static void showPopupWindow(android.app.Activity activity, int layout, int cancelId, int confirmId, android.view.View anchor, PopupCallbacks callbacks) {
+        android.view.View content = android.view.LayoutInflater.from(activity).inflate(layout, null, false);
+        android.widget.PopupWindow window = new android.widget.PopupWindow(content,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        content.findViewById(cancelId).setOnClickListener(new PopupActionClickListener(window, callbacks, 0));
+        content.findViewById(confirmId).setOnClickListener(new PopupActionClickListener(window, callbacks, 1));
+        window.showAsDropDown(anchor);
+    }
+
+    // ---- Backup: network, backup time and the files of the sync packs ----
+
+    /** Whether a network connection is up. */
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** The date and time of a backup, as the backup screen shows it. */
+    public static String formatTime(long time) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(time));
+    }
+
+    /** The whole stream as UTF-8 text. */
+    public static String readText(java.io.InputStream in) throws java.io.IOException {
+        return new String(org.apache.commons.io.IOUtils.toByteArray(in), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Replaces the file's content with the text in UTF-8. */
+    public static void writeText(java.io.File file, String text) throws java.io.IOException {
+        org.apache.commons.io.FileUtils.writeStringToFile(file, text, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Zips the files directly in dir, each at the root of the archive under its own name. */
+    public static boolean zipFolder(java.io.File dir, java.io.File zip) {
+        java.io.File[] files = dir.listFiles();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
+            for (java.io.File file : files == null ? new java.io.File[0] : files) {
+                if (file.isFile()) {
+                    out.putNextEntry(new java.util.zip.ZipEntry(file.getName()));
+                    java.nio.file.Files.copy(file.toPath(), out);
+                    out.closeEntry();
+                }
+            }
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    /** Unpacks the archive into destDir; an entry that would land outside destDir fails it. */
+    public static void unzip(java.io.File zip, java.io.File destDir) throws java.io.IOException {
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream(zip))) {
+            for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                java.io.File file = new java.io.File(destDir, entry.getName());
+                if (!file.getCanonicalPath().startsWith(destDir.getCanonicalPath() + java.io.File.separator)) {
+                    throw new java.io.IOException("invalid zip entry: " + entry.getName());
+                }
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                } else {
+                    file.getParentFile().mkdirs();
+                    java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    /** Copies the file at srcPath into the folder destDirPath, keeping its name. */
+    public static void copyFile(String srcPath, String destDirPath) throws java.io.IOException {
+        org.apache.commons.io.FileUtils.copyFileToDirectory(new java.io.File(srcPath), new java.io.File(destDirPath));
+    }
+
+    /** Deletes the folder and everything in it. */
+    public static void deleteDir(java.io.File dir) throws java.io.IOException {
+        org.apache.commons.io.FileUtils.deleteDirectory(dir);
+    }
+
+    /** The first max characters of text (all of it when shorter; null stays null). */
+    public static String truncate(int max, String text) {
+        return text == null || text.length() <= max ? text : text.substring(0, max);
     }
 }

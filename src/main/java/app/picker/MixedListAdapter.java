@@ -152,13 +152,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         final int n2 = calendarWeekIds[instance.get(Calendar.DAY_OF_WEEK) - 1];
                         final String string = App.instance.getResources().getString(n2);
                         // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-                        transDayHolder.totalText.setVisibility(0);
-                        transDayHolder.totalAmountText.setText((CharSequence)AdManager.formatAmount(budget.getTotal()));
+                        transDayHolder.headerView.setVisibility(0);
+                        transDayHolder.totalText.setText((CharSequence)AdManager.formatAmount(budget.getTotal()));
                         transDayHolder.dateText.setText((CharSequence)(string + " " + formatDate));
                     }
                     else {
-                        transDayHolder.totalText.setVisibility(8);
-                        transDayHolder.totalAmountText.setText((CharSequence)"");
+                        transDayHolder.headerView.setVisibility(8);
+                        transDayHolder.totalText.setText((CharSequence)"");
                         transDayHolder.dateText.setText((CharSequence)"");
                     }
                     // For transfers this is overwritten further down by the from => to text, which

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import app.work.ConstraintTrackingWorker;
 
 import com.google.android.gms.ads.internal.client.zzbk;
 import com.google.android.gms.ads.internal.client.zzfk;
@@ -26,14 +26,14 @@ import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.internal.ads.uy;
 import com.google.android.gms.internal.ads.zzblr;
 import com.google.android.gms.internal.ads.zzbwh;
-import com.google.android.gms.measurement.internal.zzfq;
-import com.google.android.gms.measurement.internal.zzgi;
-import com.google.android.gms.measurement.internal.zzin;
-import com.google.android.gms.measurement.internal.zzkd;
-import com.google.android.gms.measurement.internal.zzku;
-import com.google.android.gms.measurement.internal.zzli;
-import com.google.android.gms.measurement.internal.zzlj;
-import com.google.android.gms.measurement.internal.zzr;
+import app.measure.ManagerMonitor;
+import app.measure.MeasurementService;
+import app.measure.ReferrerHost;
+import app.measure.PrefsComponent;
+import app.measure.ExtraComponent;
+import app.measure.MeasureManager;
+import app.measure.ManagerSource;
+import app.measure.ReferrerTracker;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.activity.LockPasscodeActivity;
@@ -524,8 +524,8 @@ public final class DispatchTask implements Runnable {
                 ((ServiceHandler) payload).service.x();
                 break;
             case 16:
-                zzr referrerTracker = ((zzin) payload).n;
-                zzgi measurementService = referrerTracker.a;
+                ReferrerTracker referrerTracker = ((ReferrerHost) payload).n;
+                MeasurementService measurementService = referrerTracker.a;
                 measurementService.zzaA().zzg();
                 // Nothing here changes unless b() holds. When it does, both stored values below
                 // are reset whichever branch runs.
@@ -574,16 +574,16 @@ public final class DispatchTask implements Runnable {
             case 17:
                 // Components are built, each initialised with zzX(), and only then assigned, in
                 // this fixed order, with the service handler last.
-                zzli manager = (zzli) payload;
+                MeasureManager manager = (MeasureManager) payload;
                 manager.zzaA().zzg();
-                manager.k = new zzfq(manager);
+                manager.k = new ManagerMonitor(manager);
                 StorageComponent storage = new StorageComponent(manager);
                 storage.zzX();
                 manager.c = storage;
                 // checkNotNull throws NullPointerException if manager.a is null, before any later
                 // component is built.
                 manager.zzg().c = Preconditions.checkNotNull(manager.a);
-                zzkd zzkdComponent = new zzkd(manager);
+                PrefsComponent zzkdComponent = new PrefsComponent(manager);
                 zzkdComponent.zzX();
                 manager.i = zzkdComponent;
                 SessionComponent session = new SessionComponent(manager);
@@ -592,7 +592,7 @@ public final class DispatchTask implements Runnable {
                 UploadComponent upload = new UploadComponent(manager);
                 upload.zzX();
                 manager.h = upload;
-                zzku zzkuComponent = new zzku(manager);
+                ExtraComponent zzkuComponent = new ExtraComponent(manager);
                 zzkuComponent.zzX();
                 manager.e = zzkuComponent;
                 manager.d = new ServiceHandler(manager);
@@ -603,7 +603,7 @@ public final class DispatchTask implements Runnable {
                 manager.m = true;
                 manager.zzaA().zzg();
                 storage = manager.c;
-                zzli.C(storage);
+                MeasureManager.C(storage);
                 storage.zzz();
                 // Zero means no time is stored, so the first-run time is written once and never
                 // overwritten here.
@@ -674,7 +674,7 @@ public final class DispatchTask implements Runnable {
     /**
      * source is not stored; this constructor only fixes type 17 for a manager payload.
      */
-    public DispatchTask(zzli manager, zzlj source) {
+    public DispatchTask(MeasureManager manager, ManagerSource source) {
         this.type = 17;
         this.payload = manager;
     }

@@ -31,7 +31,7 @@ public final class LogoSelectedListener implements LogoChooseSpinner.OnItemSelec
         if (navigationDrawerFragment.getActivity() == null) {
             return;
         }
-        com.bumptech.glide.b_2.f(navigationDrawerFragment).k(DefaultData.loadDrawable(navigationDrawerFragment.getActivity(), resourceData.resource)).e().y(logoView);
+        com.bumptech.glide.Glide.with(navigationDrawerFragment).load(DefaultData.loadDrawable(navigationDrawerFragment.getActivity(), resourceData.resource)).centerCrop().into(logoView);
         // The ledger is updated only after the image load has been started, using the same
         // resource value.
         ledger.setLogo(resourceData.resource);

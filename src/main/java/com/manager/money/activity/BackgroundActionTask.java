@@ -186,7 +186,7 @@ public final class BackgroundActionTask implements Runnable {
             }
             case 11 : {
                 Analytics.getInstance().logEventWithNetworkFlag("trans_edit_delete");
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete(((RecordArchiveClickListener) ((ActionDispatcher) payload).host).activity.trans).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete(((InputRight2Listener) ((ActionDispatcher) payload).host).activity.trans).a();
                 events.BusEvent.post(501, null, null);
                 break;
             }

@@ -207,8 +207,7 @@ public class BudgetAddActivity extends BaseActivity implements View.OnClickListe
         if (budget != null) {
             nameEdit.setText(budget.getName());
             amountEdit.setType(1);
-            amountEdit.setInitText(AdManager.formatAmount(budget.getAmount()));
-            amountText = String.valueOf(budget.getAmount());
+            amountText = amountEdit.setInitText(AdManager.formatDouble(budget.getAmount()));
             updateTypeSelection();
             updateCategoryView();
             updatePeriodText();

@@ -480,7 +480,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         if (number == 0) {
             amountBuffer.append("0");
         } else {
-            amountBuffer.append(AdManager.formatAmount(trans.getAmount()));
+            amountBuffer.append(AdManager.formatDouble(trans.getAmount()));
         }
 
         final StringBuffer amount = amountBuffer;

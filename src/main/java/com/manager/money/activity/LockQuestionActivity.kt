@@ -41,8 +41,10 @@ class LockQuestionActivity : BaseActivity(), View.OnClickListener {
     var type = TYPE_NONE
     var info: String? = ""
     var currentQuestion = ""
+    @JvmField
     var answer = ""
     var correctAnswer: String? = null
+    @JvmField
     var selectedIndex = 0
 
     override fun getResID(): Int {

@@ -296,7 +296,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             if (ts.amount == 0.0) {
                 amountText!!.setStringText("0")
             } else {
-                amountText!!.setStringText(Utils.formatAmount(ts.amount))
+                amountText!!.setStringText(Utils.formatDouble(ts.amount))
             }
         }
 

@@ -168,7 +168,7 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
         // A null ledger means create. The new ledger gets createTime equal to updateTime equal to
         // now, an empty name and the first entry of ledgerResources, which must be non-empty.
         if (create) {
-            ResourceData data = DefaultData.ledgerResources.get(0);
+            ResourceData data = (ResourceData) DefaultData.ledgerResources.get(0);
             long time=System.currentTimeMillis();
             newClone = new Ledger();
             newClone.setCreateTime(time);
@@ -243,7 +243,7 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onDraged(ArrayList<Ledger> ledgerArrayList) {
+    public void onDraged(ArrayList ledgerArrayList) {
         // Debounce: each drag cancels any pending reload and schedules one 300 ms later. For
         // example, moves at 0, 100 and 250 ms give a single reload at 550 ms.
         App.instance.mainHandler.removeCallbacks(reloadLedgersTask);

@@ -146,7 +146,7 @@ public class CalendarDialog extends BaseDialog implements View.OnClickListener {
             selectedPosition = 3;
         }
         typeAdapter = new ChooseListAdapter(0);
-        typeAdapter.selectedPosition = selectedPosition;
+        typeAdapter.selected = selectedPosition;
 
         statusSpinner = new CalendarStatusSpinner(context);
         statusSpinner.setSelectedTextView(typeGroup, typeImageView, null);
@@ -156,7 +156,7 @@ public class CalendarDialog extends BaseDialog implements View.OnClickListener {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (typeAdapter != null) {
-                    typeAdapter.selectedPosition = position;
+                    typeAdapter.selected = position;
                     AnalyticsLogger.getInstance().logEvent("home_change_date");
 
                     // Monthly logs only the generic event, with no type-specific one.

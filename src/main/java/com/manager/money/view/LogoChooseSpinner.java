@@ -103,7 +103,7 @@ public class LogoChooseSpinner {
                 littlePadding
         );
 
-        GridLayoutManager layoutManager = new GridLayoutManager(spanCount, 0);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
         rv_content.setNestedScrollingEnabled(true);
         rv_content.setAdapter(adapter);
         rv_content.setLayoutManager(layoutManager);

@@ -1,0 +1,161 @@
+package com.manager.money.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.manager.money.App;
+import com.manager.money.StringIds;
+import com.manager.money.ViewIds;
+import com.manager.money.activity.LockPasscodeActivity;
+import com.manager.money.activity.LockQuestionActivity;
+import com.manager.money.activity.LockSettingActivity;
+
+import app.preferences.AppPreferences;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The passcode lock: setting it, unlocking, recovery by the question, and the lock on return. */
+@RunWith(RobolectricTestRunner.class)
+public class LockTest {
+    private final AppPreferences prefs = App.instance.userPrefs;
+
+    private static void enter(Activity activity, String code) {
+        int[] digits = {ViewIds.digit_0, ViewIds.digit_1, ViewIds.digit_2, ViewIds.digit_3, ViewIds.digit_4,
+                ViewIds.digit_5, ViewIds.digit_6, ViewIds.digit_7, ViewIds.digit_8, ViewIds.digit_9};
+        for (char c : code.toCharArray()) {
+            activity.findViewById(digits[c - '0']).performClick();
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent passcode(int type) {
+        return new Intent().putExtra("type", type);
+    }
+
+    private void storeLock() {
+        prefs.setLockPassword("1234");
+        prefs.setLockQuestionIndex(1);
+        prefs.setLockQuestionAnswer("rex");
+        prefs.setLockOn(true);
+    }
+
+    @Test
+    public void passcodeIsEnteredTwiceThenTheQuestionTurnsTheLockOn() {
+        LockPasscodeActivity first = open(LockPasscodeActivity.class, passcode(0));
+        enter(first, "1234");
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("type", -1));
+        assertEquals("1234", next.getStringExtra("info"));
+
+        LockPasscodeActivity confirm = open(LockPasscodeActivity.class, next);
+        enter(confirm, "1243");
+        assertEquals(confirm.getString(StringIds.lock_set_passcode_error), confirm.errorHintView.getText().toString());
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        enter(confirm, "1234");
+        next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(LockQuestionActivity.class.getName(), next.getComponent().getClassName());
+
+        LockQuestionActivity question = open(LockQuestionActivity.class, next);
+        question.questionEdit.setText("  Rex ");
+        question.findViewById(ViewIds.lock_question_confirm).performClick();
+        assertEquals("1234", prefs.getLockPassword());
+        assertEquals("rex", prefs.getLockQuestionAnswer());
+        assertEquals(0, prefs.getLockQuestionIndex());
+        assertTrue(prefs.getLockOn());
+    }
+
+    @Test
+    public void unlockTakesOnlyTheStoredCodeAndLeavingWithoutItClosesTheApp() {
+        storeLock();
+        LockSettingActivity behind = open(LockSettingActivity.class, new Intent());
+        LockPasscodeActivity unlock = open(LockPasscodeActivity.class, passcode(4));
+        enter(unlock, "4321");
+        assertFalse(unlock.isFinishing());
+        assertEquals(unlock.getString(StringIds.lock_set_passcode_error), unlock.errorHintView.getText().toString());
+        enter(unlock, "1234");
+        assertTrue(unlock.isFinishing());
+        assertFalse(behind.isFinishing());
+
+        LockPasscodeActivity again = open(LockPasscodeActivity.class, passcode(4));
+        again.findViewById(ViewIds.toolbar_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(behind.isFinishing());
+    }
+
+    @Test
+    public void rightAnswerShowsTheCodeAndWrongOneTheHint() {
+        storeLock();
+        LockQuestionActivity question = open(LockQuestionActivity.class, passcode(1));
+        TextView asked = question.findViewById(ViewIds.lock_question_title_des);
+        assertEquals(question.getString(StringIds.lock_question2), asked.getText().toString());
+        question.questionEdit.setText("dog");
+        question.findViewById(ViewIds.lock_question_confirm).performClick();
+        assertEquals(View.VISIBLE, question.errorHint.getVisibility());
+        assertNull(shadowOf(question).getNextStartedActivity());
+
+        question.questionEdit.setText(" REX");
+        question.findViewById(ViewIds.lock_question_confirm).performClick();
+        Intent next = shadowOf(question).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("type", -1));
+        LockPasscodeActivity shown = open(LockPasscodeActivity.class, next);
+        assertEquals("1", shown.passwordInput.tvPassword1.getText().toString());
+        assertEquals("4", shown.passwordInput.tvPassword4.getText().toString());
+        assertEquals(View.GONE, shown.findViewById(ViewIds.lock_input).getVisibility());
+    }
+
+    @Test
+    public void settingTurnsTheLockOffAndResetAsksForTheOldCodeFirst() {
+        storeLock();
+        LockSettingActivity setting = open(LockSettingActivity.class, new Intent());
+        assertTrue(setting.passcodeSwitch.isChecked());
+        setting.findViewById(ViewIds.lock_setting_switch_group).performClick();
+        assertFalse(prefs.getLockOn());
+
+        setting.findViewById(ViewIds.lock_setting_reset_group).performClick();
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(3, next.getIntExtra("type", -1));
+        LockPasscodeActivity verify = open(LockPasscodeActivity.class, next);
+        enter(verify, "1234");
+        assertEquals(0, shadowOf(verify).getNextStartedActivity().getIntExtra("type", -1));
+    }
+
+    private static Intent returnFromBackground(ActivityController<LockSettingActivity> screen) {
+        screen.pause().stop();
+        screen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return shadowOf(screen.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void returnFromBackgroundAsksForTheCodeOnlyWhenPaidAndOn() {
+        storeLock();
+        ActivityController<LockSettingActivity> screen = Robolectric.buildActivity(LockSettingActivity.class).setup();
+        assertNull(returnFromBackground(screen));
+
+        prefs.setSubsAlreadyBuy(true);
+        Intent lock = returnFromBackground(screen);
+        assertEquals(LockPasscodeActivity.class.getName(), lock.getComponent().getClassName());
+        assertEquals(4, lock.getIntExtra("type", -1));
+
+        prefs.setLockOn(false);
+        assertNull(returnFromBackground(screen));
+    }
+}

@@ -1,0 +1,129 @@
+package com.manager.money.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.manager.money.App;
+import com.manager.money.MoneyDataManager;
+import com.manager.money.ViewIds;
+import com.manager.money.activity.MainActivity;
+import com.manager.money.activity.SplashActivity;
+import com.manager.money.fragment.NavigationDrawerFragment;
+import com.manager.money.fragment.TransFragment;
+import com.manager.money.model.Ledger;
+import com.manager.money.model.MoneyRepositoryImpl;
+import com.manager.money.model.Trans;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.entity.TaggedHolder;
+
+/** The start and the main screen: splash to main, tabs, the transactions list, the ledger drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static MoneyRepositoryImpl repository() {
+        return (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
+    }
+
+    /** Lets the main looper and the app's executors finish, up to two seconds. */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Trans record(Ledger ledger, int type, double amount, long date) {
+        Trans trans = new Trans();
+        trans.setCreateTime(date + (long) amount);
+        trans.setUpdateTime(date);
+        trans.setLedgerId(ledger.getCreateTime());
+        trans.setType(type);
+        trans.setAmount(amount);
+        trans.setCreateDate(date);
+        return trans;
+    }
+
+    @Test
+    public void theLauncherOpensTheSplashWhichOpensTheMainScreen() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("splash", next.getStringExtra("from"));
+        assertTrue(splash.isFinishing());
+        assertEquals(1, App.instance.userPrefs.getAppOpenCount());
+    }
+
+    @Test
+    public void theBottomBarSwitchesTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(ViewIds.group_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.reportPage.isVisible());
+        assertTrue(main.transPage.isHidden());
+        assertTrue(main.findViewById(ViewIds.group_2).isSelected());
+    }
+
+    @Test
+    public void theTransactionsTabListsThePeriodsRecordsWithTheirTotals() throws Exception {
+        Ledger ledger = MoneyDataManager.getInstance().getCurrentLedger();
+        long now = System.currentTimeMillis();
+        repository().insertOrReplaceTrans(record(ledger, 0, 30, now)).blockingAwait();
+        repository().insertOrReplaceTrans(record(ledger, 1, 100, now)).blockingAwait();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TransFragment trans = (TransFragment) main.transPage;
+        settle(() -> trans.recordAdapter.getItemCount() == 2);
+        assertEquals(2, trans.recordAdapter.getItemCount());
+        assertEquals("100.00", trans.incomeValue.getText().toString());
+        assertEquals("30.00", trans.expenseValue.getText().toString());
+        assertEquals("70.00", trans.totalBalance.getText().toString());
+        assertEquals(View.GONE, trans.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aPayingUserSwitchesTheLedgerInTheDrawer() throws Exception {
+        App.instance.userPrefs.setSubsAlreadyBuy(true);
+        Ledger first = MoneyDataManager.getInstance().getCurrentLedger();
+        Ledger second = first.copy();
+        second.setCreateTime(first.getCreateTime() + 1);
+        second.setName("Trip");
+        second.setPriority(0L);
+        repository().insertOrReplaceLedger(second).blockingAwait();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
+                .findFragmentById(ViewIds.left_drawer);
+        settle(() -> drawer.ledgerAdapter.getItemCount() == 2);
+        assertTrue(drawer.switchLedger(second, false));
+        settle(() -> MoneyDataManager.getInstance().getCurrentLedger().getCreateTime() == second.getCreateTime());
+        assertEquals("Trip", MoneyDataManager.getInstance().getCurrentLedger().getName());
+        assertEquals("Trip", ((TransFragment) main.transPage).titleText.getText().toString());
+    }
+
+    @Test
+    public void anUnpaidUserKeepsTheCurrentLedger() {
+        Ledger first = MoneyDataManager.getInstance().getCurrentLedger();
+        Ledger second = first.copy();
+        second.setCreateTime(first.getCreateTime() + 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
+                .findFragmentById(ViewIds.left_drawer);
+        assertFalse(drawer.switchLedger(second, false));
+        assertEquals(first.getCreateTime(), MoneyDataManager.getInstance().getCurrentLedger().getCreateTime());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's ListenableWorker.Result.failure().
+package app.tasks;
+
+public class FailureResult {
+}
