@@ -243,7 +243,7 @@ class TaggedHolder : DialogCallback, AccessibilityViewCommand, ActivityResultCal
             }
         }
         // The URI is stored even when launching the camera failed.
-        inputFragmentV2.photoUri = uriForFile
+        inputFragmentV2.imageUri = uriForFile
     }
 
     override fun getAdapterStatusMap(): Map<String, AdapterStatus> {
