@@ -1,6 +1,6 @@
 package settings
 
-import analytics.Analytics
+import app.analytics.AnalyticsLogger
 import com.afollestad.materialdialogs.MaterialDialog as ConfirmDialog
 
 /**
@@ -23,7 +23,7 @@ class SettingsListener(@JvmField val state: SettingsDialogBuilder, @JvmField val
                 // The event is logged only when a show listener is set.
                 if (state.showListener != null) {
                     val prompt = app.dialog.RatingDialogs
-                    Analytics.getInstance().logEvent("setting_rate_us_show")
+                    AnalyticsLogger.getInstance().logEvent("setting_rate_us_show")
                 }
             }
         }

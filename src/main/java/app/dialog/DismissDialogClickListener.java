@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsLogger;
 import rating.RateCallback;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
@@ -43,7 +43,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                     AnalyticsLogger logger = AnalyticsLogger.instance;
-                    Analytics.getInstance().logEventWithNetworkFlag("setting_rate_us_later");
+                    AnalyticsLogger.getInstance().logEventWithNetworkFlag("setting_rate_us_later");
                 }
                 return;
         }

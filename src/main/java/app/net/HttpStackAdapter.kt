@@ -60,7 +60,7 @@ import session.AppInstance
 import src.ad.adapters.AdAdapters
 import src.ad.adapters.BaseAdAdapter
 import summary.PreferenceSummaryProvider
-import tracking.Analytics
+import app.analytics.AnalyticsLogger
 import viewmodel.CreationExtras
 
 class HttpStackAdapter(
@@ -229,7 +229,7 @@ class HttpStackAdapter(
                 // Every kind other than 14 and 15 is handled as a failed sync login: a toast plus
                 // an analytics event.
                 AdManager.showToast(StringIds.sync_login_failed)
-                Analytics.getInstance().logEventWithParam("sync_account_login_fail", "sync", e.message.toString())
+                AnalyticsLogger.getInstance().logEventWithParam("sync_account_login_fail", "sync", e.message.toString())
             }
         }
     }
@@ -349,7 +349,7 @@ class HttpStackAdapter(
         fun showOpenAd(activity: Activity) {
             val isEnabled = AdManager.isAdEnabled(AppInstance.current())
             if (isEnabled) {
-                AnalyticsLogger.logAdWithNetwork(Analytics.getInstance(), "open_ad")
+                AnalyticsLogger.logAdWithNetwork(AnalyticsLogger.getInstance(), "open_ad")
                 // Matched case-sensitively against the text of activity.toString().
                 if (!activity.toString().contains(
                         "splash",
@@ -380,7 +380,7 @@ class HttpStackAdapter(
                         adapter.showAd(activity)
                         AppInstance.current().lastShownTime = System.currentTimeMillis()
 
-                        AnalyticsLogger.logAdShow(Analytics.getInstance(), "open_ad")
+                        AnalyticsLogger.logAdShow(AnalyticsLogger.getInstance(), "open_ad")
 
                     } else {
                         Log.e(
@@ -400,7 +400,7 @@ class HttpStackAdapter(
 
             } else {
                 // When ads are disabled nothing is shown; only this event is logged.
-                AnalyticsLogger.logAdWithNoNetwork(Analytics.getInstance(), "open_ad")
+                AnalyticsLogger.logAdWithNoNetwork(AnalyticsLogger.getInstance(), "open_ad")
             }
         }
     }

@@ -10,7 +10,7 @@ import com.manager.money.activity.InputActivity;
 import com.manager.money.activity.LoopActivity;
 import com.manager.money.base.BaseActivity;
 import com.manager.money.model.Trans;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Opens InputActivity for a recurring transaction card. The adapter's listener must be an
@@ -31,7 +31,7 @@ public final class LoopCardClickListener implements View.OnClickListener {
         if (actionDispatcher != null) {
             BaseActivity activity = (LoopActivity) actionDispatcher.host;
             AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-            Analytics.getInstance().logEvent("loop_card_click");
+            AnalyticsLogger.getInstance().logEvent("loop_card_click");
             Trans trans = this.trans;
             // This is stored before the launch, so it stays set even when the fallback starts
             // without the info extra.

@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 import app.analytics.AnalyticsLogger;
-import app.tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 import com.manager.money.fragment.InputFragment;
 
 /**
@@ -35,13 +35,13 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     int type = inputFragment.type;
                     if (type == 0) {
                         AnalyticsLogger logger = AnalyticsLogger.instance;
-                        Analytics.getInstance().logEvent("trans_expense_amount");
+                        AnalyticsLogger.getInstance().logEvent("trans_expense_amount");
                     } else if (type == 1) {
                         AnalyticsLogger logger = AnalyticsLogger.instance;
-                        Analytics.getInstance().logEvent("trans_income_amount");
+                        AnalyticsLogger.getInstance().logEvent("trans_income_amount");
                     } else {
                         AnalyticsLogger logger = AnalyticsLogger.instance;
-                        Analytics.getInstance().logEvent("trans_transfer_amount");
+                        AnalyticsLogger.getInstance().logEvent("trans_transfer_amount");
                     }
                 } else {
                     // Losing focus hides the calculator that gaining focus showed.
@@ -56,13 +56,13 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     int noteType = inputFragment2.type;
                     if (noteType == 0) {
                         AnalyticsLogger logger = AnalyticsLogger.instance;
-                        Analytics.getInstance().logEvent("trans_expense_note");
+                        AnalyticsLogger.getInstance().logEvent("trans_expense_note");
                     } else if (noteType == 1) {
                         AnalyticsLogger logger = AnalyticsLogger.instance;
-                        Analytics.getInstance().logEvent("trans_income_note");
+                        AnalyticsLogger.getInstance().logEvent("trans_income_note");
                     } else {
                         AnalyticsLogger logger = AnalyticsLogger.instance;
-                        Analytics.getInstance().logEvent("trans_transfer_note");
+                        AnalyticsLogger.getInstance().logEvent("trans_transfer_note");
                     }
                 }
                 break;

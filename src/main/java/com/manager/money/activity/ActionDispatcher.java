@@ -27,7 +27,7 @@ import app.dialog.StringCallback;
 import callback.PermissionCallback;
 import hi.KProperty;
 import app.preferences.AppPreferences;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Each mode expects a particular host type, and every callback casts host to that type. Pairing a
@@ -101,7 +101,7 @@ public final class ActionDispatcher implements StringCallback, PermissionCallbac
     @Override
     public boolean canShow() {
         if (((MainActivity) host).fiveStarShowing) {
-            Analytics.getInstance();
+            AnalyticsLogger.getInstance();
             AnalyticsLogger.logAdClose("save_fivestar");
             return false;
         }
@@ -110,7 +110,7 @@ public final class ActionDispatcher implements StringCallback, PermissionCallbac
         KProperty property = AppPreferences.delegatedProperties[28];
         // at most once every 15 minutes
         if (v - ((Number) prefs.adLastTimeSave.getValue(prefs, property)).longValue() < 900000L) {
-            Analytics.getInstance();
+            AnalyticsLogger.getInstance();
             AnalyticsLogger.logAdClose("save_time");
             return false;
         }
@@ -128,7 +128,7 @@ public final class ActionDispatcher implements StringCallback, PermissionCallbac
         // The follow-up step goes through runOnUiThread because this listener may be called off
         // the main thread.
         activity0.runOnUiThread(new BackgroundActionTask(14, this));
-        Analytics.getInstance().logEventWithNetworkFlag("sync_account_login_success");
+        AnalyticsLogger.getInstance().logEventWithNetworkFlag("sync_account_login_success");
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.manager.money.model.Budget;
 import com.manager.money.model.Ledger;
 import com.manager.money.model.MoneyRepository;
 import com.manager.money.model.MoneyRepositoryImpl;
-import app.tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 import app.dialog.AdManager;
 import app.entity.TaggedHolder;
 import src.ad.adapters.AdAdapters;
@@ -51,7 +51,7 @@ public final class BackgroundActionTask implements Runnable {
                 break;
             }
             case 1 : {
-                Analytics.getInstance().logEventWithNetworkFlag("account_edit_delete");
+                AnalyticsLogger.getInstance().logEventWithNetworkFlag("account_edit_delete");
                 final uy pair = (uy) payload;
                 ((Account) pair.b).setStatus(-1);
                 final Account account = (Account) pair.b;
@@ -65,7 +65,7 @@ public final class BackgroundActionTask implements Runnable {
             case 2 : {
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete(((BudgetAddRight1Listener) ((ActionDispatcher) payload).host).activity.budget).blockingAwait();
                 events.BusEvent.post(504, null, null);
-                Analytics.getInstance().logEventWithNetworkFlag("budget_create_delete_confirm");
+                AnalyticsLogger.getInstance().logEventWithNetworkFlag("budget_create_delete_confirm");
                 break;
             }
             case 3 : {
@@ -83,9 +83,9 @@ public final class BackgroundActionTask implements Runnable {
                     ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(activity.budget).blockingAwait();
                     events.BusEvent.post(504, null, null);
                     if (activity.isNew) {
-                        Analytics.getInstance().logEventWithNetworkFlag("budget_create_save");
+                        AnalyticsLogger.getInstance().logEventWithNetworkFlag("budget_create_save");
                     } else {
-                        Analytics.getInstance().logEventWithNetworkFlag("budget_create_edit");
+                        AnalyticsLogger.getInstance().logEventWithNetworkFlag("budget_create_edit");
                     }
                     // The budget_params event is sent only for newly created budgets, after the
                     // save above.
@@ -103,7 +103,7 @@ public final class BackgroundActionTask implements Runnable {
                         final String params = "#" + activity.budget.getLedgerId() + "#" + AdManager.limitLength(20, name) + "#"
                                 + AdManager.limitLength(20, categoryName) + "#" + days + "#" + activity.budget.getSource() + "#"
                                 + ledger.getCurrencyCode() + "#" + activity.budget.getAmount();
-                        Analytics.getInstance().logEventWithParams("budget_params", "params", params);
+                        AnalyticsLogger.getInstance().logEventWithParams("budget_params", "params", params);
                     }
                 }
                 break;
@@ -155,7 +155,7 @@ public final class BackgroundActionTask implements Runnable {
                     final MoneyRepository repository = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
                     repository.delete(((BudgetMoreActions) ((ActionDispatcher) payload).host).listener.activity.budget).blockingAwait();
                     events.BusEvent.post(504, null, null);
-                    Analytics.getInstance().logEventWithNetworkFlag("budget_card_more_delete_confirm");
+                    AnalyticsLogger.getInstance().logEventWithNetworkFlag("budget_card_more_delete_confirm");
                     ((BudgetMoreActions) ((ActionDispatcher) payload).host).listener.activity.finish();
                     break;
                 }
@@ -169,7 +169,7 @@ public final class BackgroundActionTask implements Runnable {
                     actions.listener.activity.budget.setStatus(1);
                     ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(actions.listener.activity.budget).blockingAwait();
                     events.BusEvent.post(504, null, null);
-                    Analytics.getInstance().logEventWithNetworkFlag("budget_card_more_archive");
+                    AnalyticsLogger.getInstance().logEventWithNetworkFlag("budget_card_more_archive");
                     break;
                 }
                 break;
@@ -185,7 +185,7 @@ public final class BackgroundActionTask implements Runnable {
                 break;
             }
             case 11 : {
-                Analytics.getInstance().logEventWithNetworkFlag("trans_edit_delete");
+                AnalyticsLogger.getInstance().logEventWithNetworkFlag("trans_edit_delete");
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete(((InputRight2Listener) ((ActionDispatcher) payload).host).activity.trans).a();
                 events.BusEvent.post(501, null, null);
                 break;

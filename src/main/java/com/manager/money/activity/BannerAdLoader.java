@@ -11,7 +11,7 @@ import app.analytics.AnalyticsLogger;
 import core.AppInstance;
 import src.ad.adapters.AdAdapter2;
 import src.ad.adapters.AdAdapters;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Mode 0 loads the banner for the create screen and retries on error. Any other mode replaces the
@@ -69,7 +69,7 @@ public final class BannerAdLoader extends AdStats {
                         activity.adContainer.removeAllViews();
                         activity.adContainer.addView(activity.adView);
                         activity.adContainer.setVisibility(View.VISIBLE);
-                        AnalyticsLogger.logAdShow(Analytics.getInstance(), "home_bottom");
+                        AnalyticsLogger.logAdShow(AnalyticsLogger.getInstance(), "home_bottom");
                         com.bumptech.glide.c_2.x().a(adapter, "home_bottom");
                         activity.isAdLoaded = true;
                         // Setting this to false means the next load skips the stop-auto-refresh

@@ -12,7 +12,7 @@ import app.dialog.MenuActions;
 import app.dialog.PopupCallbacks;
 import app.imageloader.TransItemListener;
 import callbacks.DismissListener;
-import app.tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Budget card popup callbacks. The names do not match the actions: onEdit asks to delete, onDelete
@@ -27,7 +27,7 @@ public final class BudgetMoreActions implements PopupCallbacks, MenuActions {
     @Override
     public final void onConfirm() {
         AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-        Analytics.getTracker().logEvent("budget_archive_delete");
+        AnalyticsLogger.getInstance().logEvent("budget_archive_delete");
         BudgetDetailActivity budgetDetailActivity = this.listener.activity;
         // The positive button hands off to ActionDispatcher 5. The dialog is only shown when the
         // activity is non-null.
@@ -47,7 +47,7 @@ public final class BudgetMoreActions implements PopupCallbacks, MenuActions {
     @Override
     public final void onCancel() {
         AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-        Analytics.getTracker().logEvent("budget_archive_unarchive");
+        AnalyticsLogger.getInstance().logEvent("budget_archive_unarchive");
         App app2 = App.instance;
         // Unarchive work runs off the UI thread on the cached executor.
         app2.cachedExecutor.execute(new BackgroundActionTask(6, this));
@@ -62,7 +62,7 @@ public final class BudgetMoreActions implements PopupCallbacks, MenuActions {
             return;
         }
         AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-        Analytics.getTracker().logEvent("budget_card_more_delete");
+        AnalyticsLogger.getInstance().logEvent("budget_card_more_delete");
         ActionDispatcher dispatcher = new ActionDispatcher(6, this);
         int i2 = StringIds.dialog_delete;
         int i3 = StringIds.global_delete;
@@ -102,7 +102,7 @@ public final class BudgetMoreActions implements PopupCallbacks, MenuActions {
         }
         // Logged after the launch, on either path.
         AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-        Analytics.getTracker().logEvent("budget_card_more_edit");
+        AnalyticsLogger.getInstance().logEvent("budget_card_more_edit");
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.manager.money.base.BaseActivity;
 import com.manager.money.fragment.DatePickerFragment;
 import com.manager.money.view.ToolbarView;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 import util.CalendarUtils;
 import v2.AppInstance;
 
@@ -64,7 +64,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
      */
     public static void startExport(final ExportActivity activity) {
         Toast.makeText(App.instance, StringIds.export_start, Toast.LENGTH_LONG).show();
-        Analytics.getInstance().logEvent("settings_export_start" + activity.gapType);
+        AnalyticsLogger.getInstance().logEvent("settings_export_start" + activity.gapType);
 
         App app = App.instance;
         SettingTask task = new SettingTask(10, activity);

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsLogger;
 import core.AppInstance;
 import src.ad.adapters.AdAdapter2;
 import src.ad.adapters.AdAdapters;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public final class HomeBannerLoader extends AdStats {
                             mainActivity2.adContainer.removeAllViews();
                             mainActivity2.adContainer.addView(mainActivity2.adView);
                             mainActivity2.adContainer.setVisibility(0);
-                            AnalyticsLogger.logAdShow(Analytics.getInstance(), "home_bottom");
+                            AnalyticsLogger.logAdShow(AnalyticsLogger.getInstance(), "home_bottom");
                             com.bumptech.glide.c_2.x().a(adapter2, "home_bottom");
                             mainActivity2.isAdLoaded = true;
                             // Cleared, so the next replacement skips the stopAutoRefresh call.

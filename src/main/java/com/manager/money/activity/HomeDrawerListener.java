@@ -3,7 +3,7 @@ package com.manager.money.activity;
 import android.view.View;
 
 import app.analytics.AnalyticsLogger;
-import app.tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 public final class HomeDrawerListener extends androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener {
     public HomeDrawerListener() {
@@ -15,6 +15,6 @@ public final class HomeDrawerListener extends androidx.drawerlayout.widget.Drawe
     @Override
     public final void onDrawerOpened(View view) {
         AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-        Analytics.getTracker().logEvent("home_side_click");
+        AnalyticsLogger.getInstance().logEvent("home_side_click");
     }
 }

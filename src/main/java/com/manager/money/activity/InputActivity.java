@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.Objects;
 
 import app.picker.ReportPagerAdapter;
-import analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 import callback.InputFragmentCallback;
 import core.AppInstance;
 import events.BusEvent;
@@ -526,7 +526,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         updateStatusBarHeight();
         initNavigationBar();
 
-        Analytics.getInstance().logEvent("trans_page_show");
+        AnalyticsLogger.getInstance().logEvent("trans_page_show");
     }
 
     /**
@@ -550,7 +550,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             adContainer.removeAllViews();
             adContainer.addView(adView);
             adContainer.setVisibility(View.VISIBLE);
-            AnalyticsLogger.reportAdShown(Analytics.getInstance(), "home_bottom");
+            AnalyticsLogger.reportAdShown(AnalyticsLogger.getInstance(), "home_bottom");
             c_2.x().a(adAdapter, "home_bottom");
 
             isAdLoaded = true;
@@ -675,7 +675,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         // closes the current one.
         if (v.getId() == ViewIds.input_continue) {
             if (!isNewTrans) {
-                Analytics.getInstance().logEvent("trans_edit_save");
+                AnalyticsLogger.getInstance().logEvent("trans_edit_save");
             }
 
             BaseInputFragment inputFragment = this.getInputFragment();
@@ -713,16 +713,16 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
                     finish();
 
                     if (viewPager != null) {
-                        Analytics.getInstance().logEvent("trans_continue");
+                        AnalyticsLogger.getInstance().logEvent("trans_continue");
                         switch (viewPager.getCurrentItem()) {
                             case 0:
-                                Analytics.getInstance().logEvent("trans_expense_continue");
+                                AnalyticsLogger.getInstance().logEvent("trans_expense_continue");
                                 break;
                             case 1:
-                                Analytics.getInstance().logEvent("trans_income_continue");
+                                AnalyticsLogger.getInstance().logEvent("trans_income_continue");
                                 break;
                             case 2:
-                                Analytics.getInstance().logEvent("trans_transfer_continue");
+                                AnalyticsLogger.getInstance().logEvent("trans_transfer_continue");
                                 break;
                             default:
                                 break;
@@ -732,7 +732,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             }
         } else if (v.getId() == ViewIds.input_save) {
             if (!isNewTrans) {
-                Analytics.getInstance().logEvent("trans_edit_save");
+                AnalyticsLogger.getInstance().logEvent("trans_edit_save");
             }
 
             BaseInputFragment inputFragment = this.getInputFragment();
@@ -747,16 +747,16 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
                 // Save closes the screen without starting a follow-up entry, unlike continue.
                 if (inputFragment.onSaveClicked(trans)) {
                     if (viewPager != null) {
-                        Analytics.getInstance().logEvent("trans_save");
+                        AnalyticsLogger.getInstance().logEvent("trans_save");
                         switch (viewPager.getCurrentItem()) {
                             case 0:
-                                Analytics.getInstance().logEvent("trans_expense_save");
+                                AnalyticsLogger.getInstance().logEvent("trans_expense_save");
                                 break;
                             case 1:
-                                Analytics.getInstance().logEvent("trans_income_save");
+                                AnalyticsLogger.getInstance().logEvent("trans_income_save");
                                 break;
                             case 2:
-                                Analytics.getInstance().logEvent("trans_transfer_save");
+                                AnalyticsLogger.getInstance().logEvent("trans_transfer_save");
                                 break;
                             default:
                                 break;
@@ -916,14 +916,14 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         this.getWindow().setStatusBarColor(color);
         AdManager.applyStatusBarColor(this, color);
 
-        AnalyticsLogger.reportAdScreenShow(Analytics.getInstance(), "home_bottom");
+        AnalyticsLogger.reportAdScreenShow(AnalyticsLogger.getInstance(), "home_bottom");
         if (!AppInstance.getInstance().isAdFree()) {
             // This condition reduces to !isAdLoaded || isAdRefreshable: a banner is requested when
             // none is shown yet, or when the current one refreshes.
             if (!isAdLoaded || (isAdLoaded && isAdRefreshable)) {
-                AnalyticsLogger.reportAdChance(Analytics.getInstance(), "home_bottom");
+                AnalyticsLogger.reportAdChance(AnalyticsLogger.getInstance(), "home_bottom");
                 if (AdManager.isNetworkAvailable(this)) {
-                    AnalyticsLogger.reportAdWithNetwork(Analytics.getInstance(), "home_bottom");
+                    AnalyticsLogger.reportAdWithNetwork(AnalyticsLogger.getInstance(), "home_bottom");
 
                     // The list is passed to getLoadedAdapter in this order: "ab_banner_h",
                     // "ab_banner", "lovin_banner".
@@ -945,7 +945,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
                         AdAdapters.getAdLoader(this, "create_real_banner").loadAd(this, 1, new BannerAdLoader(this, 0));
                     }
                 } else {
-                    AnalyticsLogger.reportAdNoNetwork(Analytics.getInstance(), "home_bottom");
+                    AnalyticsLogger.reportAdNoNetwork(AnalyticsLogger.getInstance(), "home_bottom");
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.manager.money.view.NumPadView;
 import com.manager.money.view.PasswordInputView;
 import com.manager.money.view.ToolbarView;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 import events.BusEvent;
 import app.dialog.ThemeHelper;
 
@@ -126,31 +126,31 @@ public class LockPasscodeActivity extends BaseActivity implements View.OnClickLi
             titleView.setText(StringIds.lock_set_passcode_first);
             descView.setText(StringIds.lock_set_passcode_des);
             if (TextUtils.isEmpty(this.savedPasscode)) {
-                Analytics.getInstance().logEvent("lock_set_show");
+                AnalyticsLogger.getInstance().logEvent("lock_set_show");
             }
         } else if (this.passcodeType == TYPE_INIT_SECOND) {
             titleView.setText(StringIds.lock_set_passcode_second);
             descView.setText(StringIds.lock_set_passcode_des);
             if (TextUtils.isEmpty(this.savedPasscode)) {
-                Analytics.getInstance().logEvent("lock_reenter_show");
+                AnalyticsLogger.getInstance().logEvent("lock_reenter_show");
             }
         } else if (this.passcodeType == TYPE_SHOW_CODE) {
             titleView.setText(StringIds.lock_show_passcode);
             descView.setText("");
             confirmView.setVisibility(View.VISIBLE);
             confirmDesView.setVisibility(View.VISIBLE);
-            Analytics.getInstance().logEvent("lock_forget_find_success");
+            AnalyticsLogger.getInstance().logEvent("lock_forget_find_success");
         } else if (this.passcodeType == TYPE_LOCK_RESET) {
             titleView.setText(StringIds.lock_unlock_title);
             descView.setText("");
             forgetView.setVisibility(View.VISIBLE);
-            Analytics.getInstance().logEvent("lock_forget_find_success");
+            AnalyticsLogger.getInstance().logEvent("lock_forget_find_success");
         } else {
             if (this.passcodeType == TYPE_LOCK) {
                 titleView.setText(StringIds.lock_unlock_title);
                 descView.setText("");
                 forgetView.setVisibility(View.VISIBLE);
-                Analytics.getInstance().logEvent("lock_unlock_show");
+                AnalyticsLogger.getInstance().logEvent("lock_unlock_show");
             }
         }
         // The input's states are initialised before any mode fills it; show mode fills it straight
@@ -186,7 +186,7 @@ public class LockPasscodeActivity extends BaseActivity implements View.OnClickLi
             findCodeIntent.putExtra("type", 1);
             LockPasscodeActivity.this.startActivity(findCodeIntent);
 
-            Analytics.getInstance().logEvent("lock_forget_click");
+            AnalyticsLogger.getInstance().logEvent("lock_forget_click");
         } else if (id == ViewIds.lock_confirm) {
             finish();
         }

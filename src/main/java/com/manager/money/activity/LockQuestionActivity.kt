@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import analytics.Analytics
+import app.analytics.AnalyticsLogger
 import app.dialog.AdManager
 import app.dialog.LocaleUtils
 import app.dialog.ThemeHelper
@@ -92,7 +92,7 @@ class LockQuestionActivity : BaseActivity(), View.OnClickListener {
                 titleDes.visibility = View.GONE
                 errorHint.visibility = View.GONE
                 if (TextUtils.isEmpty(currentQuestion)) {
-                    Analytics.getInstance().logEvent("lock_questions_show")
+                    AnalyticsLogger.getInstance().logEvent("lock_questions_show")
                 }
             }
             TYPE_CHECK -> {
@@ -162,9 +162,9 @@ class LockQuestionActivity : BaseActivity(), View.OnClickListener {
                     finish()
                     // Uses currentQuestion as read when the screen opened, before this save.
                     if (TextUtils.isEmpty(currentQuestion)) {
-                        Analytics.getInstance().logEvent("lock_success")
+                        AnalyticsLogger.getInstance().logEvent("lock_success")
                     } else {
-                        Analytics.getInstance().logEvent("lock_reset_success")
+                        AnalyticsLogger.getInstance().logEvent("lock_reset_success")
                     }
                 }
                 TYPE_CHECK -> {

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.dialog.DialogCallback2;
 import app.dialog.DialogConsumer;
-import app.tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * The flag is a one-element array shared with the creator, so writes made here are seen by it and
@@ -21,10 +21,10 @@ public final class LogoutDialogListener implements DialogConsumer, DialogCallbac
         // Logs ok or cancel depending on the shared flag at the time of the call.
         if (this.logoutConfirmed[0]) {
             AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-            Analytics.getTracker().logEvent("sync_account_logout_ok");
+            AnalyticsLogger.getInstance().logEvent("sync_account_logout_ok");
         } else {
             AnalyticsLogger analyticsLogger2 = AnalyticsLogger.instance;
-            Analytics.getTracker().logEvent("sync_account_logout_cancel");
+            AnalyticsLogger.getInstance().logEvent("sync_account_logout_cancel");
         }
     }
 

@@ -15,7 +15,7 @@ import com.manager.money.base.BaseActivity;
 import com.manager.money.view.ToolbarView;
 
 import app.picker.MixedListAdapter;
-import analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 import events.BusEvent;
 
 /**
@@ -63,7 +63,7 @@ public class LoopActivity extends BaseActivity {
         this.emptyView = containerView.findViewById(ViewIds.empty_view);
         // The first load uses custom=true so that the UI-thread task also runs.
         reload(true);
-        Analytics.getInstance().logEvent("mine_recurrence_page_show");
+        AnalyticsLogger.getInstance().logEvent("mine_recurrence_page_show");
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.manager.money.view.ToolbarView;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Right toolbar button on the recurrence screen. It opens InputActivity and logs an analytics
@@ -22,6 +22,6 @@ public final class LoopAddClickListener implements ToolbarView.OnToolbarRight1Cl
     public final void onRight1Clicked(View view) {
         LoopActivity loopActivity = this.activity;
         loopActivity.startActivity(new Intent(loopActivity, (Class<?>) InputActivity.class));
-        Analytics.getInstance().logEvent("mine_recurrence_page_create");
+        AnalyticsLogger.getInstance().logEvent("mine_recurrence_page_create");
     }
 }

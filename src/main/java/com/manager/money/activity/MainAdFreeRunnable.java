@@ -6,7 +6,7 @@ import app.alert.AlertBuilder;
 import app.analytics.AnalyticsLogger;
 import app.dialog.AdManager;
 import app.dialog.LocaleUtils;
-import app.tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Actions 0 and 1 start a billing client request when online; any other action
@@ -45,7 +45,7 @@ public final class MainAdFreeRunnable implements Runnable {
                         return;
                     }
                     AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-                    Analytics.getTracker().logEventWithParam("adfree_request_fail", "reason", "none_netork");
+                    AnalyticsLogger.getInstance().logEventWithParam("adfree_request_fail", "reason", "none_netork");
                     return;
                 }
                 return;
@@ -62,7 +62,7 @@ public final class MainAdFreeRunnable implements Runnable {
                         return;
                     }
                     AnalyticsLogger analyticsLogger2 = AnalyticsLogger.instance;
-                    Analytics.getTracker().logEventWithParam("adfree_request_fail", "reason", "none_netork");
+                    AnalyticsLogger.getInstance().logEventWithParam("adfree_request_fail", "reason", "none_netork");
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsLogger;
 import app.preferences.AppPreferences;
-import app.tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 import com.manager.money.App;
 
 public final class MainCreateClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class MainCreateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-        Analytics.getTracker().logEvent("create_transaction_click");
+        AnalyticsLogger.getInstance().logEvent("create_transaction_click");
         MainActivity mainActivity = this.activity;
         // Started with startActivity, not for a result.
         mainActivity.startActivity(new Intent(mainActivity, InputActivity.class));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.analytics.AnalyticsLogger;
-import app.tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 import com.manager.money.ViewIds;
 import com.manager.money.view.BottomBarExt;
 
@@ -20,7 +20,7 @@ public final class MainNavigationListener implements BottomBarExt.OnNavigationIt
     @Override
     public final void onAddClicked(View view) {
         AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-        Analytics.getTracker().logEvent("create_transaction_click");
+        AnalyticsLogger.getInstance().logEvent("create_transaction_click");
         MainActivity mainActivity = this.activity;
         mainActivity.startActivity(new Intent(mainActivity, InputActivity.class));
     }
@@ -35,21 +35,21 @@ public final class MainNavigationListener implements BottomBarExt.OnNavigationIt
             mainActivity.selectPage(mainActivity.transPage);
             mainActivity.refreshTabs();
             AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-            Analytics.getTracker().logEvent("trans_click");
+            AnalyticsLogger.getInstance().logEvent("trans_click");
         } else if (id == ViewIds.group_2) {
             mainActivity.selectPage(mainActivity.reportPage);
             AnalyticsLogger analyticsLogger2 = AnalyticsLogger.instance;
-            Analytics.getTracker().logEvent("report_click");
+            AnalyticsLogger.getInstance().logEvent("report_click");
             mainActivity.refreshTabs();
         } else if (id == ViewIds.group_3) {
             mainActivity.selectPage(mainActivity.budgetPage);
             AnalyticsLogger analyticsLogger3 = AnalyticsLogger.instance;
-            Analytics.getTracker().logEvent("budget_click");
+            AnalyticsLogger.getInstance().logEvent("budget_click");
             mainActivity.refreshTabs();
         } else if (id == ViewIds.group_4) {
             mainActivity.selectPage(mainActivity.minePage);
             AnalyticsLogger analyticsLogger4 = AnalyticsLogger.instance;
-            Analytics.getTracker().logEvent("mine_click");
+            AnalyticsLogger.getInstance().logEvent("mine_click");
             mainActivity.refreshTabs();
         }
     }

@@ -14,7 +14,7 @@ import com.manager.money.base.BaseActivity;
 
 import app.analytics.AnalyticsLogger;
 import app.preferences.AppPreferences;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 import app.dialog.AdManager;
 
 /**
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity
         int appInstallOpen = appPreferences.getAppOpenCount();
         appPreferences.setAppOpenCount(appInstallOpen + 1);
 
-        Analytics.getLogger().logEvent("splash_show");
+        AnalyticsLogger.getInstance().logEvent("splash_show");
         if(!App.instance.shouldShowAppOpen())
         {
             appPreferences = App.instance.userPrefs;
@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity
             boolean eligible = (System.currentTimeMillis() - ts) >= 30 * DateUtils.MINUTE_IN_MILLIS;
             if(eligible)
             {
-                Analytics.getLogger();
+                AnalyticsLogger.getInstance();
                 AnalyticsLogger.logEventWithParams("ad_ok_start", null);
                 // Tasks 0 to 5 fire every 400 ms, from 400 to 2400 ms. They are posted on the root
                 // view, not the app handler.

@@ -16,7 +16,7 @@ import com.manager.money.view.ToolbarView;
 
 import compat.ColorCompat;
 import events.BusEvent;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Final step of the subscription cancel flow.
@@ -65,7 +65,7 @@ public class SubsCancelConfirmActivity extends BaseActivity
         keepView.setOnClickListener(new SubscriptionKeepListener());
         cancelView.setOnClickListener(new SubsCancelConfirmClickListener(this));
 
-        Analytics.getLogger().logEvent("subscription_cancel_final_show");
+        AnalyticsLogger.getInstance().logEvent("subscription_cancel_final_show");
     }
 
     @Override

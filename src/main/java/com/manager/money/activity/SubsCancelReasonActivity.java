@@ -9,7 +9,7 @@ import com.manager.money.base.BaseActivity;
 import com.manager.money.view.ToolbarView;
 
 import events.BusEvent;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 
@@ -100,6 +100,6 @@ public class SubsCancelReasonActivity extends BaseActivity
         submitButton.setEnabled(false);
         submitButton.setOnClickListener(new SubsCancelNextClickListener(this));
 
-        Analytics.getLogger().logEvent("subscription_cancel_q_show");
+        AnalyticsLogger.getInstance().logEvent("subscription_cancel_q_show");
     }
 }

@@ -16,7 +16,7 @@ import com.manager.money.view.ToolbarView;
 import app.analytics.CallbackHandler;
 import events.BusEvent;
 import app.picker.MixedListAdapter;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Lists the user's subscriptions. billingClient is created in initView and released in onDestroy.
@@ -75,7 +75,7 @@ public class SubsListActivity extends BaseActivity
         // twice.
         App.instance.mainHandler.postDelayed(new SubsLoadTask(this, 1), 1000);
 
-        Analytics.getLogger().logEvent("subscription_main_show");
+        AnalyticsLogger.getInstance().logEvent("subscription_main_show");
     }
 
     @Override

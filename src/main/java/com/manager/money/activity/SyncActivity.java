@@ -29,7 +29,7 @@ import com.manager.money.view.ToolbarView;
 
 import app.dialog.DialogBuilder;
 import app.net.HttpStackAdapter;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 import app.dialog.AdManager;
 import app.dialog.RatingDialogs;
 
@@ -75,7 +75,7 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener
         {
             return;
         }
-        Analytics.getLogger().logEvent("sync_account_click");
+        AnalyticsLogger.getInstance().logEvent("sync_account_click");
         if (null == signedInAccount)
         {
             if(!AdManager.isNetworkAvailable(this))
@@ -97,7 +97,7 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener
                 startActivityForResult(intent, 20011);
             }
             // Logged even when the network check failed and no sign-in started.
-            Analytics.getLogger().logEvent("sync_account_login");
+            AnalyticsLogger.getInstance().logEvent("sync_account_login");
         }
         else
         {
@@ -118,7 +118,7 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener
             builder.setHasDismissListener(true);
             builder.setDismissListener(dismissListener);
             builder.buildAndShow();
-            Analytics.getLogger().logEvent("sync_account_logout");
+            AnalyticsLogger.getInstance().logEvent("sync_account_logout");
         }
     }
 
@@ -138,7 +138,7 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener
         }
         else
         {
-            Analytics.getLogger().logEvent("sync_click");
+            AnalyticsLogger.getInstance().logEvent("sync_click");
             if(progressDialog != null)
             {
                 if(progressDialog.getDialog() != null && progressDialog.getDialog().isShowing())
@@ -191,7 +191,7 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener
                 {
                     long currentTimeMillis = System.currentTimeMillis();
                     syncHelper.syncing = true;
-                    Analytics.getLogger().logEvent("sync_start");
+                    AnalyticsLogger.getInstance().logEvent("sync_start");
                     App.instance.syncExecutor.execute(new SyncRunTask(syncHelper, currentTimeMillis));
                 }
             }

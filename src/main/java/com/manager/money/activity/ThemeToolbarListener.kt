@@ -1,7 +1,7 @@
 package com.manager.money.activity
 
 import android.view.View
-import analytics.Analytics
+import app.analytics.AnalyticsLogger
 import app.dialog.ThemeHelper
 import com.manager.money.model.ThemeData
 import events.BusEvent
@@ -20,7 +20,7 @@ class ThemeToolbarListener(val activity: ThemeActivity) :
         val themes = ThemeHelper.themes as ArrayList<ThemeData>
         for (theme in themes) {
             if (theme.id == activity.selectedThemeId) {
-                Analytics.getInstance()
+                AnalyticsLogger.getInstance()
                     .logEventWithParam("theme_choose", "params", activity.selectedThemeId.toString())
                 // A VIP theme chosen by a non-VIP user opens the purchase flow and is not applied.
                 if (theme.vip && !AppInstance.getApp().isVip()) {

@@ -21,7 +21,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.platform.MultiRoleDelegate;
 import app.settings.OptionLists;
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 import app.dialog.AdManager;
 import app.dialog.DateTimeUtils;
 
@@ -82,7 +82,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Date date = new Date(System.currentTimeMillis());
         c.setTime(date);
         c.get(Calendar.HOUR_OF_DAY);
-        Analytics.getInstance().trackEventWithParam("noti_daliy_show", "params", "" + type + "#" + what);
+        AnalyticsLogger.getInstance().trackEventWithParam("noti_daliy_show", "params", "" + type + "#" + what);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             return;
 
         if (!App.instance.userPrefs.isDailySwitch()) {
-            Analytics.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Switch OFF");
+            AnalyticsLogger.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Switch OFF");
             return;
         }
 
@@ -104,7 +104,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         long notiDayTime = App.instance.userPrefs.getNativeNotificationDayTime();
 
         if (!DateTimeUtils.isNotToday(notiNightTime) && !DateTimeUtils.isNotToday(notiDayTime)) {
-            Analytics.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Not NewDay");
+            AnalyticsLogger.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Not NewDay");
             return;
         }
 
@@ -117,13 +117,13 @@ public class AlarmReceiver extends BroadcastReceiver {
             // The windows are 19:00–20:59 and 9:00–10:59. They match the firing windows checked
             // further down.
             if (hour >= 19 && hour < 21 || hour >= 9 && hour < 11) {
-                Analytics.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Already Opened");
+                AnalyticsLogger.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Already Opened");
                 return;
             }
         }
 
         if (!App.instance.enabled) {
-            Analytics.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Not RunInBackground");
+            AnalyticsLogger.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Not RunInBackground");
             return;
         }
         // The calendar is reused and reset to the current time, replacing the last-open time set
@@ -139,7 +139,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         } else if (hour >= 9 && hour < 11) {
             showDailyReminder(1, context, day);
         } else {
-            Analytics.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Out of Time");
+            AnalyticsLogger.getInstance().trackEventWithParam("noti_daliy_fail", "reason", "Out of Time");
             return;
         }
         // Runs only after a reminder was shown. Every failure branch returns before reaching this

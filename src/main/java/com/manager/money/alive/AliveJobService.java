@@ -10,7 +10,7 @@ import app.platform.MultiRoleDelegate;
 
 import app.settings.OptionLists;
 
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 import app.dialog.LocaleUtils;
 
@@ -27,7 +27,7 @@ public class AliveJobService extends JobService {
 	@Override
 	public boolean onStartJob(JobParameters params) {
 		try{
-			Analytics.getInstance().trackEvent("app_service_active");
+			AnalyticsLogger.getInstance().trackEvent("app_service_active");
 			Locale locale;
 			// Index 0 means no explicit choice, so the device default locale is used.
 			if (LocaleUtils.getLocaleInfo(AppInstance.getCurrent()).getIndex() == 0) {

@@ -2,7 +2,7 @@ package com.manager.money.backup;
 
 import com.manager.money.backup.drivesync.SyncResponse;
 
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Runs one sync off the main thread and hands its result to the helper's listeners on the main
@@ -27,7 +27,7 @@ public final class SyncRunTask implements Runnable {
             response = new SyncResponse().setResultCode(SyncResponse.ERROR_OTHER).setErrorMsg(e.getMessage());
         }
         syncHelper.syncing = false;
-        Analytics.getLogger().logEventWithParam("sync_end", "time",
+        AnalyticsLogger.getInstance().logEventWithParam("sync_end", "time",
                 String.valueOf((System.currentTimeMillis() - startTime) / 1000));
         final SyncResponse result = response;
         syncHelper.mainHandler.post(() -> syncHelper.resultListener.onSyncFinish(result));

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsLogger;
 
 import app.report.DispatchTask;
 
-import tracking.Analytics;
+import app.analytics.AnalyticsLogger;
 
 import util.AdManager;
 import app.dialog.DialogHost;
@@ -60,7 +60,7 @@ public final class SyncTask implements Runnable {
 				((AdAdapter2) adapter).show(((BaseActivity) activity), (String) extraOne);
 				// The timestamp is taken right after the ad is shown.
 				AdManager.lastShownTime = System.currentTimeMillis();
-				AnalyticsLogger.logEvent(Analytics.getInstance(), (String) extraTwo);
+				AnalyticsLogger.logEvent(AnalyticsLogger.getInstance(), (String) extraTwo);
 				com.bumptech.glide.c_2.x().a(((AdAdapter2) adapter), (String) extraThree);
 				(((View) owner)).postDelayed(new DispatchTask(13, this), 500);
 				break;

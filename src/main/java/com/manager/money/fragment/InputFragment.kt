@@ -1,7 +1,7 @@
 package com.manager.money.fragment
 
 import app.picker.SettingListAdapter
-import analytics.Analytics
+import app.analytics.AnalyticsLogger
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -590,11 +590,11 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
 
             val t = this.type
             if (t == 0) {
-                Analytics.getInstance().logEvent("trans_expense_amount")
+                AnalyticsLogger.getInstance().logEvent("trans_expense_amount")
             } else if (t == 1) {
-                Analytics.getInstance().logEvent("trans_income_amount")
+                AnalyticsLogger.getInstance().logEvent("trans_income_amount")
             } else {
-                Analytics.getInstance().logEvent("trans_transfer_amount")
+                AnalyticsLogger.getInstance().logEvent("trans_transfer_amount")
             }
         } else {
             actionCallback?.let { callback ->
@@ -611,9 +611,9 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                 }
 
                 if (type == 0) {
-                    Analytics.getInstance().logEvent("trans_expense_category")
+                    AnalyticsLogger.getInstance().logEvent("trans_expense_category")
                 } else if (type == 1) {
-                    Analytics.getInstance().logEvent("trans_income_category")
+                    AnalyticsLogger.getInstance().logEvent("trans_income_category")
                 }
 
                 // With trans null, the click only logs and does nothing else.
@@ -659,11 +659,11 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                 if (activity == null) return
 
                 if (type == 0) {
-                    Analytics.getInstance().logEvent("trans_expense_account")
+                    AnalyticsLogger.getInstance().logEvent("trans_expense_account")
                 } else if (type == 1) {
-                    Analytics.getInstance().logEvent("trans_income_account")
+                    AnalyticsLogger.getInstance().logEvent("trans_income_account")
                 } else {
-                    Analytics.getInstance().logEvent("trans_transfer_from")
+                    AnalyticsLogger.getInstance().logEvent("trans_transfer_from")
                 }
 
                 trans?.let { te ->
@@ -706,7 +706,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                 if (activity == null) return
 
                 if (type == 2) {
-                    Analytics.getInstance().logEvent("trans_transfer_to")
+                    AnalyticsLogger.getInstance().logEvent("trans_transfer_to")
                 }
 
                 trans?.let { te ->
@@ -746,11 +746,11 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             }
             ViewIds.input_date_click -> {
                 if (type == 0) {
-                    Analytics.getInstance().logEvent("trans_expense_date")
+                    AnalyticsLogger.getInstance().logEvent("trans_expense_date")
                 } else if (type == 1) {
-                    Analytics.getInstance().logEvent("trans_income_date")
+                    AnalyticsLogger.getInstance().logEvent("trans_income_date")
                 } else {
-                    Analytics.getInstance().logEvent("trans_transfer_date")
+                    AnalyticsLogger.getInstance().logEvent("trans_transfer_date")
                 }
 
                 trans?.let { trans2 ->
@@ -763,7 +763,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                 }
             }
             ViewIds.input_loop_click -> {
-                Analytics.getInstance().logEvent("trans_recurrence")
+                AnalyticsLogger.getInstance().logEvent("trans_recurrence")
                 val fragmentActivity = getActivity()
                 val te = trans
                 val loopCallback = StringCallback { actionCallback?.onLoopChanged(it?.toIntOrNull() ?: 0) }
@@ -816,11 +816,11 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             }
             ViewIds.input_note_camera -> {
                 if (type == 0) {
-                    Analytics.getInstance().logEvent("trans_expense_note_pic")
+                    AnalyticsLogger.getInstance().logEvent("trans_expense_note_pic")
                 } else if (type == 1) {
-                    Analytics.getInstance().logEvent("trans_income_note_pic")
+                    AnalyticsLogger.getInstance().logEvent("trans_income_note_pic")
                 } else {
-                    Analytics.getInstance().logEvent("trans_transfer_note_pic")
+                    AnalyticsLogger.getInstance().logEvent("trans_transfer_note_pic")
                 }
 
                 if (activity == null) return

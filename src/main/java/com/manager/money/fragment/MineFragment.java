@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 
 import com.manager.money.App;
 import com.manager.money.DrawableResources;
@@ -136,19 +136,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         if (id == ViewIds.mine_category) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("mine_category");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_category");
 
             CategoryManagerActivity.launchActivity(getActivity(), 2);
 
         } else if (id == ViewIds.mine_account) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("mine_account");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_account");
 
             AccountManagerActivity.launchActivity(getActivity());
 
         } else if (id == ViewIds.mine_theme) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("mine_theme");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_theme");
 
             // 主题
             intent = new Intent(getActivity(), ThemeActivity.class);
@@ -156,7 +156,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         } else if (id == ViewIds.mine_sync) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("mine_sync");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_sync");
 
             // Uses the same flag as the VIP layouts. Without it, dialog code 13 opens instead of
             // the sync screen.
@@ -170,14 +170,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         } else if (id == ViewIds.mine_reminder) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("mine_reminder");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_reminder");
 
             intent = new Intent(getActivity(), ReminderSettingActivity.class);
             startActivity(intent);
 
         } else if (id == ViewIds.mine_lock) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("mine_lock");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_lock");
 
             // A null or empty passcode counts as "no lock set". That case shows the guide dialog,
             // and lock settings are not opened.
@@ -185,7 +185,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             if (TextUtils.isEmpty(pass)) {
                 // 日志
                 if (getActivity() != null) {
-                    Analytics.getLogger().logEventWithNetworkFlag("mine_lockguide_show");
+                    AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_lockguide_show");
 
                     // 弹出了提示
                     final FragmentActivity ac = getActivity();
@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         } else if (id == ViewIds.mine_loop) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("mine_recurrence");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_recurrence");
 
             // 计划
             intent = new Intent(getActivity(), LoopActivity.class);
@@ -231,26 +231,26 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         } else if (id == ViewIds.mine_setting) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("mine_settings");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_settings");
 
             // 设置
             intent = new Intent(getActivity(), SettingActivity.class);
             startActivity(intent);
         } else if (id == ViewIds.vip_already_layout) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("mine_vip");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_vip");
 
             // All three VIP entries log the same "mine_vip" event, so analytics cannot tell them
             // apart. Only this one uses dialog code 1.
             AppInstance.openDialog(getActivity(), 1, null);
         } else if (id == ViewIds.vip_billing_layout) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("mine_vip");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_vip");
 
             AppInstance.openDialog(getActivity(), 0, null);
         } else if (id == ViewIds.tv_vip_join_btn) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("mine_vip");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("mine_vip");
 
             AppInstance.openDialog(getActivity(), 0, null);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 
 import com.bumptech.glide.Glide;
 import com.manager.money.App;
@@ -229,7 +229,7 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
 
         if (id == ViewIds.add_container) {
             // 日志
-            Analytics.getLogger().logEventWithNetworkFlag("side_add_ledger");
+            AnalyticsLogger.getInstance().logEventWithNetworkFlag("side_add_ledger");
 
             // Adding a ledger needs the flag. Otherwise dialog code 2 opens.
             if (App.instance.shouldShowAppOpen()) {
