@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's SettableFuture: i = set the result, j = take the result of another future.
+// Stand-in for WorkManager's SettableFuture: i = set the result, j = take the result of another future, or fail with an error.
 package app.work;
 
 import com.google.common.util.concurrent.AbstractFuture;
@@ -11,5 +11,9 @@ public class ResultFuture extends AbstractFuture<Object> {
 
     public boolean j(ListenableFuture future) {
         return setFuture(future);
+    }
+
+    public boolean j(Throwable error) {
+        return setException(error);
     }
 }

@@ -2,7 +2,7 @@ package settings
 
 import android.app.Activity
 import android.view.View
-import app.platform.MultiRoleDelegate
+import app.entity.TaggedHolder
 import listeners.RatingShowListener
 
 /**
@@ -21,5 +21,5 @@ class SettingsDialogBuilder {
     var showListener: RatingShowListener? = null
 
     var hasDismissListener = false
-    var dismissListener: MultiRoleDelegate? = null
+    var dismissListener: TaggedHolder? = null
 }

@@ -5,6 +5,11 @@ import android.content.Intent;
 
 /** Opens the VIP purchase page; code tells the page where it was opened from, source any extra. */
 public final class AppInstance {
+    /** The running App. */
+    public static com.manager.money.App getCurrent() {
+        return com.manager.money.App.instance;
+    }
+
     public static void openPage(Activity activity, int code, String source) {
         if (activity == null) {
             return;
@@ -24,6 +29,10 @@ public final class AppInstance {
     }
 
     public static void showProPage(Activity activity, int code, String source) {
+        openPage(activity, code, source);
+    }
+
+    public static void showProDialog(Activity activity, int code, String source) {
         openPage(activity, code, source);
     }
 }

@@ -163,9 +163,11 @@ public final class AdManager {
 
     // ---- Reports: amounts, day labels and month lengths ----
 
-    /** An amount with thousands grouping and two decimals. */
+    /** An amount in the current ledger's currency symbol, number format and fraction digits. */
     public static String formatAmount(double amount) {
-        return new java.text.DecimalFormat("#,##0.00").format(amount);
+        com.manager.money.model.Ledger ledger = com.manager.money.MoneyDataManager.getInstance().getCurrentLedger();
+        String number = formatNumber(getNumFormatIndex(ledger.getNumFormat()), ledger.getFractionDigits(), String.valueOf(Math.abs(amount)));
+        return (amount < 0 ? "-" : "") + (ledger.getCurrencySymbol() == null ? "" : ledger.getCurrencySymbol()) + number;
     }
 
     // ---- Settings: number formats and picked dates ----
@@ -310,6 +312,20 @@ public final class AdManager {
         return info != null && info.isConnected();
     }
 
+    /** Whether a network connection is up, asked through the app's context. */
+    public static boolean isNetworkAvailable() {
+        return isNetworkAvailable(com.manager.money.App.instance);
+    }
+
+    /** Whether a network connection is up, for the billing queries. */
+    public static boolean isAvailable() {
+        return isNetworkAvailable();
+    }
+
+    /** The purchase page's click hook: it shows no interstitial. */
+    public static void displayIntersAds(android.app.Activity activity) {
+    }
+
     /** The date and time of a backup, as the backup screen shows it. */
     public static String formatTime(long time) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(time));
@@ -373,5 +389,74 @@ public final class AdManager {
     /** The first max characters of text (all of it when shorter; null stays null). */
     public static String truncate(int max, String text) {
         return text == null || text.length() <= max ? text : text.substring(0, max);
+    }
+    /** A day in the current ledger's date format, e.g. 03/14/2024. */
+    public static String formatDate(long time) {
+        int index = getDateFormatIndex(com.manager.money.MoneyDataManager.getInstance().getCurrentLedger().getDateFormat());
+        return new java.text.SimpleDateFormat(dateFormatPatterns[index], java.util.Locale.getDefault()).format(new java.util.Date(time));
+    }
+    /** A day in the current ledger's date format without the year, e.g. 03/14. */
+    public static String formatDateShort(long time) {
+        int index = getDateFormatIndex(com.manager.money.MoneyDataManager.getInstance().getCurrentLedger().getDateFormat());
+        String pattern = dateFormatPatterns[index].replaceAll("[/-]?yyyy[/-]?", "");
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(time));
+    }
+
+    // ---- Views: screen height and the calendar pages ----
+
+    /** The screen height in pixels; 0 until initScreenSize runs. */
+    public static int screenHeight;
+
+    public static void initScreenSize() {
+        screenHeight = com.manager.money.App.instance.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * The 42 days (six weeks) a month page shows, from the weekStartAt day (Calendar.SUNDAY..SATURDAY)
+     * on or before the 1st; month counts from 1. Days of the month are marked current-month, and the
+     * day cal holds is marked chosen when cal's type is type.
+     */
+    public static java.util.ArrayList<com.manager.money.model.Cal> getCalendarDays(int year, int month, com.manager.money.model.Cal cal, int weekStartAt, com.manager.money.model.CalendarType type) {
+        java.util.ArrayList<com.manager.money.model.Cal> days = new java.util.ArrayList<>();
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1, 12, 0, 0);
+        calendar.add(java.util.Calendar.DATE, -((calendar.get(java.util.Calendar.DAY_OF_WEEK) - weekStartAt + 7) % 7));
+        for (int i = 0; i < 42; i++) {
+            com.manager.money.model.Cal day = new com.manager.money.model.Cal();
+            day.setYear(calendar.get(java.util.Calendar.YEAR));
+            day.setMonth(calendar.get(java.util.Calendar.MONTH) + 1);
+            day.setDay(calendar.get(java.util.Calendar.DATE));
+            day.setCurrentMonth(day.getYear() == year && day.getMonth() == month);
+            day.setCurrentDay(cal.getType() == type && day.equalsMonth(cal) && day.getDay() == cal.getDay());
+            days.add(day);
+            calendar.add(java.util.Calendar.DATE, 1);
+        }
+        return days;
+    }
+
+    /**
+     * Shows a loaded interstitial for the slot when the user doesn't pay and the timer allows it
+     * (the timer then records the show); with none loaded, the slot's loader is started.
+     */
+    public static void showInterstitialAd(android.app.Activity activity, String slot, android.view.View loadingView,
+                                          String placement, String showEvent, util.ShowTimer timer, String loaderKey) {
+        if (com.manager.money.App.instance.shouldShowAppOpen() || !timer.isVisible()) {
+            return;
+        }
+        java.util.ArrayList<String> types = new java.util.ArrayList<>();
+        types.add("ab_interstitial");
+        types.add("lovin_interstitial");
+        src.ad.adapters.AdAdapter2 adapter = src.ad.adapters.AdAdapters.getLoadedAdapter(activity, types, true, loaderKey, slot);
+        if (adapter == null) {
+            src.ad.adapters.AdAdapters.getAdLoader(activity, loaderKey).preloadAd(activity);
+            return;
+        }
+        if (loadingView != null) {
+            loadingView.setVisibility(android.view.View.VISIBLE);
+        }
+        adapter.show(activity, placement);
+        timer.hide();
+        app.analytics.AnalyticsLogger.getInstance().logEvent(showEvent);
     }
 }

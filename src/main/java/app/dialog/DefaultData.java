@@ -30,6 +30,8 @@ public abstract class DefaultData {
      * accounts are built from these same instances.
      */
     public static final ArrayList accountResources = new ArrayList();
+    /** The same four account resources, typed, as the account screen reads them. */
+    public static final ArrayList<ResourceData> accountResourceList = accountResources;
     /**
      * Default accounts, in the order cash, card, paypal, credit card, which is not the order they
      * are constructed in.

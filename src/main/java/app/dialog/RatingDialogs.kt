@@ -1,5 +1,6 @@
 package app.dialog
 
+import callbacks.DismissListener
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -22,7 +23,6 @@ import com.manager.money.view.CustomDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.callbacks.onShow
 import com.afollestad.materialdialogs.customview.customView
-import app.platform.MultiRoleDelegate
 import com.afollestad.materialdialogs.MaterialDialog as ConfirmDialog
 import com.manager.money.DrawableResources as FiveStarDrawables
 import com.manager.money.ViewIds as FiveStarIds
@@ -31,7 +31,6 @@ import com.manager.money.StringIds as FiveStarStrings
 import handlers.RatingState
 import listeners.RatingShowListener
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
-import media.MultiTypeHelper
 import settings.SettingsDialogBuilder
 import settings.SettingsListener
 import widgets.RatingChangeListener
@@ -83,7 +82,7 @@ object RatingDialogs {
         builder.hasCustomView = true
         builder.customView = feedbackView
         builder.wrapCustomView = true
-        val showListener = MultiTypeHelper(17)
+        val showListener = DismissListener(17)
         builder.hasShowListener = true
         builder.showListener = showListener
         val dismissListener = TaggedHolder(15, show)
@@ -143,7 +142,7 @@ object RatingDialogs {
         val showListener = RatingShowListener(dialog)
         settingsBuilder.hasShowListener = true
         settingsBuilder.showListener = showListener
-        val dismissListener = MultiRoleDelegate(16, show)
+        val dismissListener = TaggedHolder(16, show)
         settingsBuilder.hasDismissListener = true
         settingsBuilder.dismissListener = dismissListener
         var fiveStarDialog: ConfirmDialog? = null

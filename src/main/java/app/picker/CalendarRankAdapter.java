@@ -22,7 +22,7 @@ import com.manager.money.view.RoundCornersBar;
 import app.dialog.AdManager;
 import app.dialog.DefaultData;
 import app.dialog.ThemeHelper;
-import app.platform.MultiRoleDelegate;
+import app.entity.TaggedHolder;
 import app.settings.OptionLists;
 
 import java.io.Serializable;
@@ -242,7 +242,7 @@ public final class CalendarRankAdapter extends RecyclerView.Adapter {
                     // The cast truncates, so 12.5 percent fills 12.
                     reportBarViewHolder.bar.setProgress((int) d);
                     // Rows are clickable only when a listener has been set.
-                    if (((MultiRoleDelegate) this.listener) != null) {
+                    if (((TaggedHolder) this.listener) != null) {
                         reportBarViewHolder.root.setOnClickListener(new ReportCategoryClickListener(this, reportCategory, i));
                         break;
                     }

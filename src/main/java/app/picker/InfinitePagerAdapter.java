@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Cycles a fixed set of pages endlessly. pages must be non-empty, or the modulo divides by zero.
  */
 public final class InfinitePagerAdapter extends PagerAdapter {
-    public ArrayList<View> pages;
+    public ArrayList<View> pages = new ArrayList<>();
 
     @Override
     public int getCount() {

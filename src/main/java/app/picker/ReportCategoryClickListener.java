@@ -8,7 +8,7 @@ import com.manager.money.activity.ReportDetailActivity;
 import com.manager.money.fragment.ReportChartFragment;
 import com.manager.money.model.ReportCategory;
 
-import app.platform.MultiRoleDelegate;
+import app.entity.TaggedHolder;
 
 /**
  * Opens the detail screen for a report category row.
@@ -24,10 +24,10 @@ public final class ReportCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MultiRoleDelegate listener = (MultiRoleDelegate) owner.listener;
+        TaggedHolder listener = (TaggedHolder) owner.listener;
         if (listener != null) {
             // Assumes the listener's fragment is a ReportChartFragment.
-            ReportChartFragment that = (ReportChartFragment) listener.getPayload();
+            ReportChartFragment that = (ReportChartFragment) listener.payload;
             // The fragment is detached with no activity to start from, so the click is dropped.
             if (that.getActivity() == null) {
                 return;

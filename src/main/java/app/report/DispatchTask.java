@@ -203,7 +203,7 @@ public final class DispatchTask implements Runnable {
                     // 2,678,400,000 ms.
                     for (int i = 0; i < 12; i++) {
                         int days = AdManager.getDayCountOfMonth(cal.getYear(), i + 1);
-                        String timeNamePartition = com.google.common.math.i_2.l(i + 1, "");
+                        String timeNamePartition = String.valueOf(i + 1);
                         ReportTimeLine reportTimeLine = new ReportTimeLine();
                         reportTimeLine.setTimeName(timeNamePartition);
                         reportTimeLine.setTimeStart(timeStart);

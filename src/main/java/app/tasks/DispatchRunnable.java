@@ -12,10 +12,13 @@ import androidx.appcompat.app.s0;
 import androidx.appcompat.widget.DecorToolbar;
 import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.lifecycle.z_2;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.Worker;
+import androidx.viewpager.widget.PagerScrollEnd;
+import app.work.BackgroundWorker;
 
 import com.android.billingclient.api.c0_2;
 import com.android.billingclient.api.BillingResult;
@@ -51,7 +54,6 @@ import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
 
 import app.analytics.AnalyticsLogger;
-import app.callbacks.MultiCallback;
 import app.dialog.AdManager;
 import app.dragging.DragHelper;
 import app.entity.TaggedHolder;
@@ -59,7 +61,6 @@ import app.holders.OwnerHolder;
 import app.holders.TargetHolder;
 import androidx.appcompat.view.menu.MenuBuilder;
 import app.picker.LedgerAdapter;
-import app.platform.MultiRoleDelegate;
 import app.report.CategorySaveClickListener;
 import app.report.DrawerTask;
 import app.report.LedgerSaveClickListener;
@@ -107,14 +108,14 @@ public final class DispatchRunnable implements Runnable {
         boolean z = false;
         switch (i) {
             case 0:
-                Worker worker = (Worker) obj;
+                BackgroundWorker worker = (BackgroundWorker) obj;
                 try {
                     // Any Throwable from doWork, Errors included, goes to f.j, so run() never
                     // propagates it.
-                    worker.f.i(worker.doWork());
+                    worker.future.i(worker.doWork());
                     return;
                 } catch (Throwable th) {
-                    worker.f.j(th);
+                    worker.future.j(th);
                     return;
                 }
             case 1:
@@ -124,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                 // Menu callbacks are installed only on the first run, and e prevents installing
                 // them again.
                 if (!s0Var.e) {
-                    decorToolbar.setMenuCallbacks(new MultiCallback(1, s0Var), new MultiRoleDelegate(2, s0Var));
+                    decorToolbar.setMenuCallbacks(new ToolbarPresenterCallback(s0Var), new ToolbarMenuCallback(s0Var));
                     s0Var.e = true;
                 }
                 Menu menu = decorToolbar.getMenu();
@@ -199,14 +200,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 3:
                 androidx.drawerlayout.widget.f_2 fVar = (androidx.drawerlayout.widget.f_2) obj;
-                int i2 = fVar.b.o;
+                int i2 = fVar.b.getEdgeSize();
                 int i3 = fVar.a;
                 // 3 and 5 match Gravity.LEFT and Gravity.RIGHT.
                 if (i3 == 3) {
                     z = true;
                 }
                 DrawerLayout drawerLayout = fVar.d;
-                View e = drawerLayout.e(z ? 3 : 5);
+                View e = fVar.e(z ? 3 : 5);
                 if (e != null) {
                     // The target left edge is o minus the drawer width for a left drawer, and the
                     // layout width minus o for a right one. For example, o = 40 with a 300 px left
@@ -219,28 +220,18 @@ public final class DispatchRunnable implements Runnable {
                     // Moves the drawer only if it has not already reached the target, and only
                     // when h(e) is 0.
                     if ((!z || e.getLeft() < i2) && (z || e.getLeft() > i2)) {
-                        if (drawerLayout.h(e) == 0) {
+                        if (drawerLayout.getDrawerLockMode(e) == 0) {
                             DrawerLayout.LayoutParams layoutParams2 = (DrawerLayout.LayoutParams) e.getLayoutParams();
-                            fVar.b.s(e, i2, e.getTop());
-                            layoutParams2.c = true;
+                            fVar.b.smoothSlideViewTo(e, i2, e.getTop());
+                            fVar.c(layoutParams2);
                             drawerLayout.invalidate();
-                            View e2 = drawerLayout.e(i3 == 3 ? 5 : 3);
+                            View e2 = fVar.e(i3 == 3 ? 5 : 3);
                             if (e2 != null) {
-                                drawerLayout.c(e2, true);
+                                drawerLayout.closeDrawer(e2, true);
                             }
                             // The cancel goes to every child only once per drawer layout, because
                             // r guards any repeat.
-                            if (!drawerLayout.r) {
-                                Long valueOf2 = Long.valueOf(SystemClock.uptimeMillis());
-                                MotionEvent obtain2 = MotionEvent.obtain(valueOf2.longValue(), valueOf2.longValue(), 3, 0.0f, 0.0f, 0);
-                                int childCount = drawerLayout.getChildCount();
-                                for (int i6 = 0; i6 < childCount; i6++) {
-                                    drawerLayout.getChildAt(i6).dispatchTouchEvent(obtain2);
-                                }
-                                obtain2.recycle();
-                                drawerLayout.r = true;
-                                return;
-                            }
+                            fVar.r();
                             return;
                         }
                         return;
@@ -260,7 +251,7 @@ public final class DispatchRunnable implements Runnable {
                 ((z_2) obj).h(pendingValue);
                 return;
             case 5:
-                ViewGroup viewGroup = ((PreferenceFragmentCompat) obj).c0;
+                ViewGroup viewGroup = ((PreferenceFragmentCompat) obj).getListView();
                 viewGroup.focusableViewAvailable(viewGroup);
                 return;
             case 6:
@@ -268,8 +259,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 7:
                 ViewPager viewPager = (ViewPager) obj;
-                viewPager.setScrollState(0);
-                viewPager.q();
+                PagerScrollEnd.setScrollState(viewPager, 0);
+                PagerScrollEnd.populate(viewPager);
                 return;
             case 8:
                 ((DragHelper) obj).setDragState(0);
@@ -323,14 +314,14 @@ public final class DispatchRunnable implements Runnable {
                 // case.
                 dVar2.c = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) dVar2.e;
-                DragHelper dVar3 = bottomSheetBehavior.O;
+                ViewDragHelper dVar3 = dVar2.O();
                 // While settling continues, it hands b back to a(). Otherwise b is applied only
                 // when M is still 2.
-                if (dVar3 == null || !dVar3.continueSettling()) {
-                    int i7 = bottomSheetBehavior.M;
+                if (dVar3 == null || !dVar3.continueSettling(true)) {
+                    int i7 = bottomSheetBehavior.getState();
                     int i8 = dVar2.b;
                     if (i7 == 2) {
-                        bottomSheetBehavior.l(i8);
+                        dVar2.l(i8);
                         return;
                     }
                     return;
@@ -338,7 +329,7 @@ public final class DispatchRunnable implements Runnable {
                 dVar2.a(dVar2.b);
                 return;
             case 17:
-                View checkableImageButton = ((TextInputLayout) obj).c.g;
+                View checkableImageButton = ((TextInputLayout) obj).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 // jumpDrawablesToCurrentState makes the state change from the click show without
                 // animating.
                 checkableImageButton.performClick();
@@ -412,8 +403,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 20:
                 Carousel carousel = (Carousel) obj;
-                carousel.p.setProgress(0.0f);
-                int i9 = carousel.o;
+                ((MotionLayout) carousel.getParent()).setProgress(0.0f);
+                int i9 = carousel.getCurrentIndex();
                 throw null;
             case 21:
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Budget) ((uy) ((TargetHolder) obj).target).b).blockingAwait();
@@ -547,7 +538,7 @@ public final class DispatchRunnable implements Runnable {
                 // Only the dismiss path notifies the fragment. The other path logs the edit and
                 // sends event 505 instead.
                 if (dismissOnSave) {
-                    ledgerSaveClickListener.fragment.onLedgerSaved(ledger2, true);
+                    ledgerSaveClickListener.fragment.switchLedger(ledger2, true);
                     return;
                 } else {
                     AnalyticsLogger.getInstance().event("side_ledger_edit_success");

@@ -45,12 +45,18 @@ public abstract class BillingClient {
         return ready;
     }
 
-    /** No product details: the app keeps its own prices. */
+    /** The asked products, each with no offer and no price: the app keeps its own prices. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, final ProductDetailsResponseListener listener) {
+        final List<ProductDetails> details = new ArrayList<>();
+        if (params.productList != null) {
+            for (QueryProductDetailsParams.Product product : params.productList) {
+                details.add(new ProductDetails(product.productId, product.productType));
+            }
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onProductDetailsResponse(result(BillingResponseCode.OK), new ArrayList<ProductDetails>());
+                listener.onProductDetailsResponse(result(BillingResponseCode.OK), details);
             }
         });
     }
@@ -126,8 +132,7 @@ public abstract class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient(listener) {
-            };
+            return new d_2(listener);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's ProductDetails: a product's name and offers; the unpaid stand-in returns none.
+// Stand-in for Play Billing's ProductDetails: a product's name and offers; the stand-in lists the asked products with no offers and no prices.
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -12,7 +12,9 @@ public final class ProductDetails {
     private OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
     private List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    private ProductDetails() {
+    ProductDetails(String productId, String productType) {
+        this.productId = productId;
+        this.productType = productType;
     }
 
     public String getProductId() {

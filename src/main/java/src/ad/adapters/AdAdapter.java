@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.android.billingclient.api.d0_2;
 
 import config.DebugFlags;
 import app.report.DispatchTask;
@@ -18,7 +17,7 @@ import app.ui.util.AdStats;
 public abstract class AdAdapter implements AdInstance {
     public final String adUnitId;
     public final String eventPrefix;
-    public d0_2 listener;
+    public AdLoadCallback listener;
     public IAdLoadListener loadListener;
     /**
      * Bound to the looper of the constructing thread, so adapters must be created on a thread that
@@ -46,7 +45,7 @@ public abstract class AdAdapter implements AdInstance {
      * Reports the timeout only to the listener given to load, not to loadListener.
      */
     public void onTimeout() {
-        d0_2 adListener = this.listener;
+        AdLoadCallback adListener = this.listener;
         if (adListener != null) {
             adListener.onError("TIME_OUT");
         }
@@ -103,7 +102,7 @@ public abstract class AdAdapter implements AdInstance {
      * Clicks reach only loadListener; the per-load listener is read but not called.
      */
     public final void notifyClicked() {
-        d0_2 adListener = this.listener;
+        AdLoadCallback adListener = this.listener;
         if (adListener != null) {
             AdStats adStats = ((AdAdapters) adListener.d).stats;
         }
@@ -122,7 +121,7 @@ public abstract class AdAdapter implements AdInstance {
      * Notifies the per-load listener before loadListener; either may be null and is then skipped.
      */
     public final void notifyLoaded() {
-        d0_2 adListener = this.listener;
+        AdLoadCallback adListener = this.listener;
         if (adListener != null) {
             adListener.onAdLoaded(this);
         }
@@ -149,7 +148,7 @@ public abstract class AdAdapter implements AdInstance {
      * The same message goes unchanged to both listeners, the per-load one first.
      */
     public final void notifyError(String message) {
-        d0_2 adListener = this.listener;
+        AdLoadCallback adListener = this.listener;
         if (adListener != null) {
             adListener.onError(message);
         }

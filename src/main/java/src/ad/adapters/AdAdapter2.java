@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.android.billingclient.api.d0_2;
 
 /**
  * Contract for one ad source: load with a callback, show in an Activity, or supply a View for
@@ -13,7 +12,7 @@ import com.android.billingclient.api.d0_2;
 public interface AdAdapter2 {
 
 
-    void load(Context context, d0_2 listener);
+    void load(Context context, AdLoadCallback listener);
 
     void show(Activity activity, String placement);
 

@@ -6,10 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import adconfig.AdConfigBuilder;
 import app.ui.util.AdStats;
+import src.bean.AdConfigBean;
+import src.bean.ProphetSrcBean;
 
 /**
  * The ad hub: a loader per placement key. No ad network is built in, so every load answers
@@ -22,6 +26,10 @@ public final class AdAdapters {
     public static boolean configured;
     public static Context appContext;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Config of each slot, by slot key; none is delivered, so the map stays empty. */
+    public static final Map<String, AdConfigBean> adConfigs = new HashMap<>();
+    /** The shared house-ad list; none is delivered. */
+    public static List<ProphetSrcBean> prophetSrcList;
 
     public final String key;
     public AdStats stats;
@@ -42,6 +50,32 @@ public final class AdAdapters {
 
     public static AdAdapters getAdLoader(Context context, String key) {
         return new AdAdapters(key);
+    }
+
+    public static AdAdapters create(Context context, String key) {
+        return new AdAdapters(key);
+    }
+
+    public static AdAdapters forSlot(Activity activity, String key) {
+        return new AdAdapters(key);
+    }
+
+    /**
+     * The loaded ad of one of the given types from the first of the slots that holds one, or null.
+     * No ad ever loads, so it is always null.
+     */
+    public static AdAdapter2 getLoadedAdapter(Context context, List<String> types, boolean remove, String... keys) {
+        return null;
+    }
+
+    /** Same lookup as getLoadedAdapter. */
+    public static AdAdapter2 select(Context context, List<String> types, boolean remove, String... keys) {
+        return getLoadedAdapter(context, types, remove, keys);
+    }
+
+    /** Loads an ad for this slot and shows it when it comes; none comes. */
+    public void start(Activity activity) {
+        load(activity);
     }
 
     public void load(Context context) {

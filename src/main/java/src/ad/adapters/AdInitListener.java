@@ -8,8 +8,7 @@ import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.manager.money.App;
-import component.AppComponent;
-import dispatch.TaggedDispatcher;
+import app.entity.TaggedHolder;
 
 import java.util.Map;
 
@@ -17,14 +16,14 @@ import java.util.Map;
  * Callback invoked when the ad SDK initialization completes.
  */
 public final class AdInitListener implements OnInitializationCompleteListener {
-    public final TaggedDispatcher dispatcher;
+    public final TaggedHolder dispatcher;
 
     /**
      * Default constructor
      *
      * @param dispatcher holder of the application instance
      */
-    public AdInitListener(TaggedDispatcher dispatcher) {
+    public AdInitListener(TaggedHolder dispatcher) {
         this.dispatcher = dispatcher;
     }
 
@@ -46,11 +45,10 @@ public final class AdInitListener implements OnInitializationCompleteListener {
                 }
             }
         }
-        TaggedDispatcher dispatcher = this.dispatcher;
-        IAdAdapter$AdSource prophet = IAdAdapter$AdSource.prophet;
-        AppComponent appComponent = App.appComponent;
+        TaggedHolder dispatcher = this.dispatcher;
+        IAdAdapter.AdSource prophet = IAdAdapter.AdSource.prophet;
         long now = System.currentTimeMillis();
-        App app = (App) dispatcher.target;
+        App app = (App) dispatcher.payload;
         // Skips if the last check was under 5 seconds ago or shouldShowAppOpen already returns
         // true.
         if (now - app.lastCheckTime > 5000 && !app.shouldShowAppOpen()) {
@@ -62,7 +60,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
             } catch (Exception e) {
             }
             if (value == 0) {
-                Activity activity = app.currentActivity;
+                Activity activity = app.getCurrentActivity();
                 if (activity != null) {
                     // Stamped before starting, so another completion within 5 seconds does not
                     // start a second request.

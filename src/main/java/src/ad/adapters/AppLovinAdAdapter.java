@@ -5,12 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.android.billingclient.api.d0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.gson.Gson;
-import com.google.common.math.i_2;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -19,10 +17,8 @@ import src.bean.ProphetSrcBean;
 import src.storage.CacheStore;
 import src.storage.PrefsStore;
 
-import util.GeneralUtils;
+import com.manager.money.DimenIds;
 
-import view.ViewIds;
-import config.AdDimens;
 import config.DebugFlags;
 
 /**
@@ -81,7 +77,7 @@ public final class AppLovinAdAdapter extends AdAdapter implements MaxAdRevenueLi
             case 0: {
             }
             default: {
-                d0_2 adListener = this.listener;
+                AdLoadCallback adListener = this.listener;
                 if (adListener != null) {
                     adListener.onError("TIME_OUT");
                 }
@@ -90,7 +86,7 @@ public final class AppLovinAdAdapter extends AdAdapter implements MaxAdRevenueLi
     }
 
     @Override
-    public void load(Context context, d0_2 listener) {
+    public void load(Context context, AdLoadCallback listener) {
         switch(this.variant) {
             case 0: {
                 System.currentTimeMillis();
@@ -100,12 +96,11 @@ public final class AppLovinAdAdapter extends AdAdapter implements MaxAdRevenueLi
                 if ((MaxAdView) this.adView == null) {
                     View view = new MaxAdView(this.adUnitId, context);
                     this.adView = view;
-                    WeakHashMap registry = ViewIds.registry;
                     view.setId(View.generateViewId());
                     ((MaxAdView) this.adView).setListener(new MaxBannerListener(this));
 
                     // Match the container width, with the banner height taken from resources
-                    int bannerHeight = context.getResources().getDimensionPixelSize(AdDimens.banner_height);
+                    int bannerHeight = context.getResources().getDimensionPixelSize(DimenIds.ad_banner_height);
                     ((MaxAdView) this.adView).setLayoutParams(new FrameLayout.LayoutParams(-1, bannerHeight));
                 }
                 boolean debug = DebugFlags.enabled;
@@ -123,7 +118,7 @@ public final class AppLovinAdAdapter extends AdAdapter implements MaxAdRevenueLi
                 long now = System.currentTimeMillis();
                 CacheStore.getInstance();
                 PrefsStore prefsStore = PrefsStore.getInstance();
-                String refreshKey = GeneralUtils.concat(new StringBuilder(), this.eventPrefix, "SlotAdRefresh_v1");
+                String refreshKey = this.eventPrefix + "SlotAdRefresh_v1";
                 List<ProphetSrcBean> list;
                 // The cached list is refreshed at most once a day
                 if (now - prefsStore.prefs.getLong(refreshKey, 0L) <= 86400000L) {
@@ -138,7 +133,7 @@ public final class AppLovinAdAdapter extends AdAdapter implements MaxAdRevenueLi
                     CacheStore.getInstance();
                     String json = new Gson().toJson(list);
                     PrefsStore listStore = PrefsStore.getInstance();
-                    String listKey = i_2.w(this.eventPrefix, "SlotProphetSrcList_v1");
+                    String listKey = this.eventPrefix + "SlotProphetSrcList_v1";
                     // apply writes in the background, so the call does not block on disk.
                     listStore.prefs.edit().putString(listKey, json).apply();
                     CacheStore.getInstance();

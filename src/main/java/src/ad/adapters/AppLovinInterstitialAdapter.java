@@ -3,13 +3,12 @@ package src.ad.adapters;
 import android.app.Activity;
 import android.content.Context;
 
-import com.android.billingclient.api.d0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import adsdk.DebugFlags;
+import config.DebugFlags;
 
 /**
  * Interstitial adapter that is its own MAX listener. Load results go both to the per-load listener
@@ -25,7 +24,7 @@ public final class AppLovinInterstitialAdapter extends AdAdapter implements MaxA
     }
 
     @Override
-    public void load(Context context, d0_2 listener) {
+    public void load(Context context, AdLoadCallback listener) {
         this.listener = listener;
         // MaxInterstitialAd is built with an Activity, so any other context fails the load. With
         // DebugFlags on, the error is also thrown after the listener has been told.

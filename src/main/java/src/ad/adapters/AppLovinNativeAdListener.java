@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import adsdk.DebugFlags;
+import config.DebugFlags;
 
 /**
  * Routes MAX native callbacks into the owning adapter's fields and notifications.

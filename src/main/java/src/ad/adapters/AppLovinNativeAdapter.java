@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.android.billingclient.api.d0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import adsdk.DebugFlags;
+import config.DebugFlags;
 
 /**
  * Native adapter whose ad and view are filled in by AppLovinNativeAdListener when a load succeeds.
@@ -32,7 +31,7 @@ public final class AppLovinNativeAdapter extends AdAdapter implements MaxAdReven
     }
 
     @Override
-    public void load(Context context, d0_2 listener) {
+    public void load(Context context, AdLoadCallback listener) {
         this.listener = listener;
         if (!(context instanceof Activity)) {
             listener.onError("No activity context found!");

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.android.billingclient.api.d0_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -26,14 +25,14 @@ public final class AppOpenAdAdapter extends AdAdapter {
 
     @Override
     public final void onTimeout() {
-        d0_2 adListener = this.listener;
+        AdLoadCallback adListener = this.listener;
         if (adListener != null) {
             adListener.onError("TIME_OUT");
         }
     }
 
     @Override
-    public void load(Context context, d0_2 listener) {
+    public void load(Context context, AdLoadCallback listener) {
         Log.e("opend", "load openAd started");
         System.currentTimeMillis();
         this.listener = listener;

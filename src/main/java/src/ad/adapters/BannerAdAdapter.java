@@ -6,12 +6,10 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 
-import com.android.billingclient.api.d0_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.internal.ads.sf_2;
 import config.DebugFlags;
 
 public class BannerAdAdapter extends AdAdapter {
@@ -29,7 +27,7 @@ public class BannerAdAdapter extends AdAdapter {
 
     @Override
     public final void onTimeout() {
-        d0_2 adListener = this.listener;
+        AdLoadCallback adListener = this.listener;
         if (adListener != null) {
             adListener.onError("TIME_OUT");
         }
@@ -41,7 +39,7 @@ public class BannerAdAdapter extends AdAdapter {
     }
 
     @Override
-    public void load(Context context, d0_2 listener) {
+    public void load(Context context, AdLoadCallback listener) {
         int adWidth;
         System.currentTimeMillis();
         this.listener = listener;
@@ -58,7 +56,7 @@ public class BannerAdAdapter extends AdAdapter {
             // Width in dp, e.g. 1080 px at density 2.625 gives 411 dp.
             adWidth = (int) (((float) outMetrics.widthPixels) / outMetrics.density);
             bannerViewObj.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth));
-            this.bannerView.setAdListener(new sf_2(this, 1));
+            this.bannerView.setAdListener(new AdMobListener(this, 1));
         }
         boolean debug = DebugFlags.enabled;
         // The timeout is armed before the request is issued.

@@ -3,7 +3,6 @@ package src.ad.adapters;
 import android.app.Activity;
 import android.content.Context;
 
-import com.android.billingclient.api.d0_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import config.DebugFlags;
@@ -28,7 +27,7 @@ public class InterstitialAdAdapter extends AdAdapter {
     }
 
     @Override
-    public void load(Context context, d0_2 listener) {
+    public void load(Context context, AdLoadCallback listener) {
         boolean debug = DebugFlags.enabled;
         this.listener = listener;
         AdRequest request = new AdRequest.Builder().build();

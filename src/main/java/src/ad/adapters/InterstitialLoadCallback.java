@@ -34,7 +34,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
+    public void onAdLoaded(InterstitialAd obj) {
         InterstitialAd ad = (InterstitialAd)obj;
         // The ad is stored before listeners run, so they can show it from the load callback.
         this.owner.interstitialAd = ad;

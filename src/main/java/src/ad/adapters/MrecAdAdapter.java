@@ -4,11 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.android.billingclient.api.d0_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.sf_2;
 import config.DebugFlags;
 
 /**
@@ -26,7 +24,7 @@ public final class MrecAdAdapter extends AdAdapter {
     }
     @Override
     public final void onTimeout() {
-        d0_2 adListener = this.listener;
+        AdLoadCallback adListener = this.listener;
         if (adListener != null) {
             adListener.onError("TIME_OUT");
         }
@@ -40,14 +38,14 @@ public final class MrecAdAdapter extends AdAdapter {
     }
 
     @Override
-    public void load(Context context, d0_2 listener) {
+    public void load(Context context, AdLoadCallback listener) {
         System.currentTimeMillis();
         this.listener = listener;
         if (this.mrecView == null) {
             this.mrecView = new AdView(context);
             this.mrecView.setAdUnitId(this.adUnitId);
             this.mrecView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            this.mrecView.setAdListener(new sf_2(this, 2));
+            this.mrecView.setAdListener(new AdMobListener(this, 2));
         }
         boolean debug = DebugFlags.enabled;
         Log.e("MREC", "load");

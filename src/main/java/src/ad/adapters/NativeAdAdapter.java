@@ -4,14 +4,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.android.billingclient.api.d0_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.sf_2;
 import config.DebugFlags;
 
 /**
@@ -70,7 +68,7 @@ public class NativeAdAdapter extends AdAdapter {
     }
 
     @Override
-    public void load(Context context, d0_2 listener) {
+    public void load(Context context, AdLoadCallback listener) {
         boolean debug = DebugFlags.enabled;
         this.listener = listener;
         // Video starts muted, one image is requested, the SDK fetches images itself rather than
@@ -85,7 +83,7 @@ public class NativeAdAdapter extends AdAdapter {
                         .setReturnUrlsForImageAssets(false)
                         .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
                         .build())
-                .withAdListener(new sf_2(this, 3))
+                .withAdListener(new AdMobListener(this, 3))
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
         // Here the timeout starts after the request is issued.

@@ -31,7 +31,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
+    public void onAdLoaded(AppOpenAd obj) {
         AppOpenAd ad = (AppOpenAd)obj;
         AppOpenAdAdapter adapter = this.owner;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import adsdk.Drawables;
+import com.manager.money.DrawableResources;
 
 public class StarLevelLayoutView extends LinearLayout {
 
@@ -32,9 +32,9 @@ public class StarLevelLayoutView extends LinearLayout {
             ImageView imageView = new ImageView(getContext());
             LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             if (i < level) {
-                imageView.setImageResource(Drawables.star_selected);
+                imageView.setImageResource(DrawableResources.mrb_star_icon_black_36dp);
             } else {
-                imageView.setImageResource(Drawables.star_normal);
+                imageView.setImageResource(DrawableResources.mrb_star_border_icon_black_36dp);
             }
             addView(imageView, param);
         }

@@ -31,7 +31,7 @@ public final class AccountIconSelectListener implements IconChooseSpinner.OnItem
         // Shows the chosen drawable in iconView first, then stores it. The account's icon and icon
         // type always come from the same ResourceData.
         AccountManagerActivity activity = this.accountActivity;
-        ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(activity).c(activity).k(DefaultData.loadDrawable(activity, resourceData.resource)).e()).y(this.iconView);
+        com.bumptech.glide.Glide.with(activity).load(DefaultData.loadDrawable(activity, resourceData.resource)).into(this.iconView);
 
         this.account.setIcon(resourceData.resource);
         this.account.setIconType(resourceData.type);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.AdManager;
 import app.dialog.DefaultData;
 import app.picker.MixedListAdapter;
-import app.pro.AppInstance;
+import v2.AppInstance;
 import com.manager.money.App;
 import com.manager.money.LayoutResources;
 import com.manager.money.MoneyDataManager;

@@ -25,7 +25,6 @@ import app.dialog.AdManager;
 import app.dialog.DialogHost;
 import app.dialog.StringCallback;
 import callback.PermissionCallback;
-import hi.KProperty;
 import app.preferences.AppPreferences;
 import app.analytics.AnalyticsLogger;
 
@@ -90,16 +89,16 @@ public final class ActionDispatcher implements StringCallback, PermissionCallbac
     }
 
     @Override
-    public void onShown() {
+    public void hide() {
         AppPreferences prefs = App.instance.userPrefs;
         long currentTimeMillis = System.currentTimeMillis();
-        // This must use the same property slot (index 28) that canShow reads, or the ad interval
+        // This must write the same preference (adLastTimeSave) that isVisible reads, or the ad interval
         // check compares against the wrong value.
-        prefs.adLastTimeSave.setValue(prefs, AppPreferences.delegatedProperties[28], currentTimeMillis);
+        prefs.setAdLastTimeSave(currentTimeMillis);
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isVisible() {
         if (((MainActivity) host).fiveStarShowing) {
             AnalyticsLogger.getInstance();
             AnalyticsLogger.logAdClose("save_fivestar");
@@ -107,9 +106,8 @@ public final class ActionDispatcher implements StringCallback, PermissionCallbac
         }
         long v = System.currentTimeMillis();
         AppPreferences prefs = App.instance.userPrefs;
-        KProperty property = AppPreferences.delegatedProperties[28];
         // at most once every 15 minutes
-        if (v - ((Number) prefs.adLastTimeSave.getValue(prefs, property)).longValue() < 900000L) {
+        if (v - prefs.getAdLastTimeSave() < 900000L) {
             AnalyticsLogger.getInstance();
             AnalyticsLogger.logAdClose("save_time");
             return false;
@@ -181,6 +179,6 @@ public final class ActionDispatcher implements StringCallback, PermissionCallbac
     }
 
     @Override
-    public void onTransMoreClick(Trans trans, View view) {
+    public void onTransMore(Trans trans, View view) {
     }
 }

@@ -41,7 +41,7 @@ public final class BackgroundActionTask implements Runnable {
                 listener.account.setMinOwed(listener.names[0]);
                 listener.account.setMinBalance(listener.types[0]);
                 listener.account.setUpdateTime(System.currentTimeMillis());
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceAccount(listener.account).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceAccount(listener.account).blockingAwait();
                 final AccountManagerActivity activity = listener.activity;
                 final int defaultValue = AccountManagerActivity.defaultValue;
                 activity.reload();
@@ -56,7 +56,7 @@ public final class BackgroundActionTask implements Runnable {
                 ((Account) pair.b).setStatus(-1);
                 final Account account = (Account) pair.b;
                 account.setUpdateTime(System.currentTimeMillis());
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceAccount(account).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceAccount(account).blockingAwait();
                 final int defaultValue = AccountManagerActivity.defaultValue;
                 ((AccountManagerActivity) pair.c).reload();
                 events.BusEvent.post(503, null, null);
@@ -186,7 +186,7 @@ public final class BackgroundActionTask implements Runnable {
             }
             case 11 : {
                 AnalyticsLogger.getInstance().logEventWithNetworkFlag("trans_edit_delete");
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete(((InputRight2Listener) ((ActionDispatcher) payload).host).activity.trans).a();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete(((InputRight2Listener) ((ActionDispatcher) payload).host).activity.trans).blockingAwait();
                 events.BusEvent.post(501, null, null);
                 break;
             }

@@ -70,7 +70,7 @@ public final class BannerAdLoader extends AdStats {
                         activity.adContainer.addView(activity.adView);
                         activity.adContainer.setVisibility(View.VISIBLE);
                         AnalyticsLogger.logAdShow(AnalyticsLogger.getInstance(), "home_bottom");
-                        com.bumptech.glide.c_2.x().a(adapter, "home_bottom");
+                        src.ad.adapters.AdShowCounter.getInstance().countShow(adapter, "home_bottom");
                         activity.isAdLoaded = true;
                         // Setting this to false means the next load skips the stop-auto-refresh
                         // step.

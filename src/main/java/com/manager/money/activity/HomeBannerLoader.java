@@ -72,7 +72,7 @@ public final class HomeBannerLoader extends AdStats {
                             mainActivity2.adContainer.addView(mainActivity2.adView);
                             mainActivity2.adContainer.setVisibility(0);
                             AnalyticsLogger.logAdShow(AnalyticsLogger.getInstance(), "home_bottom");
-                            com.bumptech.glide.c_2.x().a(adapter2, "home_bottom");
+                            src.ad.adapters.AdShowCounter.getInstance().countShow(adapter2, "home_bottom");
                             mainActivity2.isAdLoaded = true;
                             // Cleared, so the next replacement skips the stopAutoRefresh call.
                             mainActivity2.isAdRefreshable = false;

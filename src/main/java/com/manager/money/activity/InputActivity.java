@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.applovin.mediation.ads.MaxAdView;
-import com.bumptech.glide.c_2;
+import src.ad.adapters.AdShowCounter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.manager.money.App;
@@ -551,7 +551,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             adContainer.addView(adView);
             adContainer.setVisibility(View.VISIBLE);
             AnalyticsLogger.reportAdShown(AnalyticsLogger.getInstance(), "home_bottom");
-            c_2.x().a(adAdapter, "home_bottom");
+            AdShowCounter.getInstance().countShow(adAdapter, "home_bottom");
 
             isAdLoaded = true;
             // Only this banner type is auto-refreshed and marked refreshable, which lets onResume

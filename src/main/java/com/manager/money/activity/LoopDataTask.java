@@ -38,7 +38,7 @@ public final class LoopDataTask implements Runnable {
                 return;
             default:
                 Ledger currentLedger = MoneyDataManager.getInstance().getCurrentLedger();
-                List<Trans> loopTrans = ((MoneyRepositoryImpl) TaggedHolder.getInstance().repository).getLoopTrans(currentLedger.getCreateTime());
+                List<Trans> loopTrans = ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).getLoopTrans(currentLedger.getCreateTime());
                 // Sorted in the natural order of Trans before display.
                 Collections.sort(loopTrans);
                 ArrayList accounts = MoneyDataManager.getInstance().getAccounts();

@@ -2,6 +2,7 @@ package com.manager.money.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
@@ -9,6 +10,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.gms.internal.ads.m2_2;
 import com.manager.money.App;
 import com.manager.money.LayoutResources;
 import com.manager.money.ViewIds;
@@ -21,7 +24,10 @@ import com.manager.money.fragment.TransFragment;
 import com.manager.money.service.QuickStartService;
 import com.manager.money.view.BottomBarExt;
 
+import app.analytics.AnalyticsLogger;
 import events.BusEvent;
+import src.ad.adapters.AdAdapter2;
+import src.ad.adapters.AdShowCounter;
 
 /**
  * Main screen: the four tabs (transactions, reports, budgets, me) above the bottom bar, and the
@@ -38,6 +44,15 @@ public class MainActivity extends BaseActivity {
     public DrawerLayout drawerLayout;
     public BottomBarExt bottomBar;
     public boolean fiveStarShowing;
+    /** The bottom banner: its view, the container it shows in, whether one shows and whether it refreshes itself. */
+    public View adView;
+    public ViewGroup adContainer;
+    public boolean isAdLoaded;
+    public boolean isAdRefreshable;
+    /** Cleared by MainAdFreeRunnable once the ad-free offer is done with. */
+    public boolean showAdPending;
+    /** Billing manager MainAdFreeRunnable reads the purchases through. */
+    public m2_2 adLoader;
 
     @Override
     public int getResID() {
@@ -112,6 +127,39 @@ public class MainActivity extends BaseActivity {
             recreate();
         } else if (event.code == 208) {
             updateQuickStart();
+        }
+    }
+
+    public void showAd(AdAdapter2 adapter) {
+        showBannerAd(adapter);
+    }
+
+    /**
+     * Shows the loaded banner in the container, as the input screen does; a self-refreshing
+     * AppLovin banner keeps refreshing until the next one replaces it.
+     */
+    public void showBannerAd(AdAdapter2 adapter) {
+        if (adView != null && isAdRefreshable) {
+            try {
+                ((MaxAdView) adView).stopAutoRefresh();
+            } catch (Exception e) {
+            }
+        }
+        adView = adapter.getView(this);
+        if (adView != null && adContainer != null) {
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
+            adContainer.setVisibility(View.VISIBLE);
+            AnalyticsLogger.logAdShow(AnalyticsLogger.getInstance(), "home_bottom");
+            AdShowCounter.getInstance().countShow(adapter, "home_bottom");
+            isAdLoaded = true;
+            isAdRefreshable = "lovin_banner".equals(adapter.getAdType());
+            if (isAdRefreshable) {
+                try {
+                    ((MaxAdView) adView).startAutoRefresh();
+                } catch (Exception e) {
+                }
+            }
         }
     }
 

@@ -2,7 +2,6 @@ package com.manager.money.activity;
 
 import com.google.android.gms.internal.ads.m2_2;
 
-import app.alert.AlertBuilder;
 import app.analytics.AnalyticsLogger;
 import app.dialog.AdManager;
 import app.dialog.LocaleUtils;
@@ -26,8 +25,8 @@ public final class MainAdFreeRunnable implements Runnable {
     @Override
     public final void run() {
         com.android.billingclient.api.d_2 client;
-        // Actions 0 and 1 differ only in the callback passed to client.c: LocaleUtils 25 or
-        // AlertBuilder 21.
+        // Actions 0 and 1 differ only in the callback passed to client.c: subscriptions or all
+        // purchases read again.
         switch (action) {
             case 0:
                 MainActivity mainActivity = this.activity;
@@ -39,7 +38,7 @@ public final class MainAdFreeRunnable implements Runnable {
                         m2_2 billingManager2 = mainActivity.adLoader;
                         // b holds the billing client and is cast to it.
                         if ((client = (com.android.billingclient.api.d_2) billingManager2.b) != null) {
-                            client.c(new LocaleUtils(25, billingManager2));
+                            client.c(new SubsRefreshListener(billingManager2));
                             return;
                         }
                         return;
@@ -56,7 +55,7 @@ public final class MainAdFreeRunnable implements Runnable {
                     if (AdManager.isNetworkAvailable()) {
                         m2_2 billingManager4 = mainActivity2.adLoader;
                         if ((client = (com.android.billingclient.api.d_2) billingManager4.b) != null) {
-                            client.c(new AlertBuilder(21, billingManager4));
+                            client.c(new PurchasesRefreshListener(billingManager4));
                             return;
                         }
                         return;

@@ -16,7 +16,6 @@ import com.manager.money.base.BaseActivity;
 import com.manager.money.model.ReportCategory;
 import com.manager.money.view.ToolbarView;
 
-import app.analytics.CallbackHandler;
 import events.BusEvent;
 import app.picker.MixedListAdapter;
 import app.dialog.AdManager;
@@ -123,7 +122,7 @@ public class ReportDetailActivity extends BaseActivity
     {
         loadAdView = findViewById(ViewIds.load_ad);
         AdManager.showInterstitialAd(this, "reportdetail", loadAdView, "reportdetail",
-                "ad_reportdetail_adshow", new CallbackHandler(24), "splash");
+                "ad_reportdetail_adshow", new ReportAdTimer(), "splash");
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.manager.money.ViewIds;
 import com.manager.money.base.BaseActivity;
 import com.manager.money.view.ToolbarView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import events.BusEvent;
 import app.analytics.AnalyticsLogger;
 
@@ -38,7 +38,7 @@ public class SubsCancelConfirmActivity extends BaseActivity
     @Override
     public void initView(View main)
     {
-        initStatusBar();
+        updateStatusBarHeight();
 
         ToolbarView toolbarView = findViewById(ViewIds.toolbar);
         toolbarView.setOnToolbarClickListener(new SubsCancelToolbarListener(this));
@@ -54,7 +54,7 @@ public class SubsCancelConfirmActivity extends BaseActivity
         int foregroundSpanIndex = text.indexOf(keywords);
         if(foregroundSpanIndex >= 0)
         {
-            int color = ColorCompat.getColor(this, ColorIds.global_red_color);
+            int color = ContextCompat.getColor(this, ColorIds.global_red_color);
             spannableText.setSpan(new ForegroundColorSpan(color), foregroundSpanIndex, foregroundSpanIndex + keywords.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannableText);
@@ -71,7 +71,7 @@ public class SubsCancelConfirmActivity extends BaseActivity
     @Override
     public void onEvent(BusEvent event)
     {
-        switch (event.type)
+        switch (event.code)
         {
             // Event 308 closes this screen too, so the whole cancel flow closes together.
             case 308:

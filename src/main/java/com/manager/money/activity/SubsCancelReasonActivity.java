@@ -48,7 +48,7 @@ public class SubsCancelReasonActivity extends BaseActivity
     @Override
     public void onEvent(BusEvent event)
     {
-        switch (event.type)
+        switch (event.code)
         {
             case 308:
             {
@@ -61,7 +61,7 @@ public class SubsCancelReasonActivity extends BaseActivity
     @Override
     public void initView(View main)
     {
-        initStatusBar();
+        updateStatusBarHeight();
 
         ToolbarView toolbarView = findViewById(ViewIds.toolbar);
         toolbarView.setOnToolbarClickListener(new SubsCancelToolbarListener2(this));

@@ -13,7 +13,6 @@ import com.manager.money.ViewIds;
 import com.manager.money.base.BaseActivity;
 import com.manager.money.view.ToolbarView;
 
-import app.analytics.CallbackHandler;
 import events.BusEvent;
 import app.picker.MixedListAdapter;
 import app.analytics.AnalyticsLogger;
@@ -43,7 +42,7 @@ public class SubsListActivity extends BaseActivity
     @Override
     public void initView(View main)
     {
-        initStatusBar();
+        updateStatusBarHeight();
 
         ToolbarView toolbarView = findViewById(ViewIds.toolbar);
         toolbarView.setToolbarTitle(StringIds.setting_subscription);
@@ -55,7 +54,7 @@ public class SubsListActivity extends BaseActivity
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        adapter.listener = new CallbackHandler(25);
+        // Mode 4 rows call no listener (CallbackHandler(25), out of the build, had no role here).
 
         titleView = findViewById(ViewIds.subs_title);
         titleView.setVisibility(View.GONE);
@@ -104,7 +103,7 @@ public class SubsListActivity extends BaseActivity
     @Override
     public void onEvent(BusEvent event)
     {
-        switch (event.type)
+        switch (event.code)
         {
             case 105:
             {

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.m2_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.manager.money.App;
-import com.manager.money.model.Subscription;
+import com.manager.money.model.PurchaseData;
 import app.preferences.AppPreferences;
 import app.dialog.AdManager;
 import app.dialog.LocaleUtils;
@@ -32,12 +32,12 @@ public final class SubsLoadTask implements Runnable {
         switch (this.type) {
             case 0: {
                 AppPreferences appPreferences = App.instance.userPrefs;
-                String json = (String) appPreferences.subsActiveList.getValue(appPreferences, AppPreferences.propertyDelegates[41]);
+                String json = appPreferences.getSubsActiveList();
                 final ArrayList arrayList = new ArrayList();
                 try {
                     // Malformed JSON is swallowed by the catch, so the UI thread always gets a
                     // list, empty when nothing usable was stored.
-                    List<Subscription> fromJson = (List) new Gson().fromJson(json, new TypeToken<List<Subscription>>() {
+                    List<PurchaseData> fromJson = (List) new Gson().fromJson(json, new TypeToken<List<PurchaseData>>() {
                     }.getType());
                     // A null or empty parse result leaves the list empty.
                     if (fromJson != null && fromJson.size() > 0) {
@@ -56,7 +56,7 @@ public final class SubsLoadTask implements Runnable {
                 if (billing != null && AdManager.isAvailable()) {
                     com.android.billingclient.api.d_2 client = (com.android.billingclient.api.d_2) billing.b;
                     if (client != null) {
-                        client.c(new LocaleUtils(25, billing));
+                        client.c(new SubsRefreshListener(billing));
                         return;
                     }
                     return;

@@ -28,7 +28,6 @@ import com.manager.money.view.CustomDialog;
 import com.manager.money.view.ToolbarView;
 
 import app.dialog.DialogBuilder;
-import app.net.HttpStackAdapter;
 import app.analytics.AnalyticsLogger;
 import app.dialog.AdManager;
 import app.dialog.RatingDialogs;
@@ -204,7 +203,7 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         toString();
         ActionDispatcher dispatcher = new ActionDispatcher(12, this);
-        HttpStackAdapter adapter = new HttpStackAdapter(25);
+        SignInFailureListener adapter = new SignInFailureListener();
         // Only handles the sign-in request started in toggleAccount. A null data is ignored.
         if(requestCode == 20011 && data != null)
         {

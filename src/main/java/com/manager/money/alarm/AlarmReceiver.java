@@ -19,7 +19,6 @@ import java.util.Date;
 
 import androidx.core.app.NotificationCompat;
 
-import app.platform.MultiRoleDelegate;
 import app.settings.OptionLists;
 import app.analytics.AnalyticsLogger;
 import app.dialog.AdManager;
@@ -88,7 +87,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         int type = intent.getIntExtra("type", -1);
-        MultiRoleDelegate delegate = MultiRoleDelegate.getInstance();
+        DailyAlarmScheduler delegate = DailyAlarmScheduler.getInstance();
 
         // Only alarms carrying type 101 or 102 are handled. Any other broadcast, or a missing
         // extra (-1), is ignored.

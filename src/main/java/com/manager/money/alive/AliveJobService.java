@@ -4,9 +4,8 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.text.TextUtils;
 
-import app.analytics.CallbackHandler;
 
-import app.platform.MultiRoleDelegate;
+import com.manager.money.alarm.DailyAlarmScheduler;
 
 import app.settings.OptionLists;
 
@@ -40,16 +39,16 @@ public class AliveJobService extends JobService {
 
 			// A null locale is treated the same as a non-English one.
 			if (locale == null || !TextUtils.equals(locale.getLanguage(), Locale.ENGLISH.getLanguage())) {
-				if (CallbackHandler.reminderInstance == null) {
-					synchronized (CallbackHandler.class) {
-						if (CallbackHandler.reminderInstance == null) {
-							CallbackHandler.reminderInstance = new CallbackHandler(0);
+				if (InstallDayReminder.reminderInstance == null) {
+					synchronized (InstallDayReminder.class) {
+						if (InstallDayReminder.reminderInstance == null) {
+							InstallDayReminder.reminderInstance = new InstallDayReminder();
 						}
 					}
 				}
-				CallbackHandler.showDailyReminder(this);
+				InstallDayReminder.showDailyReminder(this);
 			} else
-				MultiRoleDelegate.getInstance().initialize(this);
+				DailyAlarmScheduler.getInstance().initialize(this);
 		}catch(Exception e){
 
 		}

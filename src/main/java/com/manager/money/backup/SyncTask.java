@@ -12,7 +12,7 @@ import app.report.DispatchTask;
 
 import app.analytics.AnalyticsLogger;
 
-import util.AdManager;
+import app.dialog.AdManager;
 import app.dialog.DialogHost;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public final class SyncTask implements Runnable {
 				// The timestamp is taken right after the ad is shown.
 				AdManager.lastShownTime = System.currentTimeMillis();
 				AnalyticsLogger.logEvent(AnalyticsLogger.getInstance(), (String) extraTwo);
-				com.bumptech.glide.c_2.x().a(((AdAdapter2) adapter), (String) extraThree);
+				src.ad.adapters.AdShowCounter.getInstance().countShow(((AdAdapter2) adapter), (String) extraThree);
 				(((View) owner)).postDelayed(new DispatchTask(13, this), 500);
 				break;
 			}

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.picker.InfinitePagerAdapter;
 
-import ads.manager.AdManager;
+import app.dialog.AdManager;
 
 import app.analytics.AnalyticsLogger;
 
@@ -35,7 +35,6 @@ import events.BusEvent;
 
 import purchase.RestoreTask;
 
-import utils.SystemBarUtils;
 
 public class VipBillingActivity extends BaseActivity implements ToolbarView.OnToolbarClick, View.OnClickListener {
     /**
@@ -80,15 +79,15 @@ public class VipBillingActivity extends BaseActivity implements ToolbarView.OnTo
      * leave the current text as it is.
      */
     public final void refreshPrices() {
-        if (!TextUtils.isEmpty(App.instance.userPrefs.getPricesMonth()) && !TextUtils.isEmpty(App.instance.userPrefs.getPricesYear())) {
-            monthPriceSelected.setText(App.instance.userPrefs.getPricesMonth());
-            monthPrice.setText(App.instance.userPrefs.getPricesMonth());
-            yearPrice.setText(App.instance.userPrefs.getPricesYear());
-            yearPriceSelected.setText(App.instance.userPrefs.getPricesYear());
+        if (!TextUtils.isEmpty(App.instance.userPrefs.getMonthPrice()) && !TextUtils.isEmpty(App.instance.userPrefs.getYearlyPrice())) {
+            monthPriceSelected.setText(App.instance.userPrefs.getMonthPrice());
+            monthPrice.setText(App.instance.userPrefs.getMonthPrice());
+            yearPrice.setText(App.instance.userPrefs.getYearlyPrice());
+            yearPriceSelected.setText(App.instance.userPrefs.getYearlyPrice());
         }
-        if (!TextUtils.isEmpty(App.instance.userPrefs.getPricesInApp())) {
-            lifetimePrice.setText(App.instance.userPrefs.getPricesInApp());
-            lifetimePriceSelected.setText(App.instance.userPrefs.getPricesInApp());
+        if (!TextUtils.isEmpty(App.instance.userPrefs.getInAppPrice())) {
+            lifetimePrice.setText(App.instance.userPrefs.getInAppPrice());
+            lifetimePriceSelected.setText(App.instance.userPrefs.getInAppPrice());
         }
 
 
@@ -231,7 +230,7 @@ public class VipBillingActivity extends BaseActivity implements ToolbarView.OnTo
         }
         // The adapter's own list is refilled in place and cleared first, and this happens before
         // setAdapter so the pager sees the full set when it first binds.
-        ArrayList<View> views = adapter.viewList;
+        ArrayList<View> views = adapter.pages;
         views.clear();
         views.addAll(dataList);
         viewPager.setAdapter(adapter);
@@ -289,7 +288,7 @@ public class VipBillingActivity extends BaseActivity implements ToolbarView.OnTo
 
         int billingBgColor = App.instance.getResources().getColor(R.color.billing_bg_color);
         getWindow().setStatusBarColor(billingBgColor);
-        SystemBarUtils.applyBarColor(this, billingBgColor);
+        AdManager.applyStatusBarColor(this, billingBgColor);
 
         // Views must already be looked up here. Cached prices are shown at once, and later updates
         // arrive through onEvent.

@@ -56,7 +56,7 @@ import androidx.core.content.ContextCompat;
 import app.picker.CalendarRankAdapter;
 import app.picker.CategoryDiffCallback;
 
-import app.platform.MultiRoleDelegate;
+import app.entity.TaggedHolder;
 
 import events.BusEvent;
 
@@ -182,7 +182,7 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
         RecyclerView reportRankRv = view.findViewById(ViewIds.report_recyclerview);
         emptyHolder = view.findViewById(ViewIds.report_recyclerview_holder);
         adapter = new CalendarRankAdapter(1);
-        adapter.listener = new MultiRoleDelegate(11,this);
+        adapter.listener = new TaggedHolder(11,this);
         LinearLayoutManager rankLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         reportRankRv.setNestedScrollingEnabled(true);
         reportRankRv.setAdapter(adapter);

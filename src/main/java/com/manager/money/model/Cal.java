@@ -61,4 +61,14 @@ public class Cal {
     public void setCurrentDay(boolean currentDay) {
         this.currentDay = currentDay;
     }
+
+    /** Whether other lies in the same month of the same year. */
+    public boolean equalsMonth(Cal other) {
+        return year == other.year && month == other.month;
+    }
+
+    /** Whether other lies in the same year. */
+    public boolean equalsYear(Cal other) {
+        return year == other.year;
+    }
 }

@@ -48,7 +48,7 @@ public class CalendarRecyclerView extends RecyclerView {
 
         // A click writes the chosen date into the shared MoneyDataManager cal, using this view's
         // type rather than the type passed to the callback.
-        adapter.calendarItemListener = new CalendarItemListener() {
+        adapter.listener = new CalendarItemListener() {
             @Override
             public void onItemClick(Cal cal, CalendarType type, int position) {
                 MoneyDataManager dataManager = MoneyDataManager.getInstance();
@@ -91,7 +91,7 @@ public class CalendarRecyclerView extends RecyclerView {
         int columnSpacing = App.instance.getResources().getDimensionPixelOffset(DimenIds.size_4dp);
         int rowSpacing = App.instance.getResources().getDimensionPixelOffset(DimenIds.size_16dp);
         if (calendarType == CalendarType.TYPE_DAILY) {
-            setLayoutManager(new GridLayoutManager(7));
+            setLayoutManager(new GridLayoutManager(context, 7));
             addItemDecoration(new GridDecoration(7, columnSpacing));
             //设置日历
             int year = (index) / 12 + 1970;
@@ -101,7 +101,7 @@ public class CalendarRecyclerView extends RecyclerView {
             adapter.setData(calendarType, items);
 
         } else if (calendarType == CalendarType.TYPE_WEEKLY) {
-            setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             addItemDecoration(new LinearDecoration(columnSpacing));
             //设置日历
             int year = (index) / 12 + 1970;
@@ -111,7 +111,7 @@ public class CalendarRecyclerView extends RecyclerView {
             adapter.setData(calendarType, items);
 
         } else if (calendarType == CalendarType.TYPE_MONTHLY) {
-            setLayoutManager(new GridLayoutManager(4));
+            setLayoutManager(new GridLayoutManager(context, 4));
             addItemDecoration(new GridDecoration(4, rowSpacing));
             // 设置12个月
             int year = index + 1970;
@@ -132,7 +132,7 @@ public class CalendarRecyclerView extends RecyclerView {
             items.addAll(calArrayList);
             adapter.setData(calendarType, items);
         } else if (calendarType == CalendarType.TYPE_YEARLY) {
-            setLayoutManager(new GridLayoutManager(4));
+            setLayoutManager(new GridLayoutManager(context, 4));
             addItemDecoration(new GridDecoration(4, rowSpacing));
             //设置12年
             int startYear = AdManager.getStartYear() + index * 12;

@@ -2,7 +2,6 @@ package com.manager.money.view;
 
 import android.animation.ValueAnimator;
 
-import com.google.common.math.i_2;
 
 /**
  * Turns the animator's fraction into progress using the endpoints captured when the animator was
@@ -22,6 +21,6 @@ class RippleTransitionView$1 implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float progress = animation.getAnimatedFraction();
-        owner.setProgress(i_2.d(toValue, fromValue, progress, fromValue));
+        owner.setProgress((toValue - fromValue) * progress + fromValue);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.manager.money.App;
 import com.manager.money.ColorIds;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clips its own drawing, children included, to a rectangle that grows from a centre point.
@@ -44,7 +44,7 @@ public class RippleTransitionView extends RelativeLayout {
         // path.
         this.progress = 1;
         if (getBackground() == null) {
-            setBackgroundColor(ColorCompat.getColor(App.instance, ColorIds.black_70alpha));
+            setBackgroundColor(ContextCompat.getColor(App.instance, ColorIds.black_70alpha));
         }
         clipPath = new Path();
         clipRect = new RectF(0f, 0f, 0f, 0f);

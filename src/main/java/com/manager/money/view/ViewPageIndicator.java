@@ -14,14 +14,13 @@ import android.view.ViewConfiguration;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.manager.money.AdManager;
+import com.manager.money.AttrIds;
 import com.manager.money.ColorIds;
 
 import app.dialog.ThemeHelper;
 
 import java.lang.reflect.Method;
 
-import viewconfig.ViewConfigurationHelper;
 
 /**
  * Draws a rounded track across the padded width and a selected segment one page wide that slides
@@ -389,7 +388,7 @@ public class ViewPageIndicator extends View {
         // Load defaults from resources
         final Resources res = getResources();
 
-        selectedColor = ThemeHelper.resolveThemeAttribute(context, AdManager.theme_color_accent_100);
+        selectedColor = ThemeHelper.resolveThemeAttribute(context, AttrIds.theme_color_accent_100);
         unselectedColor = res.getColor(ColorIds.black_10alpha);
 
         // fades already defaults to false, so this call changes nothing.
@@ -400,7 +399,6 @@ public class ViewPageIndicator extends View {
         setFadeLength(400);
 
         final ViewConfiguration configuration = ViewConfiguration.get(context);
-        Method method = ViewConfigurationHelper.reflectedMethod;
         // The paging slop, rather than the general touch slop, is the drag threshold.
         touchSlop = configuration.getScaledPagingTouchSlop();
         selectedRect = new RectF(0, 0, 0, 0);

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import bitmap.BitmapProcessor;
 
-import app.imageloader.ImageLoadDispatcher;
+import src.ad.imageloader.ImageLoadQueue;
 
 public class BasicLazyLoadImageView extends BaseLazyLoadImageView {
 
@@ -38,7 +38,7 @@ public class BasicLazyLoadImageView extends BaseLazyLoadImageView {
 
     @Override
     public final void showDefaultImage() {
-        ImageLoadDispatcher.getInstance().pendingViews.remove(null);
+        ImageLoadQueue.getInstance().pendingViews.remove(null);
 
         if (!TextUtils.isEmpty(null)) {
             super.showDefaultImage();

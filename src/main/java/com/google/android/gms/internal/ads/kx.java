@@ -13,6 +13,7 @@ import com.manager.money.activity.BudgetDetailActivity;
 import com.manager.money.activity.BudgetDetailTask;
 import com.manager.money.activity.LoopDataTask;
 import com.manager.money.activity.ReportDetailLoadTask;
+import com.manager.money.activity.SubsLoadTask;
 import com.manager.money.fragment.CategoryFragment;
 import com.manager.money.fragment.InputFragment;
 import com.manager.money.fragment.ReportFragment;
@@ -102,6 +103,18 @@ public final class kx implements Runnable {
                 fragment.adapter.editableItems.clear();
                 fragment.adapter.editableItems.addAll((List<Category>) data);
                 fragment.adapter.updateItems((ArrayList<Category>) data);
+                break;
+            }
+            case 19: {
+                // The subscription list: the stored subscriptions replace the list, and the title
+                // and the cancel link show when there is one.
+                SubsLoadTask task = (SubsLoadTask) host;
+                List list = (List) data;
+                task.activity.adapter.setItems(list);
+                if (!list.isEmpty()) {
+                    task.activity.titleView.setVisibility(View.VISIBLE);
+                    task.activity.cancelView.setVisibility(View.VISIBLE);
+                }
                 break;
             }
             case 15: {

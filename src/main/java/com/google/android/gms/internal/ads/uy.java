@@ -1,7 +1,16 @@
 package com.google.android.gms.internal.ads;
 
+import app.dialog.PopupCallbacks;
+import app.imageloader.TransItemListener;
+import callbacks.DismissListener;
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.manager.money.App;
+import com.manager.money.StringIds;
+import com.manager.money.activity.ActionDispatcher;
+import com.manager.money.activity.BackgroundActionTask;
+import com.manager.money.activity.BudgetArchiveActivity;
 import com.manager.money.model.ReportTimeLine;
+import dialog.AlertBuilder;
 
 import java.util.List;
 
@@ -9,7 +18,7 @@ import java.util.List;
  * Shared holder of several small callbacks; tag tells which role an instance plays. b is the item
  * the role works on and c the object that made it.
  */
-public final class uy extends ValueFormatter {
+public final class uy extends ValueFormatter implements PopupCallbacks {
 
     public final int a;
     public final Object b;
@@ -39,5 +48,24 @@ public final class uy extends ValueFormatter {
             return "";
         }
         return ((ReportTimeLine) timeLines.get(index)).getTimeName();
+    }
+
+    /**
+     * Tag 13, an archived budget's menu (c is the archive screen's ActionDispatcher, b the
+     * budget): the first item unarchives.
+     */
+    @Override
+    public void onCancel() {
+        App.instance.cachedExecutor.execute(new BackgroundActionTask(4, this));
+    }
+
+    /** Tag 13: the second item deletes the budget once the question is confirmed. */
+    @Override
+    public void onConfirm() {
+        AlertBuilder builder = new AlertBuilder((BudgetArchiveActivity) ((ActionDispatcher) c).host);
+        builder.setMessage(null, StringIds.dialog_delete);
+        builder.setPositiveButton(StringIds.global_delete, null, true, new TransItemListener(16, new ActionDispatcher(3, this)));
+        builder.setNegativeButton(StringIds.global_cancel, null, new DismissListener(17));
+        builder.dialog.buildAndShow();
     }
 }

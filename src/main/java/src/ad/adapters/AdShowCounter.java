@@ -1,0 +1,29 @@
+package src.ad.adapters;
+
+import src.storage.PrefsStore;
+
+/**
+ * Counts the ads shown, per network: AdMob sources under admob_show_num, AppLovin sources under
+ * applovin_show_num.
+ */
+public final class AdShowCounter {
+    private static final AdShowCounter instance = new AdShowCounter();
+
+    public static AdShowCounter getInstance() {
+        return instance;
+    }
+
+    public void countShow(AdAdapter2 ad, String slot) {
+        String type = ad.getAdType();
+        String key;
+        if (type.startsWith("lovin")) {
+            key = "applovin_show_num";
+        } else if (type.startsWith("adm") || type.startsWith("ab_")) {
+            key = "admob_show_num";
+        } else {
+            return;
+        }
+        PrefsStore store = PrefsStore.getInstance();
+        store.putLong(store.prefs.getLong(key, 0L) + 1, key);
+    }
+}
