@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's start options (not served); no network is built in.
+// Stand-in for the ad mediation SDK's start options (not served): AdMob counts as built in when its SDK's classes are there; Vungle is not.
 package adconfig;
 
 import java.util.Set;
@@ -13,10 +13,19 @@ public class AdConfigBuilder {
     }
 
     public boolean isAdmobBuilt() {
-        return false;
+        return isBuilt("com.google.android.gms.ads.MobileAds");
     }
 
     public boolean isVungleBuilt() {
         return false;
+    }
+
+    private static boolean isBuilt(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 }

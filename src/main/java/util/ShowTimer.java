@@ -1,11 +1,10 @@
 package util;
 
+import app.dialog.DialogHost;
+
 /**
  * Spaces out a recurring show (an ad): isVisible() says whether it may show now, hide() records
- * that it just showed.
+ * that it just showed. The name the ad gates use for DialogHost.
  */
-public interface ShowTimer {
-    boolean isVisible();
-
-    void hide();
+public interface ShowTimer extends DialogHost {
 }

@@ -3,6 +3,8 @@ package v2;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.manager.money.billing.VipBillingActivity;
+
 /** Opens the VIP purchase page; code tells the page where it was opened from, source any extra. */
 public final class AppInstance {
     /** The running App. */
@@ -10,29 +12,13 @@ public final class AppInstance {
         return com.manager.money.App.instance;
     }
 
-    public static void openPage(Activity activity, int code, String source) {
+    public static void openDialog(Activity activity, int code, String source) {
         if (activity == null) {
             return;
         }
-        Intent intent = new Intent().setClassName(activity, "com.manager.money.billing.VipBillingActivity");
+        Intent intent = new Intent(activity, VipBillingActivity.class);
         intent.putExtra("from", code);
         intent.putExtra("source", source);
         activity.startActivity(intent);
-    }
-
-    public static void openDialog(Activity activity, int code, String source) {
-        openPage(activity, code, source);
-    }
-
-    public static void startPage(Activity activity, int code, String source) {
-        openPage(activity, code, source);
-    }
-
-    public static void showProPage(Activity activity, int code, String source) {
-        openPage(activity, code, source);
-    }
-
-    public static void showProDialog(Activity activity, int code, String source) {
-        openPage(activity, code, source);
     }
 }

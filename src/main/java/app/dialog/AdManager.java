@@ -436,27 +436,36 @@ public final class AdManager {
     }
 
     /**
-     * Shows a loaded interstitial for the slot when the user doesn't pay and the timer allows it
-     * (the timer then records the show); with none loaded, the slot's loader is started.
+     * The interstitial of a slot, with its funnel events (ad_<slot>_come, _open, _with_network or
+     * _with_no_network): for a user who doesn't pay, when the gate allows it and the network is up,
+     * a loaded interstitial of the slot (or of fallbackSlot) shows behind the loading view; the
+     * SyncTask then stamps the gate, shows it and logs showEvent. With none loaded, the slot's
+     * loader is asked for one.
      */
     public static void showInterstitialAd(android.app.Activity activity, String slot, android.view.View loadingView,
-                                          String placement, String showEvent, util.ShowTimer timer, String loaderKey) {
+                                          String placement, String showEvent, DialogHost timer, String fallbackSlot) {
+        app.analytics.AnalyticsLogger logger = app.analytics.AnalyticsLogger.getInstance();
+        app.analytics.AnalyticsLogger.logAdCome(logger, slot);
         if (com.manager.money.App.instance.shouldShowAppOpen() || !timer.isVisible()) {
             return;
         }
-        java.util.ArrayList<String> types = new java.util.ArrayList<>();
-        types.add("ab_interstitial");
-        types.add("lovin_interstitial");
-        src.ad.adapters.AdAdapter2 adapter = src.ad.adapters.AdAdapters.getLoadedAdapter(activity, types, true, loaderKey, slot);
-        if (adapter == null) {
-            src.ad.adapters.AdAdapters.getAdLoader(activity, loaderKey).preloadAd(activity);
+        app.analytics.AnalyticsLogger.logAdOpen(logger, slot);
+        if (!isNetworkAvailable(activity)) {
+            app.analytics.AnalyticsLogger.logAdWithNoNetwork(logger, slot);
             return;
         }
-        if (loadingView != null) {
-            loadingView.setVisibility(android.view.View.VISIBLE);
+        app.analytics.AnalyticsLogger.logAdWithNetwork(logger, slot);
+        java.util.ArrayList<String> types = new java.util.ArrayList<>();
+        types.add("ab_interstitial_h");
+        types.add("ab_interstitial");
+        types.add("lovin_media_interstitial");
+        src.ad.adapters.AdAdapter2 adapter = src.ad.adapters.AdAdapters.getLoadedAdapter(activity, types, true, slot, fallbackSlot);
+        if (adapter == null) {
+            src.ad.adapters.AdAdapters.getAdLoader(activity, slot).preloadAd(activity);
+            return;
         }
-        adapter.show(activity, placement);
-        timer.hide();
-        app.analytics.AnalyticsLogger.getInstance().logEvent(showEvent);
+        loadingView.setVisibility(android.view.View.VISIBLE);
+        loadingView.postDelayed(new com.manager.money.backup.SyncTask(timer, adapter,
+                (com.manager.money.base.BaseActivity) activity, placement, showEvent, slot, loadingView), 500);
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.manager.money.App
 import com.manager.money.MoneyDataManager
 import com.manager.money.view.CustomDialog
-import core.AppInstance
+import v2.AppInstance
 import kotlin.jvm.internal.Ref
 
 class RecurrenceClickListener(
@@ -40,7 +40,7 @@ class RecurrenceClickListener(
             callback!!.onResult(typeInt.toString())
             dialog?.dismiss()
         } else {
-            AppInstance.showPurchasePage(activity, 11, null)
+            AppInstance.openDialog(activity, 11, null)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.manager.money.MoneyDataManager;
+import com.manager.money.activity.InputActivity;
 import com.manager.money.fragment.TransFragment;
 import com.manager.money.model.Trans;
 
@@ -45,7 +46,7 @@ public final class TransItemListener implements TransActionListener, DialogCallb
             return;
         }
         MoneyDataManager.getInstance().currentTrans = trans;
-        Intent intent = new Intent().setClassName(fragment.getActivity(), "com.manager.money.activity.InputActivity");
+        Intent intent = new Intent(fragment.getActivity(), InputActivity.class);
         intent.putExtra("id", trans.getCreateTime());
         intent.putExtra("info", trans);
         fragment.startActivity(intent);

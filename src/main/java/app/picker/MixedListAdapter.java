@@ -74,7 +74,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
         }
         // The diff must run before clear(): the callback is given items1 itself, so clearing first
         // would diff against an empty list. calculateDiff finishes before returning.
-        final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new BudgetTransDiffCallback(items1, items));
+        final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(mode == 0 ? new CategoryDiffCallback(items1, new ArrayList(items), 0) : new BudgetTransDiffCallback(items1, items));
         items1.clear();
         items1.addAll(items);
         // Dispatched only after the new contents are in place, so rebinds caused by the updates

@@ -31,7 +31,7 @@ public final class DrawerTask implements Runnable {
                 App.instance.executor.execute(new DispatchRunnable(28, this));
                 return;
             case 1:
-                AppInstance.openPage(fragment.getActivity(), 6, null);
+                AppInstance.openDialog(fragment.getActivity(), 6, null);
                 return;
             default:
                 NavigationDrawerFragment drawerFragment = fragment;

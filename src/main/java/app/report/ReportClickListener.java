@@ -18,6 +18,6 @@ public final class ReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens page 12 from the fragment's host activity, with no extra data.
-        AppInstance.openPage(this.fragment.getActivity(), 12, null);
+        AppInstance.openDialog(this.fragment.getActivity(), 12, null);
     }
 }

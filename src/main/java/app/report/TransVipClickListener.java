@@ -16,6 +16,6 @@ public final class TransVipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppInstance.openPage(fragment.getActivity(), 10, null);
+        AppInstance.openDialog(fragment.getActivity(), 10, null);
     }
 }

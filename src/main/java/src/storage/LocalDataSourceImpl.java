@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import src.ad.adapters.IAdAdapter;
-import src.ad.adapters.AdUtils;
+import src.ad.adapters.AdAdapters;
 import src.bean.ProphetSrcBean;
 
 public final class LocalDataSourceImpl {
@@ -41,16 +41,16 @@ public final class LocalDataSourceImpl {
         if (TextUtils.isEmpty(str)) {
             return 0L;
         }
-        return SpCache.getInstance().getLong(str, 0L);
+        return PrefsStore.getInstance().getLong(str, 0L);
     }
 
     /**
      * The admob check runs first; adapters matching neither branch get "".
      */
     public final String getShowNumKey(IAdAdapter iAdAdapter) {
-        Context context = AdUtils.appContext;
+        Context context = AdAdapters.appContext;
         String str = "";
-        if (AdUtils.isAdmob(iAdAdapter.getId())) {
+        if (AdAdapters.isAdmob(iAdAdapter.getId())) {
             return "admob_show_num";
         }
         if (iAdAdapter.getId() == "lovin_media" || iAdAdapter.getId() == "lovin_media_interstitial" || iAdAdapter.getId() == "lovin_banner") {
@@ -60,22 +60,22 @@ public final class LocalDataSourceImpl {
     }
 
     public final List<ProphetSrcBean> getProphetSrcList() {
-        return new Gson().fromJson(SpCache.getInstance().getString("ProphetSrcList_v1"), new TypeToken<List<ProphetSrcBean>>() {
+        return new Gson().fromJson(PrefsStore.getInstance().getString("ProphetSrcList_v1"), new TypeToken<List<ProphetSrcBean>>() {
         }.getType());
     }
 
     public final List<ProphetSrcBean> getSlotProphetSrcList(String str) {
         // The key is the slot string followed by "SlotProphetSrcList_v1", and must stay identical
         // to the one saveSlotProphetSrcList writes.
-        return new Gson().fromJson(SpCache.getInstance().getString(str + "SlotProphetSrcList_v1"), new TypeToken<List<ProphetSrcBean>>() {
+        return new Gson().fromJson(PrefsStore.getInstance().getString(str + "SlotProphetSrcList_v1"), new TypeToken<List<ProphetSrcBean>>() {
         }.getType());
     }
 
     public final void saveLongValue(String str, Long l4) {
-        SpCache.getInstance().putLong(str, l4);
+        PrefsStore.getInstance().putLong(str, l4);
     }
 
     public final void saveSlotProphetSrcList(String str, List<ProphetSrcBean> list) {
-        SpCache.getInstance().putString(str + "SlotProphetSrcList_v1", new Gson().toJson(list));
+        PrefsStore.getInstance().putString(str + "SlotProphetSrcList_v1", new Gson().toJson(list));
     }
 }

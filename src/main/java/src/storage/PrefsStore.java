@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import com.manager.money.App;
 
 /**
- * The ad code's own preferences: refresh times, cached house-ad lists and show counts.
+ * The ad code's own preferences (LocalDataSourceImpl keeps its values here): refresh times, cached
+ * house-ad lists and show counts.
  */
 public final class PrefsStore {
     private static PrefsStore instance;
@@ -26,5 +27,22 @@ public final class PrefsStore {
 
     public void putLong(long value, String key) {
         prefs.edit().putLong(key, value).apply();
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+
+    /** The string stored under key; null when none is. */
+    public String getString(String key) {
+        return prefs.getString(key, null);
+    }
+
+    public void putLong(String key, Long value) {
+        prefs.edit().putLong(key, value).apply();
+    }
+
+    public void putString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
     }
 }

@@ -24,6 +24,9 @@ import app.analytics.AnalyticsLogger as Analytics
 import app.preferences.AppPreferences
 import app.settings.OptionLists
 import src.ad.adapters.AdAdapters
+import src.ad.adapters.IAdLoadListener
+import src.ad.adapters.OpenAdLauncher
+import app.entity.TaggedHolder
 import app.dialog.AdManager
 import app.dialog.LocaleUtils
 import java.util.HashSet
@@ -45,8 +48,12 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
     var adsInitialized = false
 
     lateinit var userPrefs: AppPreferences
-    @JvmField
-    var lastAdTime: Long = 0
+    /** When the last app-open ad was shown: the time AdManager keeps. */
+    var lastAdTime: Long
+        get() = AdManager.lastAdTime
+        set(value) {
+            AdManager.lastAdTime = value
+        }
     @JvmField
     var enabled = true
     @JvmField
@@ -101,7 +108,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
         options.networks = HashSet(AdAdapters.supportedSources)
         options.appId = "ca-app-pub-0000000000000000~0000000000"
         AdAdapters.configured = true
-        val callbackHandler: Any? = null
+        val callbackHandler: IAdLoadListener? = null
         // Drops every AdMob source key when AdMob is not in the build, so AdAdapters.init never
         // receives them.
         if (!options.isAdmobBuilt()) {
@@ -128,7 +135,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
             (options.networks as HashSet<String>).remove("pp")
             Log.i("ads", "Prophet Disabled")
         }
-        AdAdapters.init(callbackHandler, this, options, this)
+        AdAdapters.init(callbackHandler, this, options, TaggedHolder(25, this))
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -273,7 +280,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks, Lifec
         // Needs a started activity to host the ad. There is none until onActivityStarted has run.
         val activity = currentActivity ?: return
         if (appOpenManager != null) {
-            appOpenManager!!.showAd(activity)
+            OpenAdLauncher.showOpenAd(activity)
         }
     }
 

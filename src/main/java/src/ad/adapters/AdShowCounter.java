@@ -1,6 +1,6 @@
 package src.ad.adapters;
 
-import src.storage.PrefsStore;
+import src.storage.LocalDataSourceImpl;
 
 /**
  * Counts the ads shown, per network: AdMob sources under admob_show_num, AppLovin sources under
@@ -18,12 +18,12 @@ public final class AdShowCounter {
         String key;
         if (type.startsWith("lovin")) {
             key = "applovin_show_num";
-        } else if (type.startsWith("adm") || type.startsWith("ab_")) {
+        } else if (AdAdapters.isAdmob(type)) {
             key = "admob_show_num";
         } else {
             return;
         }
-        PrefsStore store = PrefsStore.getInstance();
-        store.putLong(store.prefs.getLong(key, 0L) + 1, key);
+        LocalDataSourceImpl store = LocalDataSourceImpl.getInstance();
+        store.saveLongValue(key, store.getLongValue(key) + 1);
     }
 }

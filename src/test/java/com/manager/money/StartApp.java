@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.manager.money.activity.MainActivity;
+import com.manager.money.activity.SplashActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +35,12 @@ import java.time.Duration;
 public class StartApp {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        // The screens are looked up by name, so this command builds while they are out of the build.
-        Class<? extends Activity> splashClass =
-                (Class<? extends Activity>) Class.forName("com.manager.money.activity.SplashActivity");
-        Class<? extends Activity> mainClass =
-                (Class<? extends Activity>) Class.forName("com.manager.money.activity.MainActivity");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity splash = Robolectric.buildActivity(splashClass, launcher).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity reached = next == null ? splash : Robolectric.buildActivity(mainClass, next).setup().get();
+        Activity reached = next == null ? splash : Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         View root = reached.getWindow().getDecorView();
@@ -62,7 +59,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getPath());
-        assertTrue(mainClass.isInstance(reached));
+        assertTrue(reached instanceof MainActivity);
     }
 
     private static void collectText(View view, StringBuilder text) {

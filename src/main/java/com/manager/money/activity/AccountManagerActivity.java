@@ -172,7 +172,7 @@ public class AccountManagerActivity extends BaseActivity {
             // status other than -1. With four such accounts, a fifth add only shows the pro
             // dialog. Editing an existing account is never limited.
             if (!App.instance.shouldShowAppOpen() && v_count >= 4) {
-                AppInstance.showProDialog(activity, 5, null);
+                AppInstance.openDialog(activity, 5, null);
                 return;
             }
             // The first entry of DefaultData.accountResourceList is the default icon. An empty

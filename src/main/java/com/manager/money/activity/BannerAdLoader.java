@@ -41,7 +41,7 @@ public final class BannerAdLoader extends AdStats {
                 InputActivity activity = this.activity;
                 // With false and three ad types, any of the two position ids may supply the
                 // banner.
-                AdAdapter2 adapter = AdAdapters.getLoadedAdapter(activity, arrayList, false, posId);
+                AdAdapter2 adapter = AdAdapters.getAdapter(activity, arrayList, false, posId);
                 if (adapter != null) {
                     activity.showBannerAd(adapter);
                 }
@@ -53,7 +53,7 @@ public final class BannerAdLoader extends AdStats {
                 arrayList.add("ab_banner");
                 String[] stringArray = new String[]{"main_real_banner"};
                 InputActivity activity = this.activity;
-                AdAdapter2 adapter = AdAdapters.getLoadedAdapter(activity, arrayList, true, stringArray);
+                AdAdapter2 adapter = AdAdapters.getAdapter(activity, arrayList, true, stringArray);
                 if (adapter != null) {
                     // Auto-refresh on the previous banner is stopped before its view is replaced.
                     // The cast fails when adView is not a MaxAdView, and that failure is ignored.
@@ -78,7 +78,7 @@ public final class BannerAdLoader extends AdStats {
                         // The create-screen banner is preloaded only after the shown ad is not of
                         // type ab_banner_h.
                         if (!adapter.getAdType().equals("ab_banner_h")) {
-                            AdAdapters.getAdLoader(activity, "create_real_banner").preloadAd(activity);
+                            AdAdapters.getLoader(activity, "create_real_banner").preload(activity);
                         }
                     }
                 }

@@ -15,6 +15,7 @@ import com.google.android.gms.internal.ads.m2_2;
 import com.manager.money.App;
 import com.manager.money.LayoutResources;
 import com.manager.money.ViewIds;
+import com.manager.money.alarm.DailyAlarmScheduler;
 import com.manager.money.base.BaseActivity;
 import com.manager.money.fragment.BudgetFragment;
 import com.manager.money.fragment.MineFragment;
@@ -25,8 +26,11 @@ import com.manager.money.service.QuickStartService;
 import com.manager.money.view.BottomBarExt;
 
 import app.analytics.AnalyticsLogger;
+import app.dialog.AdManager;
+import app.dialog.RatingDialogs;
 import events.BusEvent;
 import src.ad.adapters.AdAdapter2;
+import src.ad.adapters.AdAdapters;
 import src.ad.adapters.AdShowCounter;
 
 /**
@@ -74,8 +78,19 @@ public class MainActivity extends BaseActivity {
         minePage = new MineFragment();
         bottomBar = (BottomBarExt) findViewById(ViewIds.bottom_navigation);
         bottomBar.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
+        adContainer = (ViewGroup) findViewById(ViewIds.ad_container_his);
         selectPage(transPage);
         updateQuickStart();
+        DailyAlarmScheduler.getInstance().initialize(this);
+    }
+
+    /** The bottom banner of an unpaid user: asked for on each return until one shows. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!App.instance.shouldShowAppOpen() && !isAdLoaded) {
+            AdAdapters.getAdLoader(this, "main_real_banner").loadAd(this, 1, new HomeBannerLoader(this, 0));
+        }
     }
 
     /** The quick-add notification shows while its switch is on: at launch and on 208. */
@@ -114,7 +129,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * 201: a tab's side button opens the drawer; 506: the current ledger changed, the drawer
-     * closes; 204: the theme changed, the screen is built again in it.
+     * closes; 204: the theme changed, the screen is built again in it; 202: a save asks for the
+     * rating dialog; 209: the input screen closed, the save interstitial may show.
      */
     @Override
     public void onEventMainThread(BusEvent event) {
@@ -127,6 +143,21 @@ public class MainActivity extends BaseActivity {
             recreate();
         } else if (event.code == 208) {
             updateQuickStart();
+        } else if (event.code == 202) {
+            fiveStarShowing = true;
+            RatingDialogs.INSTANCE.showRatingDialog(this);
+        } else if (event.code == 209) {
+            AdManager.showInterstitialAd(this, "save", findViewById(ViewIds.load_ad), "save",
+                    "ad_save_adshow", new ActionDispatcher(10, this), "splash");
+        }
+    }
+
+    /** The rating dialog took the focus while it showed; getting it back means it closed. */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            fiveStarShowing = false;
         }
     }
 

@@ -84,7 +84,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             fragment.setOnDateSetCallback(new ActionDispatcher(2, budgetAddActivity));
             fragment.show(budgetAddActivity.getSupportFragmentManager(), "start");
           } else {
-            AppInstance.showProPage(budgetAddActivity, 3, null);
+            AppInstance.openDialog(budgetAddActivity, 3, null);
           }
         }
         return;

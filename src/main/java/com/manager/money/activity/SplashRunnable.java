@@ -35,7 +35,7 @@ public final class SplashRunnable implements Runnable {
             }
             default:
         }
-        Intent intent = new Intent().setClassName(activity, "com.manager.money.activity.MainActivity");
+        Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("from", "splash");
         // "url" is forwarded only when the splash intent carries it.
         if (this.activity.getIntent() != null && this.activity.getIntent().getStringExtra("url") != null) {

@@ -24,6 +24,8 @@ import androidx.fragment.app.Fragment;
 
 import com.manager.money.App;
 import com.manager.money.R;
+import com.manager.money.activity.AccountManagerActivity;
+import com.manager.money.activity.CategoryManagerActivity;
 import com.manager.money.activity.SplashActivity;
 
 import callback.PermissionCallback;
@@ -44,6 +46,8 @@ import permission.PermissionAction;
 import app.preferences.AppPreferences;
 
 import app.settings.OptionLists;
+
+import app.report.DispatchTask;
 
 import app.dialog.AdManager;
 import app.dialog.LocaleUtils;
@@ -74,11 +78,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public PermissionCallback permissionCallback;
 
     public boolean isCategoryManagerActivity() {
-        return getClass().getName().equals("com.manager.money.activity.CategoryManagerActivity");
+        return this instanceof CategoryManagerActivity;
     }
 
     public boolean isAccountManagerActivity() {
-        return getClass().getName().equals("com.manager.money.activity.AccountManagerActivity");
+        return this instanceof AccountManagerActivity;
     }
 
     /**
@@ -104,13 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void gotoLock() {
         if (showLock()) {
-            App.instance.mainHandler.postDelayed(() -> {
-                // The passcode screen, type 4 (unlock on return), shown without a transition.
-                Intent intent = new Intent().setClassName(this, "com.manager.money.activity.LockPasscodeActivity");
-                intent.putExtra("type", 4);
-                startActivity(intent);
-                overridePendingTransition(0, 0);
-            }, 100L);
+            App.instance.handler.postDelayed(new DispatchTask(22, this), 100L);
         }
         App.instance.pendingFlag = false;
     }

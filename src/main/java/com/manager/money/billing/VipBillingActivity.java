@@ -138,6 +138,12 @@ public class VipBillingActivity extends BaseActivity implements ToolbarView.OnTo
         yearSelectedLayout.setVisibility(View.VISIBLE);
         lifetimeSelectedLayout.setVisibility(View.INVISIBLE);
         buyButton.setOnClickListener(this);
+        monthSelectedLayout.setOnClickListener(this);
+        yearSelectedLayout.setOnClickListener(this);
+        lifetimeSelectedLayout.setOnClickListener(this);
+        findViewById(R.id.monthly_unselected).setOnClickListener(this);
+        findViewById(R.id.yearly_unselected).setOnClickListener(this);
+        findViewById(R.id.lifetime_unselected).setOnClickListener(this);
 
         if (boldTypeface3 != null) titleTop.setTypeface(boldTypeface3);
         if (regularTypeface3 != null) {

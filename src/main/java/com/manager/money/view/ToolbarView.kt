@@ -317,7 +317,7 @@ class ToolbarView : FrameLayout, View.OnClickListener, TextWatcher {
             toolbarRightBtn2.visibility = View.GONE
     }
 
-    fun setToolbarRightBtnBackground(drawable: Drawable) {
+    fun setToolbarRightBtnBackground(drawable: Drawable?) {
         toolbarRightButton.background = drawable
     }
 

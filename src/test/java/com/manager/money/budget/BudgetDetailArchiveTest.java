@@ -18,7 +18,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.manager.money.App;
+import com.manager.money.MoneyDataManager;
+import com.manager.money.database.MoneyDatabase;
 import com.manager.money.ViewIds;
+import com.manager.money.activity.BudgetAddActivity;
 import com.manager.money.activity.BudgetArchiveActivity;
 import com.manager.money.activity.BudgetDetailActivity;
 import com.manager.money.model.Budget;
@@ -28,6 +31,7 @@ import app.dialog.AdManager;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +42,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** A budget's detail (its records by day, its card, its menu) and the archived budgets. */
 @RunWith(RobolectricTestRunner.class)
 public class BudgetDetailArchiveTest {
+
+    @After
+    public void reset() {
+        MoneyDataManager.instance = null;
+        MoneyDatabase.getInstance().close();
+        MoneyDatabase.instance = null;
+    }
 
     private static PopupWindow menu() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -61,6 +72,23 @@ public class BudgetDetailArchiveTest {
         assertEquals(-30.0, rows.get(0).getTotal(), 0);
         assertEquals(AdManager.formatAmount(35) + "/" + AdManager.formatAmount(100),
                 ((TextView) activity.findViewById(ViewIds.budget_item_total)).getText().toString());
+    }
+
+    @Test
+    public void detailMenuOpensTheEditorAndDeletesAfterConfirming() throws Exception {
+        long now = System.currentTimeMillis();
+        Budget budget = budget(4L, "Car", -1L, 0, 60, now - DAY, now + DAY, 0);
+        Intent intent = new Intent(App.instance, BudgetDetailActivity.class).putExtra("info", budget);
+        BudgetDetailActivity detail = Robolectric.buildActivity(BudgetDetailActivity.class, intent).setup().get();
+        detail.findViewById(ViewIds.budget_item_more).performClick();
+        menu().getContentView().findViewById(ViewIds.itemLinearLayoutEdit).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BudgetAddActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(4L, edit.getLongExtra("id", 0));
+        detail.findViewById(ViewIds.budget_item_more).performClick();
+        menu().getContentView().findViewById(ViewIds.itemLinearLayoutDelete).performClick();
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        waitUntil(() -> budgets(0).isEmpty() && detail.isFinishing());
     }
 
     @Test

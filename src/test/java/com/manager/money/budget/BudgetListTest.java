@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.manager.money.App;
+import com.manager.money.MoneyDataManager;
+import com.manager.money.database.MoneyDatabase;
 import com.manager.money.ViewIds;
 import com.manager.money.activity.BudgetDetailActivity;
 import com.manager.money.activity.MainActivity;
@@ -26,6 +28,7 @@ import com.manager.money.model.Budget;
 
 import app.dialog.AdManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 /** The Budgets tab: its cards' figures, the guide bubble, and a card's detail and menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BudgetListTest {
+
+    @After
+    public void reset() {
+        MoneyDataManager.instance = null;
+        MoneyDatabase.getInstance().close();
+        MoneyDatabase.instance = null;
+    }
 
     private static BudgetFragment openTab(MainActivity activity) {
         activity.selectPage(activity.budgetPage);

@@ -46,6 +46,8 @@ public class MoneyDataManagerTest {
 
     @Before
     public void listen() {
+        MoneyDataManager.instance = null;
+        MoneyDatabase.instance = null;
         EventBus.getDefault().register(listener);
     }
 

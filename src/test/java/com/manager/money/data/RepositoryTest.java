@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.manager.money.MoneyDataManager;
 import com.manager.money.database.MoneyDatabase;
 import com.manager.money.model.Account;
 import com.manager.money.model.Budget;
@@ -34,6 +35,7 @@ public class RepositoryTest {
     public void closeDatabase() {
         MoneyDatabase.getInstance().close();
         MoneyDatabase.instance = null;
+        MoneyDataManager.instance = null;
     }
 
     private static Trans trans(long id, long date, long category, int status, long loop) {

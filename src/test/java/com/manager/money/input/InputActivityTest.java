@@ -24,14 +24,17 @@ import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
 import com.manager.money.view.CustomDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,8 +48,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class InputActivityTest {
     private final MoneyRepositoryImpl repo = new MoneyRepositoryImpl();
 
+    private static final List<ActivityController<InputActivity>> screens = new ArrayList<>();
+
+    /** Closes the screens a test opened (they leave the event bus), then the data. */
+    @Before
     @After
     public void reset() {
+        for (ActivityController<InputActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         MoneyDataManager.instance = null;
         MoneyDatabase.getInstance().close();
         MoneyDatabase.instance = null;
@@ -57,7 +68,9 @@ public class InputActivityTest {
     }
 
     private static InputActivity open(Intent intent) {
-        return Robolectric.buildActivity(InputActivity.class, intent).setup().get();
+        ActivityController<InputActivity> screen = Robolectric.buildActivity(InputActivity.class, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     private static void keys(InputActivity activity, int... ids) {
@@ -127,6 +140,29 @@ public class InputActivityTest {
         assertEquals(5.0, t.getAmount(), 0.001);
         assertNotEquals(0L, t.getPayFrom());
         assertNotEquals(0L, t.getPayTo());
+    }
+
+    @Test
+    public void saveAndContinueStoresTheRecordAndOpensAFreshCopy() throws Exception {
+        InputActivity activity = open(new Intent());
+        switchTo(activity, 1);
+        keys(activity, R.id.digit_3);
+        activity.findViewById(R.id.input_continue).performClick();
+        Trans saved = waitForTrans(1).get(0);
+        assertTrue(activity.isFinishing());
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("new", next.getStringExtra("source"));
+        InputActivity fresh = open(next);
+        assertNotEquals(saved.getCreateTime(), fresh.trans.getCreateTime());
+        assertEquals(1, fresh.viewPager.getCurrentItem());
+        keys(fresh, R.id.digit_4);
+        fresh.findViewById(R.id.input_save).performClick();
+
+        Trans copy = waitForTrans(2).stream().filter(t -> t.getCreateTime() != saved.getCreateTime()).findFirst().get();
+        assertEquals(1, copy.getType());
+        assertEquals(4.0, copy.getAmount(), 0.001);
+        assertEquals(saved.getCategory(), copy.getCategory());
     }
 
     private Trans stored(double amount) {
@@ -209,14 +245,19 @@ public class InputActivityTest {
         keys(activity, R.id.digit_9);
         activity.findViewById(R.id.input_save).performClick();
 
+        // The recurring record is stored after its occurrences.
+        List<Trans> loops = repo.getLoopTrans(ledger());
+        for (int i = 0; i < 100 && loops.isEmpty(); i++) {
+            Thread.sleep(50);
+            loops = repo.getLoopTrans(ledger());
+        }
+        assertEquals(1, loops.size());
         // Daily from two days ago: the days before yesterday, yesterday and today.
         List<Trans> occurrences = waitForTrans(3);
         for (Trans occurrence : occurrences) {
             assertEquals(0L, occurrence.getLoop());
             assertEquals(9.0, occurrence.getAmount(), 0.001);
         }
-        List<Trans> loops = repo.getLoopTrans(ledger());
-        assertEquals(1, loops.size());
         assertEquals(1L, loops.get(0).getLoop());
     }
 

@@ -18,6 +18,8 @@ import com.manager.money.ViewIds;
 import com.manager.money.activity.LockPasscodeActivity;
 import com.manager.money.activity.LockQuestionActivity;
 import com.manager.money.activity.LockSettingActivity;
+import com.manager.money.activity.MainActivity;
+import com.manager.money.billing.VipBillingActivity;
 
 import app.preferences.AppPreferences;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The passcode lock: setting it, unlocking, recovery by the question, and the lock on return. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,29 @@ public class LockTest {
         prefs.setLockOn(true);
     }
 
+    private static String className(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void theMeTabGuidesAnyoneToTheSetUpButOpensTheSettingsOnlyForPayingUsers() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(ViewIds.group_4).performClick();
+        main.findViewById(ViewIds.mine_lock).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_ok).performClick();
+        Intent setUp = shadowOf(main).getNextStartedActivity();
+        assertEquals(LockPasscodeActivity.class.getName(), className(setUp));
+        assertEquals(0, setUp.getIntExtra("type", -1));
+
+        storeLock();
+        main.findViewById(ViewIds.mine_lock).performClick();
+        assertEquals(VipBillingActivity.class.getName(), className(shadowOf(main).getNextStartedActivity()));
+        prefs.setSubsAlreadyBuy(true);
+        main.findViewById(ViewIds.mine_lock).performClick();
+        assertEquals(LockSettingActivity.class.getName(), className(shadowOf(main).getNextStartedActivity()));
+    }
+
     @Test
     public void passcodeIsEnteredTwiceThenTheQuestionTurnsTheLockOn() {
         LockPasscodeActivity first = open(LockPasscodeActivity.class, passcode(0));
@@ -71,7 +97,7 @@ public class LockTest {
         assertNull(shadowOf(confirm).getNextStartedActivity());
         enter(confirm, "1234");
         next = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(LockQuestionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LockQuestionActivity.class.getName(), className(next));
 
         LockQuestionActivity question = open(LockQuestionActivity.class, next);
         question.questionEdit.setText("  Rex ");
@@ -101,9 +127,13 @@ public class LockTest {
     }
 
     @Test
-    public void rightAnswerShowsTheCodeAndWrongOneTheHint() {
+    public void forgotAsksTheQuestionAndTheRightAnswerShowsTheCode() {
         storeLock();
-        LockQuestionActivity question = open(LockQuestionActivity.class, passcode(1));
+        LockPasscodeActivity unlock = open(LockPasscodeActivity.class, passcode(4));
+        unlock.findViewById(ViewIds.lock_forget).performClick();
+        Intent forgot = shadowOf(unlock).getNextStartedActivity();
+        assertEquals(LockQuestionActivity.class.getName(), className(forgot));
+        LockQuestionActivity question = open(LockQuestionActivity.class, forgot);
         TextView asked = question.findViewById(ViewIds.lock_question_title_des);
         assertEquals(question.getString(StringIds.lock_question2), asked.getText().toString());
         question.questionEdit.setText("dog");
@@ -152,7 +182,7 @@ public class LockTest {
 
         prefs.setSubsAlreadyBuy(true);
         Intent lock = returnFromBackground(screen);
-        assertEquals(LockPasscodeActivity.class.getName(), lock.getComponent().getClassName());
+        assertEquals(LockPasscodeActivity.class.getName(), className(lock));
         assertEquals(4, lock.getIntExtra("type", -1));
 
         prefs.setLockOn(false);

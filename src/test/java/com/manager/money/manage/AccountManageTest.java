@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.activity.AccountManagerActivity;
-import com.manager.money.activity.AccountSummaryTask;
+import com.manager.money.billing.VipBillingActivity;
+import com.manager.money.database.MoneyDatabase;
 import com.manager.money.model.Account;
 import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
@@ -16,6 +18,7 @@ import app.dialog.AdManager;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageTest {
     private final MoneyRepositoryImpl repo = new MoneyRepositoryImpl();
+
+    @After
+    public void closeDatabase() {
+        MoneyDatabase.getInstance().close();
+        MoneyDatabase.instance = null;
+        MoneyDataManager.instance = null;
+    }
 
     private static Account account(long id, long ledger, int type, double balance, double owed) {
         Account a = new Account();
@@ -58,7 +68,6 @@ public class AccountManageTest {
 
     @Test
     public void balancesFollowOpeningBalanceExpensesIncomesAndTransfersBothWays() {
-        AccountManagerActivity activity = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
         long ledger = MoneyDataManager.getInstance().getCurrentLedger().getCreateTime();
         repo.insertOrReplaceAccount(Arrays.asList(account(1, ledger, 0, 100, 0), account(2, ledger, 1, 0, 50)));
         repo.insertOrReplaceTrans(Arrays.asList(
@@ -66,8 +75,9 @@ public class AccountManageTest {
                 trans(11, ledger, 1, 1, 0, 20),   // income to the asset: 70 -> 90
                 trans(12, ledger, 0, 2, 0, 5),    // expense on the liability: owed 50 -> 55
                 trans(13, ledger, 2, 1, 2, 15))); // transfer asset -> liability: 90 -> 75, 55 -> 40
-        new AccountSummaryTask(activity, 1).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountManagerActivity activity = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        // the four default accounts, the two above, and a title and an add row per group
+        CategoryManageTest.waitFor(() -> activity.adapter.getItemCount() == 10);
         assertEquals(75, find(1).getRemain(), 0.001);
         assertEquals(40, find(2).getRemain(), 0.001);
         assertEquals(AdManager.formatMoney(35), activity.balanceTotalView.getText().toString());
@@ -81,6 +91,11 @@ public class AccountManageTest {
         int before = repo.getAllAccount(ledger).size();
         Account addRow = new Account();
         addRow.setListType(2);
+        // the four default accounts are the free plan's limit: a fifth opens the purchase page
+        CategoryManageTest.waitFor(() -> activity.adapter.getItemCount() == before + 4);
+        AccountManagerActivity.showAccountDialog(activity, addRow);
+        assertEquals(VipBillingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        App.instance.userPrefs.setSubsAlreadyBuy(true);
         AccountManagerActivity.showAccountDialog(activity, addRow);
         shadowOf(Looper.getMainLooper()).idle();
         activity.dialogNameText.setText("Wallet");
@@ -89,7 +104,8 @@ public class AccountManageTest {
         balance.requestFocus();
         balance.setText("250");
         root.findViewById(com.manager.money.ViewIds.dialog_ok).performClick();
-        CategoryManageTest.waitFor(() -> repo.getAllAccount(ledger).size() == before + 1);
+        CategoryManageTest.waitFor(() -> repo.getAllAccount(ledger).size() == before + 1
+                && activity.adapter.getItemCount() == before + 5);
         Account saved = null;
         for (Account a : repo.getAllAccount(ledger)) if ("Wallet".equals(a.getName())) saved = a;
         assertEquals(250, saved.getBalance(), 0.001);

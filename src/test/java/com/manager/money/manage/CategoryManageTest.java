@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.picker.CategoryAdapter;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.activity.CategoryManagerActivity;
 import com.manager.money.fragment.CategoryFragment;
+import com.manager.money.database.MoneyDatabase;
 import com.manager.money.model.Category;
 import com.manager.money.model.MoneyRepositoryImpl;
 
@@ -17,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryManageTest {
     private final MoneyRepositoryImpl repo = new MoneyRepositoryImpl();
+
+    @After
+    public void closeDatabase() {
+        MoneyDatabase.getInstance().close();
+        MoneyDatabase.instance = null;
+        MoneyDataManager.instance = null;
+    }
 
     static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -92,5 +104,31 @@ public class CategoryManageTest {
         assertEquals(-1, list.get(3).getStatus());
         assertEquals(1, list.get(4).getPositionL2());
         assertEquals(0, list.get(2).getStatus());
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void draggingTheFirstParentBelowTheSecondStoresTheNewOrder() {
+        CategoryManagerActivity activity = Robolectric.buildActivity(CategoryManagerActivity.class,
+                new android.content.Intent().putExtra("type", 0)).setup().get();
+        CategoryFragment fragment = activity.expenseFragment;
+        waitFor(() -> fragment.adapter.getItemCount() > 2);
+        RecyclerView rv = fragment.getView().findViewById(com.manager.money.ViewIds.account_recyclerview);
+        Category first = fragment.adapter.items.get(0);
+        // what a touch on a parent's handle does: only the parents stay in the list, the drag starts
+        RecyclerView.ViewHolder dragged = row(rv, 0);
+        CategoryAdapter.prepareForDrag(fragment.adapter, dragged);
+        fragment.adapter.onDragStarted(dragged);
+        Category second = fragment.adapter.items.get(1);
+        fragment.adapter.onItemMove(row(rv, 0), row(rv, 1));
+        fragment.adapter.onDragFinished(row(rv, 1));
+        waitFor(() -> repo.getCategoryById(first.getCreateTime()).getPositionL1() == 1
+                && repo.getCategoryById(second.getCreateTime()).getPositionL1() == 0);
     }
 }

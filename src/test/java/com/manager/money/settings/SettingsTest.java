@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -25,11 +26,15 @@ import com.manager.money.model.Trans;
 
 import app.dialog.ThemeHelper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +42,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.greenrobot.event.EventBus;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /** Settings: the current ledger's formats through their dialogs, and dark mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     final MoneyRepositoryImpl repo = new MoneyRepositoryImpl();
+
+    /**
+     * Screens that earlier tests in this JVM left open stay on the static event bus; a theme
+     * change (event 204) would recreate them too, with windows of a looper that has been reset.
+     */
+    @Before
+    public void closeEarlierScreens() throws ReflectiveOperationException {
+        dropScreensOfEarlierTests();
+    }
+
+    static void dropScreensOfEarlierTests() throws ReflectiveOperationException {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (s instanceof Activity && ((Activity) s).getApplication() != App.instance) EventBus.getDefault().unregister(s);
+        }
+    }
 
     @After
     public void closeDatabase() {

@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Themes (apply, and a paid theme for an unpaid user) and the CSV export. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeExportTest {
+    @Before
+    public void closeEarlierScreens() throws ReflectiveOperationException {
+        SettingsTest.dropScreensOfEarlierTests();
+    }
+
     @After
     public void closeDatabase() {
         MoneyDatabase.getInstance().close();

@@ -5,34 +5,73 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.ViewIds;
+import com.manager.money.activity.ActionDispatcher;
+import com.manager.money.alarm.DailyAlarmScheduler;
 import com.manager.money.activity.MainActivity;
 import com.manager.money.activity.SplashActivity;
+import com.manager.money.database.MoneyDatabase;
 import com.manager.money.fragment.NavigationDrawerFragment;
 import com.manager.money.fragment.TransFragment;
 import com.manager.money.model.Ledger;
 import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.dialog.AdManager;
+import events.BusEvent;
 import app.entity.TaggedHolder;
 
 /** The start and the main screen: splash to main, tabs, the transactions list, the ledger drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * A fresh database and data manager for each test, as the data tests do; the screens a test
+     * opened are closed, so they leave the event bus.
+     */
+    @Before
+    @After
+    public void reset() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        MoneyDataManager.instance = null;
+        MoneyDatabase.getInstance().close();
+        MoneyDatabase.instance = null;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
 
     private static MoneyRepositoryImpl repository() {
         return (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
@@ -61,7 +100,7 @@ public class MainScreenTest {
     @Test
     public void theLauncherOpensTheSplashWhichOpensTheMainScreen() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        SplashActivity splash = open(SplashActivity.class, launcher);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -72,7 +111,7 @@ public class MainScreenTest {
 
     @Test
     public void theBottomBarSwitchesTabs() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(ViewIds.group_2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.reportPage.isVisible());
@@ -81,18 +120,46 @@ public class MainScreenTest {
     }
 
     @Test
+    public void atLaunchTheMainScreenSetsTheTwoDailyReminders() {
+        DailyAlarmScheduler.instance = null;
+        open(MainActivity.class, new Intent());
+        AlarmManager alarms = (AlarmManager) App.instance.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void theSideButtonOpensTheDrawerAndNoSaveAdShowsOverTheRatingDialog() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(ViewIds.trans_toolbar_side).performClick();
+        // The drawer slides in frame by frame.
+        for (int i = 0; i < 100 && !main.drawerLayout.isDrawerOpen(GravityCompat.START); i++) {
+            main.drawerLayout.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
+
+        // A save asks for the rating dialog (202); the save interstitial's gate stays shut under it.
+        BusEvent.post(202, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(new ActionDispatcher(10, main).isVisible());
+    }
+
+    @Test
     public void theTransactionsTabListsThePeriodsRecordsWithTheirTotals() throws Exception {
         Ledger ledger = MoneyDataManager.getInstance().getCurrentLedger();
         long now = System.currentTimeMillis();
         repository().insertOrReplaceTrans(record(ledger, 0, 30, now)).blockingAwait();
         repository().insertOrReplaceTrans(record(ledger, 1, 100, now)).blockingAwait();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         TransFragment trans = (TransFragment) main.transPage;
         settle(() -> trans.recordAdapter.getItemCount() == 2);
         assertEquals(2, trans.recordAdapter.getItemCount());
-        assertEquals("100.00", trans.incomeValue.getText().toString());
-        assertEquals("30.00", trans.expenseValue.getText().toString());
-        assertEquals("70.00", trans.totalBalance.getText().toString());
+        // In the ledger's currency symbol and number format, e.g. $100.00.
+        assertEquals(AdManager.formatAmount(100), trans.incomeValue.getText().toString());
+        assertEquals(AdManager.formatAmount(30), trans.expenseValue.getText().toString());
+        assertEquals(AdManager.formatAmount(70), trans.totalBalance.getText().toString());
+        assertTrue(trans.incomeValue.getText().toString().startsWith(ledger.getCurrencySymbol()));
         assertEquals(View.GONE, trans.emptyView.getVisibility());
     }
 
@@ -105,7 +172,7 @@ public class MainScreenTest {
         second.setName("Trip");
         second.setPriority(0L);
         repository().insertOrReplaceLedger(second).blockingAwait();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
                 .findFragmentById(ViewIds.left_drawer);
         settle(() -> drawer.ledgerAdapter.getItemCount() == 2);
@@ -120,7 +187,7 @@ public class MainScreenTest {
         Ledger first = MoneyDataManager.getInstance().getCurrentLedger();
         Ledger second = first.copy();
         second.setCreateTime(first.getCreateTime() + 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
                 .findFragmentById(ViewIds.left_drawer);
         assertFalse(drawer.switchLedger(second, false));

@@ -30,6 +30,8 @@ import com.manager.money.database.MoneyDatabase;
 import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
 
+import app.dialog.AdManager;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -128,7 +130,8 @@ public class SyncScreenTest {
 
         assertFalse(activity.progressDialog.isAdded());
         assertEquals(text(StringIds.sync_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(App.instance.userPrefs.getLastBackupTime() > 0);
+        long backedUp = App.instance.userPrefs.getLastBackupTime();
+        assertTrue(backedUp > 0);
         assertTrue(backup.getText().toString().startsWith(text(StringIds.sync_btn_time).split("%")[0]));
         boolean index = false;
         for (File meta : cloud.listFiles((dir, name) -> name.endsWith(".json"))) {
@@ -143,6 +146,18 @@ public class SyncScreenTest {
         assertEquals(text(StringIds.sync_account_hint), account.getText().toString());
         assertEquals(text(StringIds.sync_btn_click_no_backup), backup.getText().toString());
         assertNull(GoogleSignIn.getLastSignedInAccount(activity));
+
+        // Signed in again, the screen reads the last backup time from the cloud's index.
+        activity.findViewById(ViewIds.sync_account).performClick();
+        signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("email", EMAIL));
+        for (int i = 0; i < 100 && !App.instance.userPrefs.getLastBackupChecked(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(backedUp, App.instance.userPrefs.getLastBackupTime());
+        assertEquals(App.instance.getString(StringIds.sync_btn_time, AdManager.formatTime(backedUp)), backup.getText().toString());
     }
 
     @Test

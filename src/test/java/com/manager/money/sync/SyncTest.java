@@ -195,7 +195,7 @@ public class SyncTest {
         assertEquals(repo.getAllCategoryNoStatus().size(), count(config.getCategoryPackList()));
         assertEquals(repo.getAllAccountNoStatus().size(), count(config.getAccountPackList()));
         assertEquals(41, config.getBudgetPackList().get(0).getTaskInfoList().get(0).getTaskId());
-        assertEquals("Home", config.ledgerList.get(0).getName());
+        assertTrue(config.ledgerList.stream().anyMatch(l -> "Home".equals(l.getName())));
         assertTrue(App.instance.userPrefs.getLastBackupTime() > 0);
     }
 

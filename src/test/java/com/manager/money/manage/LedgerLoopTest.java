@@ -1,0 +1,101 @@
+package com.manager.money.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.manager.money.App;
+import com.manager.money.MoneyDataManager;
+import com.manager.money.ViewIds;
+import com.manager.money.activity.InputActivity;
+import com.manager.money.activity.LoopActivity;
+import com.manager.money.activity.MainActivity;
+import com.manager.money.database.MoneyDatabase;
+import com.manager.money.fragment.NavigationDrawerFragment;
+import com.manager.money.model.Account;
+import com.manager.money.model.Category;
+import com.manager.money.model.Ledger;
+import com.manager.money.model.MoneyRepositoryImpl;
+import com.manager.money.model.Trans;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Ledgers in the drawer (add with its defaults, delete from the row menu) and the recurring list. */
+@RunWith(RobolectricTestRunner.class)
+public class LedgerLoopTest {
+    private final MoneyRepositoryImpl repo = new MoneyRepositoryImpl();
+
+    @After
+    public void closeDatabase() {
+        MoneyDatabase.getInstance().close();
+        MoneyDatabase.instance = null;
+        MoneyDataManager.instance = null;
+    }
+
+    @Test
+    public void aLedgerAddedInTheDrawerGetsItsDefaultsBecomesCurrentAndIsDeletedFromItsMenu() {
+        App.instance.userPrefs.setSubsAlreadyBuy(true);
+        Ledger first = MoneyDataManager.getInstance().getCurrentLedger();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
+                .findFragmentById(ViewIds.left_drawer);
+        drawer.getView().findViewById(ViewIds.add_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        drawer.ledgerNameText.setText("Trip");
+        drawer.ledgerNameText.getRootView().findViewById(ViewIds.dialog_ok).performClick();
+        CategoryManageTest.waitFor(() -> "Trip".equals(MoneyDataManager.getInstance().getCurrentLedger().getName())
+                && drawer.ledgerAdapter.getItemCount() == 2);
+        Ledger trip = MoneyDataManager.getInstance().getCurrentLedger();
+        int[] all = {0, 1, 2, 3};
+        assertEquals(repo.getAllAccount(first.getCreateTime()).size(), repo.getAllAccount(trip.getCreateTime()).size());
+        assertEquals(repo.getCategoryByType(first.getCreateTime(), all).size(), repo.getCategoryByType(trip.getCreateTime(), all).size());
+
+        drawer.onItemEdit(trip, drawer.getView(), 0);
+        shadowOf(App.instance).getLatestPopupWindow().getContentView().findViewById(ViewIds.action_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CategoryManageTest.waitFor(() -> repo.getLedgerById(trip.getCreateTime()).getStatus() == -1
+                && MoneyDataManager.getInstance().getCurrentLedger().getCreateTime() == first.getCreateTime());
+    }
+
+    @Test
+    public void theRecurringListNamesCategoryAndAccountAndACardOpensTheEntry() {
+        Ledger ledger = MoneyDataManager.getInstance().getCurrentLedger();
+        Category category = MoneyDataManager.getInstance().getPrimaryCategories().get(0);
+        Account account = MoneyDataManager.getInstance().getAccounts().get(0);
+        Trans loop = new Trans();
+        loop.setCreateTime(5L);
+        loop.setLedgerId(ledger.getCreateTime());
+        loop.setCreateDate(System.currentTimeMillis());
+        loop.setCategory(category.getCreateTime());
+        loop.setPayFrom(account.getCreateTime());
+        loop.setAmount(9);
+        loop.setLoop(3);
+        repo.insertOrReplaceTrans(loop).blockingAwait();
+        LoopActivity activity = Robolectric.buildActivity(LoopActivity.class).setup().get();
+        CategoryManageTest.waitFor(() -> activity.loopAdapter.getItemCount() == 1);
+        assertEquals(account.getName(), ((Trans) activity.loopAdapter.items.get(0)).getPayFromName());
+        RecyclerView rv = activity.findViewById(ViewIds.loop_recyclerview);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        View card = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(category.getName(), ((TextView) card.findViewById(ViewIds.loop_item_name)).getText().toString());
+        card.findViewById(ViewIds.loop_item).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InputActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5L, next.getLongExtra("id", 0));
+    }
+}
