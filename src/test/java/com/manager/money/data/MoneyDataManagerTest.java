@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +47,20 @@ public class MoneyDataManagerTest {
     private final Listener listener = new Listener();
 
     @Before
-    public void listen() {
+    public void listen() throws ReflectiveOperationException {
         MoneyDataManager.instance = null;
         MoneyDatabase.instance = null;
+        unregisterScreensOfEarlierTests();
         EventBus.getDefault().register(listener);
+    }
+
+    /** Screens that earlier tests in this JVM left open stay on the static event bus and would react to this test's events. */
+    static void unregisterScreensOfEarlierTests() throws ReflectiveOperationException {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(s);
+        }
     }
 
     @After

@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 public class RepositoryTest {
     private static final long LEDGER = 1000L;
     private final MoneyRepositoryImpl repo = new MoneyRepositoryImpl();
+
+    @Before
+    public void startFresh() throws ReflectiveOperationException {
+        MoneyDatabase.instance = null;
+        MoneyDataManagerTest.unregisterScreensOfEarlierTests();
+    }
 
     @After
     public void closeDatabase() {
