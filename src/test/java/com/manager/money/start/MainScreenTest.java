@@ -19,6 +19,7 @@ import com.manager.money.MoneyDataManager;
 import com.manager.money.ViewIds;
 import com.manager.money.activity.ActionDispatcher;
 import com.manager.money.alarm.DailyAlarmScheduler;
+import com.manager.money.activity.InputActivity;
 import com.manager.money.activity.MainActivity;
 import com.manager.money.activity.SplashActivity;
 import com.manager.money.database.MoneyDatabase;
@@ -117,6 +118,8 @@ public class MainScreenTest {
         assertTrue(main.reportPage.isVisible());
         assertTrue(main.transPage.isHidden());
         assertTrue(main.findViewById(ViewIds.group_2).isSelected());
+        main.findViewById(ViewIds.group_add).performClick();
+        assertEquals(InputActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
