@@ -79,15 +79,21 @@ public class MainActivity extends BaseActivity {
         bottomBar = (BottomBarExt) findViewById(ViewIds.bottom_navigation);
         bottomBar.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
         adContainer = (ViewGroup) findViewById(ViewIds.ad_container_his);
+        adLoader = new m2_2(this);
         selectPage(transPage);
         updateQuickStart();
         DailyAlarmScheduler.getInstance().initialize(this);
     }
 
-    /** The bottom banner of an unpaid user: asked for on each return until one shows. */
+    /**
+     * On each return the subscriptions and the purchases are read again from the store; the
+     * bottom banner of an unpaid user is asked for until one shows.
+     */
     @Override
     public void onResume() {
         super.onResume();
+        new MainAdFreeRunnable(this, 0).run();
+        new MainAdFreeRunnable(this, 1).run();
         if (!App.instance.shouldShowAppOpen() && !isAdLoaded) {
             AdAdapters.getAdLoader(this, "main_real_banner").loadAd(this, 1, new HomeBannerLoader(this, 0));
         }

@@ -18,6 +18,7 @@ import com.manager.money.ViewIds;
 import com.manager.money.activity.InputActivity;
 import com.manager.money.activity.LoopActivity;
 import com.manager.money.activity.MainActivity;
+import com.manager.money.billing.PaidUser;
 import com.manager.money.database.MoneyDatabase;
 import com.manager.money.fragment.NavigationDrawerFragment;
 import com.manager.money.model.Account;
@@ -43,11 +44,12 @@ public class LedgerLoopTest {
         MoneyDatabase.getInstance().close();
         MoneyDatabase.instance = null;
         MoneyDataManager.instance = null;
+        PaidUser.leave();
     }
 
     @Test
-    public void aLedgerAddedInTheDrawerGetsItsDefaultsBecomesCurrentAndIsDeletedFromItsMenu() {
-        App.instance.userPrefs.setSubsAlreadyBuy(true);
+    public void aLedgerAddedInTheDrawerGetsItsDefaultsBecomesCurrentAndIsDeletedFromItsMenu() throws Exception {
+        PaidUser.subscribe();
         Ledger first = MoneyDataManager.getInstance().getCurrentLedger();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()

@@ -19,6 +19,7 @@ import com.manager.money.MoneyDataManager;
 import com.manager.money.ViewIds;
 import com.manager.money.activity.ActionDispatcher;
 import com.manager.money.alarm.DailyAlarmScheduler;
+import com.manager.money.billing.PaidUser;
 import com.manager.money.activity.InputActivity;
 import com.manager.money.activity.MainActivity;
 import com.manager.money.activity.SplashActivity;
@@ -66,6 +67,7 @@ public class MainScreenTest {
         MoneyDataManager.instance = null;
         MoneyDatabase.getInstance().close();
         MoneyDatabase.instance = null;
+        PaidUser.leave();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -168,7 +170,7 @@ public class MainScreenTest {
 
     @Test
     public void aPayingUserSwitchesTheLedgerInTheDrawer() throws Exception {
-        App.instance.userPrefs.setSubsAlreadyBuy(true);
+        PaidUser.subscribe();
         Ledger first = MoneyDataManager.getInstance().getCurrentLedger();
         Ledger second = first.copy();
         second.setCreateTime(first.getCreateTime() + 1);
