@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,11 +22,14 @@ import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.R;
 import com.manager.money.activity.InputActivity;
+import com.manager.money.activity.NoteImgPreviewActivity;
 import com.manager.money.database.MoneyDatabase;
 import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
 import com.manager.money.view.CustomDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -206,6 +212,60 @@ public class InputActivityTest {
 
         waitForTrans(0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void copyStoresANewRecordAndKeepsTheOriginal() throws Exception {
+        Trans t = stored(10);
+        InputActivity activity = open(editIntent(t).putExtra("source", "new"));
+        keys(activity, R.id.digit_5);
+        activity.findViewById(R.id.input_save).performClick();
+
+        List<Trans> list = waitForTrans(2);
+        Trans original = list.stream().filter(x -> x.getCreateTime() == 1000L).findFirst().get();
+        Trans copy = list.stream().filter(x -> x.getCreateTime() != 1000L).findFirst().get();
+        assertEquals(10.0, original.getAmount(), 0.001);
+        // The copy starts from amount 0 with the original's category and account.
+        assertEquals(5.0, copy.getAmount(), 0.001);
+        assertEquals(t.getCategory(), copy.getCategory());
+    }
+
+    @Test
+    public void photoFromTheGalleryShowsPreviewsAndCloses() throws Exception {
+        File picked = new File(App.instance.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        InputActivity activity = open(new Intent());
+        View page = activity.expenseFragment.getView();
+        page.findViewById(R.id.input_note_camera).performClick();
+        shadowOf(App.instance).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.itemLinearLayoutPhoto).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        View thumbnail = page.findViewById(R.id.input_note_img_group);
+        for (int i = 0; i < 100 && thumbnail.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, thumbnail.getVisibility());
+        File stored = new File(activity.trans.getNoteImg());
+        assertTrue(stored.isFile());
+
+        thumbnail.performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoteImgPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(stored.getPath(), preview.getStringExtra("info"));
+
+        page.findViewById(R.id.input_note_img_close).performClick();
+        assertEquals(View.GONE, thumbnail.getVisibility());
+        for (int i = 0; i < 100 && !"".equals(activity.trans.getNoteImg()); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("", activity.trans.getNoteImg());
+        assertTrue(!stored.exists());
     }
 
     private static void chooseRecurrence(InputActivity activity, int row) {

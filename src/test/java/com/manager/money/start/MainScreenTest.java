@@ -184,6 +184,8 @@ public class MainScreenTest {
         assertTrue(drawer.switchLedger(second, false));
         settle(() -> MoneyDataManager.getInstance().getCurrentLedger().getCreateTime() == second.getCreateTime());
         assertEquals("Trip", MoneyDataManager.getInstance().getCurrentLedger().getName());
+        // The Transactions tab hears of the switch through its own reload.
+        settle(() -> "Trip".equals(((TransFragment) main.transPage).titleText.getText().toString()));
         assertEquals("Trip", ((TransFragment) main.transPage).titleText.getText().toString());
     }
 
