@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.drag.ItemDragCallback;
 
 /**
- * Vertical drag for a category list; drags start only from the row handles (startDrag), never
- * by a long press of the helper itself, and rows cannot be swiped.
+ * Vertical drag of list rows (categories; ledgers through LedgerDragCallback); drags start only
+ * from the row handles (startDrag), never by a long press of the helper itself, and rows cannot
+ * be swiped.
  */
-public final class DragCallback extends ItemTouchHelper.Callback {
+public class DragCallback extends ItemTouchHelper.Callback {
     public final ItemDragCallback adapter;
 
     public DragCallback(ItemDragCallback adapter) {
