@@ -13,6 +13,7 @@ import com.manager.money.model.Category;
 import com.manager.money.model.Ledger;
 import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
+import com.manager.money.settings.SettingsTest;
 
 import app.dialog.AdManager;
 import app.dialog.DefaultData;
@@ -24,8 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,17 +49,8 @@ public class MoneyDataManagerTest {
     public void listen() throws ReflectiveOperationException {
         MoneyDataManager.instance = null;
         MoneyDatabase.instance = null;
-        unregisterScreensOfEarlierTests();
+        SettingsTest.dropScreensOfEarlierTests();
         EventBus.getDefault().register(listener);
-    }
-
-    /** Screens that earlier tests in this JVM left open stay on the static event bus and would react to this test's events. */
-    static void unregisterScreensOfEarlierTests() throws ReflectiveOperationException {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
     }
 
     @After

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.manager.money.MoneyDataManager;
+import com.manager.money.settings.SettingsTest;
 import com.manager.money.database.MoneyDatabase;
 import com.manager.money.model.Account;
 import com.manager.money.model.Budget;
@@ -35,7 +36,7 @@ public class RepositoryTest {
     @Before
     public void startFresh() throws ReflectiveOperationException {
         MoneyDatabase.instance = null;
-        MoneyDataManagerTest.unregisterScreensOfEarlierTests();
+        SettingsTest.dropScreensOfEarlierTests();
     }
 
     @After

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -53,17 +52,18 @@ public class SettingsTest {
     /**
      * Screens that earlier tests in this JVM left open stay on the static event bus; a theme
      * change (event 204) would recreate them too, with windows of a looper that has been reset.
+     * Before a test opens its own screens, every subscriber there is one of them.
      */
     @Before
     public void closeEarlierScreens() throws ReflectiveOperationException {
         dropScreensOfEarlierTests();
     }
 
-    static void dropScreensOfEarlierTests() throws ReflectiveOperationException {
+    public static void dropScreensOfEarlierTests() throws ReflectiveOperationException {
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (s instanceof Activity && ((Activity) s).getApplication() != App.instance) EventBus.getDefault().unregister(s);
+            EventBus.getDefault().unregister(s);
         }
     }
 
