@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        new MainAdFreeRunnable(this, 0).run();
+        // Action 1 reads the purchases with the subscriptions; action 0 reads the subscriptions alone.
         new MainAdFreeRunnable(this, 1).run();
         if (!App.instance.shouldShowAppOpen() && !isAdLoaded) {
             AdAdapters.getAdLoader(this, "main_real_banner").loadAd(this, 1, new HomeBannerLoader(this, 0));
