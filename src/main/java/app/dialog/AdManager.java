@@ -1,8 +1,59 @@
 package app.dialog;
 
-import com.manager.money.App;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+import androidx.core.graphics.ColorUtils;
 
+import app.analytics.AnalyticsLogger;
+import com.manager.money.App;
+import com.manager.money.MoneyDataManager;
+import com.manager.money.ViewIds;
+import com.manager.money.backup.SyncTask;
+import com.manager.money.base.BaseActivity;
+import com.manager.money.model.Cal;
+import com.manager.money.model.CalendarType;
+import com.manager.money.model.Ledger;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import src.ad.adapters.AdAdapter2;
+import src.ad.adapters.AdAdapters;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Currency;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Shared helpers of the app: ad timing, ids, dates, number formats and small UI utilities.
@@ -44,24 +95,24 @@ public final class AdManager {
      * country codes are not known here and stay 0 and empty.
      */
     public static String getCurrencyJson() {
-        org.json.JSONArray array = new org.json.JSONArray();
-        java.util.TreeMap<String, java.util.Locale> countries = new java.util.TreeMap<>();
-        for (java.util.Locale locale : java.util.Locale.getAvailableLocales()) {
-            if (locale.getCountry().length() == 2 && !countries.containsKey(locale.getDisplayCountry(java.util.Locale.ENGLISH))) {
-                countries.put(locale.getDisplayCountry(java.util.Locale.ENGLISH), locale);
+        JSONArray array = new JSONArray();
+        TreeMap<String, Locale> countries = new TreeMap<>();
+        for (Locale locale : Locale.getAvailableLocales()) {
+            if (locale.getCountry().length() == 2 && !countries.containsKey(locale.getDisplayCountry(Locale.ENGLISH))) {
+                countries.put(locale.getDisplayCountry(Locale.ENGLISH), locale);
             }
         }
-        for (java.util.Map.Entry<String, java.util.Locale> entry : countries.entrySet()) {
+        for (Map.Entry<String, Locale> entry : countries.entrySet()) {
             try {
-                java.util.Currency currency = java.util.Currency.getInstance(entry.getValue());
-                String pattern = ((java.text.SimpleDateFormat) java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT, entry.getValue())).toPattern();
+                Currency currency = Currency.getInstance(entry.getValue());
+                String pattern = ((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, entry.getValue())).toPattern();
                 int dateFormat = pattern.startsWith("y") ? 2 : pattern.startsWith("d") ? 1 : 0;
-                org.json.JSONObject item = new org.json.JSONObject();
+                JSONObject item = new JSONObject();
                 item.put("currencyCode", currency.getCurrencyCode());
                 item.put("currencySymbol", currency.getSymbol(entry.getValue()));
                 item.put("numFormat", 0);
                 item.put("dateFormat", dateFormat);
-                item.put("mcc", new org.json.JSONArray());
+                item.put("mcc", new JSONArray());
                 item.put("country", entry.getKey());
                 item.put("fractionDigits", Math.max(currency.getDefaultFractionDigits(), 0));
                 array.put(item);
@@ -74,7 +125,7 @@ public final class AdManager {
 
     /** The first millisecond of the day; months count from 0. */
     public static long getDayStartTime(int year, int month, int day) {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month, day, 0, 0, 0);
         return calendar.getTimeInMillis();
@@ -92,21 +143,21 @@ public final class AdManager {
 
     /** The first millisecond of the day that holds time. */
     public static long normalizeTime(long time) {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        return getDayStartTime(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH));
+        return getDayStartTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     /**
      * The times from createDate on, every stepMonths months on createDate's day of the month (the
      * month's last day where it is shorter), that lie in [from, until].
      */
-    public static java.util.ArrayList<Long> getMonthlyTimes(long createDate, long from, long until, int stepMonths) {
-        java.util.ArrayList<Long> times = new java.util.ArrayList<>();
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+    public static ArrayList<Long> getMonthlyTimes(long createDate, long from, long until, int stepMonths) {
+        ArrayList<Long> times = new ArrayList<>();
+        Calendar calendar = Calendar.getInstance();
         for (int i = 0; ; i++) {
             calendar.setTimeInMillis(createDate);
-            calendar.add(java.util.Calendar.MONTH, i * stepMonths);
+            calendar.add(Calendar.MONTH, i * stepMonths);
             long time = calendar.getTimeInMillis();
             if (time > until) {
                 return times;
@@ -118,39 +169,39 @@ public final class AdManager {
     }
 
     /** The times from createDate on, once a year on its month and day, that lie in [from, until]. */
-    public static java.util.ArrayList<Long> getYearlyTimes(long createDate, long from, long until) {
+    public static ArrayList<Long> getYearlyTimes(long createDate, long from, long until) {
         return getMonthlyTimes(createDate, from, until, 12);
     }
     /** Status bar icons dark on a light bar colour, light on a dark one. */
-    public static void applyStatusBarColor(android.app.Activity activity, int color) {
-        android.view.View decor = activity.getWindow().getDecorView();
+    public static void applyStatusBarColor(Activity activity, int color) {
+        View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
-        if (androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5) {
-            flags |= android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        if (ColorUtils.calculateLuminance(color) > 0.5) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
-            flags &= ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(flags);
     }
 
     /** The screen width in pixels. */
     public static int getScreenWidth() {
-        return com.manager.money.App.instance.getResources().getDisplayMetrics().widthPixels;
+        return App.instance.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int getStatusBarHeight(android.content.Context context) {
+    public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    public static int getNavigationBarHeight(android.content.Context context) {
+    public static int getNavigationBarHeight(Context context) {
         int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
     /** PendingIntent flags with FLAG_IMMUTABLE added, which API 31 and up require. */
     public static int pendingIntentFlags(int flags) {
-        return android.os.Build.VERSION.SDK_INT >= 23 ? flags | android.app.PendingIntent.FLAG_IMMUTABLE : flags;
+        return Build.VERSION.SDK_INT >= 23 ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
     }
 
     public static int getPendingIntentFlags(int flags) {
@@ -158,14 +209,14 @@ public final class AdManager {
     }
 
     public static void showToast(int resId) {
-        android.widget.Toast.makeText(App.instance, resId, android.widget.Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.instance, resId, Toast.LENGTH_SHORT).show();
     }
 
     // ---- Reports: amounts, day labels and month lengths ----
 
     /** An amount in the current ledger's currency symbol, number format and fraction digits. */
     public static String formatAmount(double amount) {
-        com.manager.money.model.Ledger ledger = com.manager.money.MoneyDataManager.getInstance().getCurrentLedger();
+        Ledger ledger = MoneyDataManager.getInstance().getCurrentLedger();
         String number = formatNumber(getNumFormatIndex(ledger.getNumFormat()), ledger.getFractionDigits(), String.valueOf(Math.abs(amount)));
         return (amount < 0 ? "-" : "") + (ledger.getCurrencySymbol() == null ? "" : ledger.getCurrencySymbol()) + number;
     }
@@ -183,17 +234,17 @@ public final class AdManager {
     /** number (plain decimal text) in number format index with fractionDigits decimals (2 if unset). */
     public static String formatNumber(int index, int fractionDigits, String number) {
         char[] separators = numFormatSeparators[getNumFormatIndex(index)];
-        java.text.DecimalFormatSymbols symbols = new java.text.DecimalFormatSymbols(java.util.Locale.US);
+        DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
         symbols.setDecimalSeparator(separators[1]);
-        java.text.DecimalFormat format = new java.text.DecimalFormat("0", symbols);
+        DecimalFormat format = new DecimalFormat("0", symbols);
         if (separators[0] != 0) {
             symbols.setGroupingSeparator(separators[0]);
-            format = new java.text.DecimalFormat("#,##0", symbols);
+            format = new DecimalFormat("#,##0", symbols);
         }
         int digits = fractionDigits < 0 ? 2 : fractionDigits;
         format.setMinimumFractionDigits(digits);
         format.setMaximumFractionDigits(digits);
-        return format.format(new java.math.BigDecimal(number));
+        return format.format(new BigDecimal(number));
     }
 
     /** The first millisecond of a picked day; months count from 0. */
@@ -208,7 +259,7 @@ public final class AdManager {
 
     /** The month and day of a time, as a trend bucket's label. */
     public static String formatDay(long time) {
-        return new java.text.SimpleDateFormat("MM/dd", java.util.Locale.getDefault()).format(new java.util.Date(time));
+        return new SimpleDateFormat("MM/dd", Locale.getDefault()).format(new Date(time));
     }
 
     /** Whether two times fall on the same calendar day. */
@@ -218,39 +269,39 @@ public final class AdManager {
 
     /** The number of days in a month; months count from 1. */
     public static int getDayCountOfMonth(int year, int month) {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month - 1, 1);
-        return calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     /**
      * A popup menu under the anchor built from the layout; each id is an item: action_delete
      * deletes, action_edit edits and any other shares (see PopupMenuClickListener).
      */
-    public static void showPopupMenu(android.app.Activity activity, int layout, int[] ids, android.view.View anchor, MenuActions actions) {
-        android.view.View content = android.view.LayoutInflater.from(activity).inflate(layout, null, false);
-        android.widget.PopupWindow window = new android.widget.PopupWindow(content,
-                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+    public static void showPopupMenu(Activity activity, int layout, int[] ids, View anchor, MenuActions actions) {
+        View content = LayoutInflater.from(activity).inflate(layout, null, false);
+        PopupWindow window = new PopupWindow(content,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         for (int id : ids) {
-            int action = id == com.manager.money.ViewIds.action_delete ? 0 : id == com.manager.money.ViewIds.action_edit ? 1 : 2;
+            int action = id == ViewIds.action_delete ? 0 : id == ViewIds.action_edit ? 1 : 2;
             content.findViewById(id).setOnClickListener(new PopupMenuClickListener(window, actions, action));
         }
         window.showAsDropDown(anchor);
     }
 
     /** Marks a required name field that was left empty, with the message as its error. */
-    public static void showInputError(android.widget.EditText editText, android.view.View divider, int msgRes) {
+    public static void showInputError(EditText editText, View divider, int msgRes) {
         editText.setError(App.instance.getString(msgRes));
         editText.requestFocus();
     }
 
-    public static void showEmptyHint(android.widget.EditText editText, android.view.View divider, int msgRes) {
+    public static void showEmptyHint(EditText editText, View divider, int msgRes) {
         showInputError(editText, divider, msgRes);
     }
 
     /** While a name is typed: the field's hint, and no error mark. */
-    public static void updateNameHint(android.widget.EditText editText, android.view.View divider, int hintRes) {
+    public static void updateNameHint(EditText editText, View divider, int hintRes) {
         editText.setHint(hintRes);
         if (editText.getError() != null) {
             editText.setError(null);
@@ -259,7 +310,7 @@ public final class AdManager {
 
     /** A plain number for an amount field, e.g. 12.5 or 100. */
     public static String formatDouble(double value) {
-        return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 
     /** An account total in the amount format. */
@@ -283,10 +334,10 @@ public final class AdManager {
      * A budget card's menu under the anchor: edit, delete and archive, as PopupMenuClickListener
      * actions 0, 1 and 2.
      */
-    public static void showBudgetMenu(android.app.Activity activity, int layout, int editId, int deleteId, int archiveId, android.view.View anchor, MenuActions actions) {
-        android.view.View content = android.view.LayoutInflater.from(activity).inflate(layout, null, false);
-        android.widget.PopupWindow window = new android.widget.PopupWindow(content,
-                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+    public static void showBudgetMenu(Activity activity, int layout, int editId, int deleteId, int archiveId, View anchor, MenuActions actions) {
+        View content = LayoutInflater.from(activity).inflate(layout, null, false);
+        PopupWindow window = new PopupWindow(content,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         content.findViewById(editId).setOnClickListener(new PopupMenuClickListener(window, actions, 0));
         content.findViewById(deleteId).setOnClickListener(new PopupMenuClickListener(window, actions, 1));
         content.findViewById(archiveId).setOnClickListener(new PopupMenuClickListener(window, actions, 2));
@@ -294,10 +345,10 @@ public final class AdManager {
     }
 
     /** A two-item menu under the anchor: the first item cancels, the second confirms. */
-    public static void showPopupWindow(android.app.Activity activity, int layout, int cancelId, int confirmId, android.view.View anchor, PopupCallbacks callbacks) {
-        android.view.View content = android.view.LayoutInflater.from(activity).inflate(layout, null, false);
-        android.widget.PopupWindow window = new android.widget.PopupWindow(content,
-                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+    public static void showPopupWindow(Activity activity, int layout, int cancelId, int confirmId, View anchor, PopupCallbacks callbacks) {
+        View content = LayoutInflater.from(activity).inflate(layout, null, false);
+        PopupWindow window = new PopupWindow(content,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         content.findViewById(cancelId).setOnClickListener(new PopupActionClickListener(window, callbacks, 0));
         content.findViewById(confirmId).setOnClickListener(new PopupActionClickListener(window, callbacks, 1));
         window.showAsDropDown(anchor);
@@ -306,15 +357,15 @@ public final class AdManager {
     // ---- Backup: network, backup time and the files of the sync packs ----
 
     /** Whether a network connection is up. */
-    public static boolean isNetworkAvailable(android.content.Context context) {
-        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     /** Whether a network connection is up, asked through the app's context. */
     public static boolean isNetworkAvailable() {
-        return isNetworkAvailable(com.manager.money.App.instance);
+        return isNetworkAvailable(App.instance);
     }
 
     /** Whether a network connection is up, for the billing queries. */
@@ -323,67 +374,67 @@ public final class AdManager {
     }
 
     /** The purchase page's click hook: it shows no interstitial. */
-    public static void displayIntersAds(android.app.Activity activity) {
+    public static void displayIntersAds(Activity activity) {
     }
 
     /** The date and time of a backup, as the backup screen shows it. */
     public static String formatTime(long time) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(time));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(time));
     }
 
     /** The whole stream as UTF-8 text. */
-    public static String readText(java.io.InputStream in) throws java.io.IOException {
-        return new String(org.apache.commons.io.IOUtils.toByteArray(in), java.nio.charset.StandardCharsets.UTF_8);
+    public static String readText(InputStream in) throws IOException {
+        return new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8);
     }
 
     /** Replaces the file's content with the text in UTF-8. */
-    public static void writeText(java.io.File file, String text) throws java.io.IOException {
-        org.apache.commons.io.FileUtils.writeStringToFile(file, text, java.nio.charset.StandardCharsets.UTF_8);
+    public static void writeText(File file, String text) throws IOException {
+        FileUtils.writeStringToFile(file, text, StandardCharsets.UTF_8);
     }
 
     /** Zips the files directly in dir, each at the root of the archive under its own name. */
-    public static boolean zipFolder(java.io.File dir, java.io.File zip) {
-        java.io.File[] files = dir.listFiles();
-        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
-            for (java.io.File file : files == null ? new java.io.File[0] : files) {
+    public static boolean zipFolder(File dir, File zip) {
+        File[] files = dir.listFiles();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (File file : files == null ? new File[0] : files) {
                 if (file.isFile()) {
-                    out.putNextEntry(new java.util.zip.ZipEntry(file.getName()));
-                    java.nio.file.Files.copy(file.toPath(), out);
+                    out.putNextEntry(new ZipEntry(file.getName()));
+                    Files.copy(file.toPath(), out);
                     out.closeEntry();
                 }
             }
             return true;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             return false;
         }
     }
 
     /** Unpacks the archive into destDir; an entry that would land outside destDir fails it. */
-    public static void unzip(java.io.File zip, java.io.File destDir) throws java.io.IOException {
-        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream(zip))) {
-            for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
-                java.io.File file = new java.io.File(destDir, entry.getName());
-                if (!file.getCanonicalPath().startsWith(destDir.getCanonicalPath() + java.io.File.separator)) {
-                    throw new java.io.IOException("invalid zip entry: " + entry.getName());
+    public static void unzip(File zip, File destDir) throws IOException {
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                File file = new File(destDir, entry.getName());
+                if (!file.getCanonicalPath().startsWith(destDir.getCanonicalPath() + File.separator)) {
+                    throw new IOException("invalid zip entry: " + entry.getName());
                 }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                 } else {
                     file.getParentFile().mkdirs();
-                    java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 }
             }
         }
     }
 
     /** Copies the file at srcPath into the folder destDirPath, keeping its name. */
-    public static void copyFile(String srcPath, String destDirPath) throws java.io.IOException {
-        org.apache.commons.io.FileUtils.copyFileToDirectory(new java.io.File(srcPath), new java.io.File(destDirPath));
+    public static void copyFile(String srcPath, String destDirPath) throws IOException {
+        FileUtils.copyFileToDirectory(new File(srcPath), new File(destDirPath));
     }
 
     /** Deletes the folder and everything in it. */
-    public static void deleteDir(java.io.File dir) throws java.io.IOException {
-        org.apache.commons.io.FileUtils.deleteDirectory(dir);
+    public static void deleteDir(File dir) throws IOException {
+        FileUtils.deleteDirectory(dir);
     }
 
     /** The first max characters of text (all of it when shorter; null stays null). */
@@ -392,14 +443,14 @@ public final class AdManager {
     }
     /** A day in the current ledger's date format, e.g. 03/14/2024. */
     public static String formatDate(long time) {
-        int index = getDateFormatIndex(com.manager.money.MoneyDataManager.getInstance().getCurrentLedger().getDateFormat());
-        return new java.text.SimpleDateFormat(dateFormatPatterns[index], java.util.Locale.getDefault()).format(new java.util.Date(time));
+        int index = getDateFormatIndex(MoneyDataManager.getInstance().getCurrentLedger().getDateFormat());
+        return new SimpleDateFormat(dateFormatPatterns[index], Locale.getDefault()).format(new Date(time));
     }
     /** A day in the current ledger's date format without the year, e.g. 03/14. */
     public static String formatDateShort(long time) {
-        int index = getDateFormatIndex(com.manager.money.MoneyDataManager.getInstance().getCurrentLedger().getDateFormat());
+        int index = getDateFormatIndex(MoneyDataManager.getInstance().getCurrentLedger().getDateFormat());
         String pattern = dateFormatPatterns[index].replaceAll("[/-]?yyyy[/-]?", "");
-        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(time));
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
 
     // ---- Views: screen height and the calendar pages ----
@@ -408,7 +459,7 @@ public final class AdManager {
     public static int screenHeight;
 
     public static void initScreenSize() {
-        screenHeight = com.manager.money.App.instance.getResources().getDisplayMetrics().heightPixels;
+        screenHeight = App.instance.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -416,21 +467,21 @@ public final class AdManager {
      * on or before the 1st; month counts from 1. Days of the month are marked current-month, and the
      * day cal holds is marked chosen when cal's type is type.
      */
-    public static java.util.ArrayList<com.manager.money.model.Cal> getCalendarDays(int year, int month, com.manager.money.model.Cal cal, int weekStartAt, com.manager.money.model.CalendarType type) {
-        java.util.ArrayList<com.manager.money.model.Cal> days = new java.util.ArrayList<>();
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+    public static ArrayList<Cal> getCalendarDays(int year, int month, Cal cal, int weekStartAt, CalendarType type) {
+        ArrayList<Cal> days = new ArrayList<>();
+        Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month - 1, 1, 12, 0, 0);
-        calendar.add(java.util.Calendar.DATE, -((calendar.get(java.util.Calendar.DAY_OF_WEEK) - weekStartAt + 7) % 7));
+        calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) - weekStartAt + 7) % 7));
         for (int i = 0; i < 42; i++) {
-            com.manager.money.model.Cal day = new com.manager.money.model.Cal();
-            day.setYear(calendar.get(java.util.Calendar.YEAR));
-            day.setMonth(calendar.get(java.util.Calendar.MONTH) + 1);
-            day.setDay(calendar.get(java.util.Calendar.DATE));
+            Cal day = new Cal();
+            day.setYear(calendar.get(Calendar.YEAR));
+            day.setMonth(calendar.get(Calendar.MONTH) + 1);
+            day.setDay(calendar.get(Calendar.DATE));
             day.setCurrentMonth(day.getYear() == year && day.getMonth() == month);
             day.setCurrentDay(cal.getType() == type && day.equalsMonth(cal) && day.getDay() == cal.getDay());
             days.add(day);
-            calendar.add(java.util.Calendar.DATE, 1);
+            calendar.add(Calendar.DATE, 1);
         }
         return days;
     }
@@ -442,30 +493,30 @@ public final class AdManager {
      * SyncTask then stamps the gate, shows it and logs showEvent. With none loaded, the slot's
      * loader is asked for one.
      */
-    public static void showInterstitialAd(android.app.Activity activity, String slot, android.view.View loadingView,
+    public static void showInterstitialAd(Activity activity, String slot, View loadingView,
                                           String placement, String showEvent, DialogHost timer, String fallbackSlot) {
-        app.analytics.AnalyticsLogger logger = app.analytics.AnalyticsLogger.getInstance();
-        app.analytics.AnalyticsLogger.logAdCome(logger, slot);
-        if (com.manager.money.App.instance.shouldShowAppOpen() || !timer.isVisible()) {
+        AnalyticsLogger logger = AnalyticsLogger.getInstance();
+        AnalyticsLogger.logAdCome(logger, slot);
+        if (App.instance.shouldShowAppOpen() || !timer.isVisible()) {
             return;
         }
-        app.analytics.AnalyticsLogger.logAdOpen(logger, slot);
+        AnalyticsLogger.logAdOpen(logger, slot);
         if (!isNetworkAvailable(activity)) {
-            app.analytics.AnalyticsLogger.logAdWithNoNetwork(logger, slot);
+            AnalyticsLogger.logAdWithNoNetwork(logger, slot);
             return;
         }
-        app.analytics.AnalyticsLogger.logAdWithNetwork(logger, slot);
-        java.util.ArrayList<String> types = new java.util.ArrayList<>();
+        AnalyticsLogger.logAdWithNetwork(logger, slot);
+        ArrayList<String> types = new ArrayList<>();
         types.add("ab_interstitial_h");
         types.add("ab_interstitial");
         types.add("lovin_media_interstitial");
-        src.ad.adapters.AdAdapter2 adapter = src.ad.adapters.AdAdapters.getLoadedAdapter(activity, types, true, slot, fallbackSlot);
+        AdAdapter2 adapter = AdAdapters.getLoadedAdapter(activity, types, true, slot, fallbackSlot);
         if (adapter == null) {
-            src.ad.adapters.AdAdapters.getAdLoader(activity, slot).preloadAd(activity);
+            AdAdapters.getAdLoader(activity, slot).preloadAd(activity);
             return;
         }
-        loadingView.setVisibility(android.view.View.VISIBLE);
-        loadingView.postDelayed(new com.manager.money.backup.SyncTask(timer, adapter,
-                (com.manager.money.base.BaseActivity) activity, placement, showEvent, slot, loadingView), 500);
+        loadingView.setVisibility(View.VISIBLE);
+        loadingView.postDelayed(new SyncTask(timer, adapter,
+                (BaseActivity) activity, placement, showEvent, slot, loadingView), 500);
     }
 }

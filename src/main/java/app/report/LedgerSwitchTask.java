@@ -7,16 +7,15 @@ import com.manager.money.model.MoneyRepositoryImpl;
 import app.entity.TaggedHolder;
 
 /**
- * Makes the selected ledger the current one (priority 1; the old one goes to 0), saves both,
- * loads its categories and accounts and tells every screen (event 506, data = scroll).
+ * Makes the selected ledger the current one (priority 1; the ledger current when the task runs
+ * goes to 0), saves both, loads its categories and accounts and tells every screen (event 506,
+ * data = scroll). Switches run one at a time, on copies, so the drawer's list sees the change.
  */
 public final class LedgerSwitchTask implements Runnable {
-    public final Ledger current;
     public final Ledger selected;
     public final boolean scroll;
 
-    public LedgerSwitchTask(Ledger current, Ledger selected, boolean scroll) {
-        this.current = current;
+    public LedgerSwitchTask(Ledger selected, boolean scroll) {
         this.selected = selected;
         this.scroll = scroll;
     }
@@ -24,16 +23,20 @@ public final class LedgerSwitchTask implements Runnable {
     @Override
     public void run() {
         MoneyRepositoryImpl repository = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-        long now = System.currentTimeMillis();
-        current.setPriority(0L);
-        current.setUpdateTime(now);
-        selected.setPriority(1L);
-        selected.setUpdateTime(now);
-        repository.insertOrReplaceLedger(current).blockingAwait();
-        repository.insertOrReplaceLedger(selected).blockingAwait();
-        MoneyDataManager.getInstance().currentLedger = selected;
-        MoneyDataManager.getInstance().reloadCategories();
-        MoneyDataManager.getInstance().reloadAccounts();
+        synchronized (MoneyDataManager.getInstance()) {
+            long now = System.currentTimeMillis();
+            Ledger current = MoneyDataManager.getInstance().getCurrentLedger().copy();
+            Ledger chosen = selected.copy();
+            current.setPriority(0L);
+            current.setUpdateTime(now);
+            chosen.setPriority(1L);
+            chosen.setUpdateTime(now);
+            repository.insertOrReplaceLedger(current).blockingAwait();
+            repository.insertOrReplaceLedger(chosen).blockingAwait();
+            MoneyDataManager.getInstance().currentLedger = chosen;
+            MoneyDataManager.getInstance().reloadCategories();
+            MoneyDataManager.getInstance().reloadAccounts();
+        }
         events.BusEvent.post(506, null, scroll);
     }
 }

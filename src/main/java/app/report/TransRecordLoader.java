@@ -6,7 +6,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.manager.money.MoneyDataManager;
 import com.manager.money.fragment.TransFragment;
+import com.manager.money.model.Account;
 import com.manager.money.model.CalendarType;
+import com.manager.money.model.Category;
 import com.manager.money.model.Ledger;
 import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
@@ -21,7 +23,8 @@ import app.entity.TaggedHolder;
 
 /**
  * Loads the current ledger's records of the shown period for the transactions tab, off the main
- * thread: sums income (type 1) and expense (type 0), builds the rows for the chosen grouping
+ * thread: names each record's category and accounts, sums income (type 1) and expense (type 0),
+ * builds the rows for the chosen grouping
  * (days; weeks or months holding their days) and hands them to the tab on the main thread.
  */
 public final class TransRecordLoader implements Runnable {
@@ -44,6 +47,20 @@ public final class TransRecordLoader implements Runnable {
         double income = 0;
         double expense = 0;
         for (Trans trans : sorted) {
+            Category category = trans.getType() == 2 ? null : MoneyDataManager.getInstance().getCategoryById(trans.getCategory());
+            if (category != null) {
+                trans.setCategoryName(category.getName());
+                trans.setCategoryIcon(category.getIcon());
+                trans.setCategoryIconType(category.getIconType());
+            }
+            for (Account account : MoneyDataManager.getInstance().getAccounts()) {
+                if (trans.getPayFrom() == account.getCreateTime()) {
+                    trans.setPayFromName(account.getName());
+                }
+                if (trans.getPayTo() == account.getCreateTime()) {
+                    trans.setPayToName(account.getName());
+                }
+            }
             if (trans.getType() == 1) {
                 income += trans.getAmount();
             } else if (trans.getType() == 0) {

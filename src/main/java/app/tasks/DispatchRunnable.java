@@ -85,6 +85,9 @@ public final class DispatchRunnable implements Runnable {
 
     public Object target;
 
+    /** The id after the last record that case 19 made. */
+    static long nextLoopId;
+
     /**
      * Uses task 18 with a null target. Case 18 returns at once while target is null, so this does
      * nothing until target is assigned.
@@ -389,9 +392,13 @@ public final class DispatchRunnable implements Runnable {
                     MoneyRepositoryImpl repository = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
                     repository.insertOrReplaceTrans(trans).blockingAwait();
                     if (arrayList.size() > 0) {
+                        // Ids follow those of the previous run, so entries expanded in the same
+                        // millisecond don't overwrite each other's records.
+                        long firstId = Math.max(System.currentTimeMillis(), nextLoopId);
                         for (int index = 0; index < arrayList.size(); index++) {
-                            ((Trans) arrayList.get(index)).setCreateTime(System.currentTimeMillis() + index);
+                            ((Trans) arrayList.get(index)).setCreateTime(firstId + index);
                         }
+                        nextLoopId = firstId + arrayList.size();
                         MoneyRepositoryImpl repository2 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
                         repository2.insertOrReplaceTrans(arrayList);
                         // Event 501 is sent only when at least one occurrence was generated.
@@ -504,16 +511,18 @@ public final class DispatchRunnable implements Runnable {
                     // Nothing is saved when the list is empty or the adapter is null.
                     if (sortedLedgers.size() > 0) {
                         MoneyRepositoryImpl repository6 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                        repository6.insertOrReplaceLedger(sortedLedgers);
                         Ledger c2 = MoneyDataManager.getInstance().getCurrentLedger();
                         for (int index = 0; index < sortedLedgers.size(); index++) {
                             Ledger ledger = (Ledger) sortedLedgers.get(index);
+                            // The list may predate a switch: only the current ledger keeps priority 1.
+                            ledger.setPriority(ledger.getCreateTime() == c2.getCreateTime() ? 1L : 0L);
                             // createTime is the key that matches the current ledger, which takes
                             // the saved position.
                             if (ledger.getCreateTime() == c2.getCreateTime()) {
                                 c2.setPosition(ledger.getPosition());
                             }
                         }
+                        repository6.insertOrReplaceLedger(sortedLedgers);
                         return;
                     }
                     return;
@@ -542,6 +551,9 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 } else {
                     AnalyticsLogger.getInstance().event("side_ledger_edit_success");
+                    if (ledger2.getCreateTime() == MoneyDataManager.getInstance().getCurrentLedger().getCreateTime()) {
+                        MoneyDataManager.getInstance().currentLedger = ledger2;
+                    }
                     BusEvent.post(505, null, null);
                     return;
                 }

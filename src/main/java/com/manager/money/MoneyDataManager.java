@@ -387,9 +387,21 @@ public final class MoneyDataManager {
         // The template's loop start is advanced before the loop type is checked, so a second call
         // with the same until_time returns early, and unknown loop codes still consume the span.
         trans.setLoopStartTime(until_time);
-        // Expansion never starts before the transaction's own create date, even if no earlier
-        // expansion has run.
-        long loopStartTime = Math.max(last_loop_time, createDate);
+        // A later run expands the schedule from its first date again and keeps only the dates
+        // after the last run, so each due date is made once.
+        if (last_loop_time > 0) {
+            ArrayList all = new ArrayList();
+            trans.setLoopStartTime(0);
+            expandLoopTransactions(all, until_time, calendar, trans);
+            for (Object copy : all) {
+                if (((Trans) copy).getCreateDate() > last_loop_time) {
+                    result.add(copy);
+                }
+            }
+            return;
+        }
+        // The first run starts at the transaction's own create date.
+        long loopStartTime = createDate;
         if (trans.getLoop() == 1) {
             // Period count is floor(span / period) + 1, so both ends are included: a span of 2.5
             // days yields 3 copies, at start, start + 1 day and start + 2 days.

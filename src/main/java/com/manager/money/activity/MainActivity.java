@@ -22,12 +22,16 @@ import com.manager.money.fragment.MineFragment;
 import com.manager.money.fragment.NavigationDrawerFragment;
 import com.manager.money.fragment.ReportFragment;
 import com.manager.money.fragment.TransFragment;
+import com.manager.money.model.MoneyRepositoryImpl;
+import com.manager.money.model.Trans;
 import com.manager.money.service.QuickStartService;
 import com.manager.money.view.BottomBarExt;
 
 import app.analytics.AnalyticsLogger;
 import app.dialog.AdManager;
 import app.dialog.RatingDialogs;
+import app.entity.TaggedHolder;
+import app.tasks.DispatchRunnable;
 import events.BusEvent;
 import src.ad.adapters.AdAdapter2;
 import src.ad.adapters.AdAdapters;
@@ -65,6 +69,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
+        // A launch asks for the passcode as a return from the background does (once: a rebuilt
+        // screen doesn't ask again).
+        if ("splash".equals(getIntent().getStringExtra("from"))) {
+            App.instance.pendingFlag = true;
+            getIntent().removeExtra("from");
+        }
         updateStatusBarHeight();
         initNavigationBar();
         drawerLayout = (DrawerLayout) findViewById(ViewIds.home_drawer);
@@ -83,6 +93,13 @@ public class MainActivity extends BaseActivity {
         selectPage(transPage);
         updateQuickStart();
         DailyAlarmScheduler.getInstance().initialize(this);
+        // Off the main thread, the recurring entries of all ledgers make the records due since
+        // their last run (case 19 posts 501, which reloads the screens).
+        App.instance.executor.execute(() -> {
+            for (Trans entry : ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).getLoopTransAllLedger()) {
+                new DispatchRunnable(19, entry).run();
+            }
+        });
     }
 
     /**
@@ -135,7 +152,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * 201: a tab's side button opens the drawer; 506: the current ledger changed, the drawer
-     * closes; 204: the theme changed, the screen is built again in it; 202: a save asks for the
+     * and its loading dialog close; 204: the theme changed, the screen is built again in it; 202: a save asks for the
      * rating dialog; 209: the input screen closed, the save interstitial may show.
      */
     @Override
@@ -145,6 +162,7 @@ public class MainActivity extends BaseActivity {
             drawerLayout.openDrawer(GravityCompat.START);
         } else if (event.code == 506) {
             drawerLayout.closeDrawer(GravityCompat.START);
+            hideLoadingDialog();
         } else if (event.code == 204) {
             recreate();
         } else if (event.code == 208) {

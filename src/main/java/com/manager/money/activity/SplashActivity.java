@@ -62,9 +62,11 @@ public class SplashActivity extends BaseActivity
             }
         }
         AppPreferences appPreferences = App.instance.userPrefs;
-        // Reads the open counter, then writes it back plus one.
+        // Reads the open counter, then writes it back plus one; the open time keeps the daily
+        // reminder from firing in the same window.
         int appInstallOpen = appPreferences.getAppOpenCount();
         appPreferences.setAppOpenCount(appInstallOpen + 1);
+        appPreferences.setAppOpenTime(System.currentTimeMillis());
 
         AnalyticsLogger.getInstance().logEvent("splash_show");
         if(!App.instance.shouldShowAppOpen())

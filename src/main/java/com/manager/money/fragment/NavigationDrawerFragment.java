@@ -142,7 +142,7 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
         // Runs the switch on the cached executor, off the main thread, after the mode-2 task was
         // queued.
         App.instance.cachedExecutor.execute(new LedgerSwitchTask(
-                current, selected, scroll));
+                selected, scroll));
 
         return true;
     }

@@ -15,6 +15,7 @@ import com.manager.money.App;
 import com.manager.money.ViewIds;
 import com.manager.money.activity.MainActivity;
 import com.manager.money.activity.ReminderSettingActivity;
+import com.manager.money.activity.SplashActivity;
 import com.manager.money.alarm.AlarmReceiver;
 import com.manager.money.alarm.DailyAlarmScheduler;
 
@@ -91,6 +92,14 @@ public class AlarmTest {
                 .findViewById(ViewIds.reminder_daliy_switch_group).performClick();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void anOpeningInTheEveningSkipsThatEveningsReminder() {
+        localHour(19);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        App.instance.enabled = true;
+        assertNull(alarm());
     }
 
     @Test

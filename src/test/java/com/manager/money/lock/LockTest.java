@@ -19,12 +19,15 @@ import com.manager.money.activity.LockPasscodeActivity;
 import com.manager.money.activity.LockQuestionActivity;
 import com.manager.money.activity.LockSettingActivity;
 import com.manager.money.activity.MainActivity;
+import com.manager.money.activity.SplashActivity;
+import com.manager.money.billing.PaidUser;
 import com.manager.money.billing.VipBillingActivity;
 
 import app.preferences.AppPreferences;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,10 +67,23 @@ public class LockTest {
         return intent.getComponent().getClassName();
     }
 
+    @After
+    public void leaveTheStore() {
+        PaidUser.leave();
+    }
+
     @Test
-    public void theMeTabGuidesAnyoneToTheSetUpButOpensTheSettingsOnlyForPayingUsers() {
+    public void theMeTabGuidesAnUnpaidUserToThePurchasePageAndOpensTheSettingsOnlyForPayingUsers() {
         MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(ViewIds.group_4).performClick();
+        main.findViewById(ViewIds.mine_lock).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_ok).performClick();
+        Intent purchase = shadowOf(main).getNextStartedActivity();
+        assertEquals(VipBillingActivity.class.getName(), className(purchase));
+        assertEquals(8, purchase.getIntExtra("from", -1));
+
+        prefs.setSubsAlreadyBuy(true);
         main.findViewById(ViewIds.mine_lock).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_ok).performClick();
@@ -76,11 +92,30 @@ public class LockTest {
         assertEquals(0, setUp.getIntExtra("type", -1));
 
         storeLock();
+        prefs.setSubsAlreadyBuy(false);
         main.findViewById(ViewIds.mine_lock).performClick();
         assertEquals(VipBillingActivity.class.getName(), className(shadowOf(main).getNextStartedActivity()));
         prefs.setSubsAlreadyBuy(true);
         main.findViewById(ViewIds.mine_lock).performClick();
         assertEquals(LockSettingActivity.class.getName(), className(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
+    public void aLaunchWithTheLockOnAsksForTheCodeAndOnlyTheRightOneOpensTheApp() throws Exception {
+        storeLock();
+        PaidUser.subscribe();
+        SplashActivity splash = open(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity main = open(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent lock = shadowOf(main).getNextStartedActivity();
+        assertEquals(LockPasscodeActivity.class.getName(), className(lock));
+        LockPasscodeActivity unlock = open(LockPasscodeActivity.class, lock);
+        enter(unlock, "7391");
+        assertFalse(unlock.isFinishing());
+        enter(unlock, "1234");
+        assertTrue(unlock.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -34,6 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.TimeZone;
+
+import app.dialog.AdManager;
+
 /** Ledgers in the drawer (add with its defaults, delete from the row menu) and the recurring list. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerLoopTest {
@@ -99,5 +107,59 @@ public class LedgerLoopTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InputActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5L, next.getLongExtra("id", 0));
+    }
+
+    /** The days, from today, of the records the entry of that amount made, in order. */
+    private List<Long> recordDays(Ledger ledger, double amount, long today) {
+        List<Long> days = new ArrayList<>();
+        for (Trans trans : repo.getAllTrans(ledger.getCreateTime())) {
+            if (trans.getLoop() == 0 && trans.getAmount() == amount) {
+                days.add((trans.getCreateDate() - today) / DAY);
+            }
+        }
+        Collections.sort(days);
+        return days;
+    }
+
+    private static final long DAY = 86400000L;
+
+    @Test
+    public void atEachStartTheRecurringEntriesMakeEachDueDateOnce() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            Ledger ledger = MoneyDataManager.getInstance().getCurrentLedger();
+            long today = AdManager.normalizeTime(System.currentTimeMillis());
+            for (int loop : new int[]{2, 1}) {
+                Trans entry = new Trans();
+                entry.setCreateTime(loop);
+                entry.setLedgerId(ledger.getCreateTime());
+                // Weekly (2) from 15 days ago, daily (1) from 3 days ago.
+                entry.setCreateDate(today - (loop == 2 ? 15 : 3) * DAY);
+                entry.setAmount(loop);
+                entry.setLoop(loop);
+                repo.insertOrReplaceTrans(entry).blockingAwait();
+            }
+            // Started on the save's day, a week later and a day after that: the stored dates move
+            // back as a clock moved on would see them.
+            int[] shiftDays = {7, 1, 0};
+            int[] recordsAfter = {7, 15, 16};
+            for (int start = 0; start < 3; start++) {
+                Robolectric.buildActivity(MainActivity.class).setup().get().finish();
+                int expected = recordsAfter[start];
+                CategoryManageTest.waitFor(() -> recordDays(ledger, 1, today).size() + recordDays(ledger, 2, today).size() == expected);
+                List<Trans> stored = new ArrayList<>(repo.getAllTrans(ledger.getCreateTime()));
+                stored.addAll(repo.getLoopTransAllLedger());
+                for (Trans trans : stored) {
+                    trans.setCreateDate(trans.getCreateDate() - shiftDays[start] * DAY);
+                    trans.setLoopStartTime(trans.getLoopStartTime() - shiftDays[start] * DAY);
+                    repo.insertOrReplaceTrans(trans).blockingAwait();
+                }
+            }
+            assertEquals(Arrays.asList(-23L, -16L, -9L, -2L), recordDays(ledger, 2, today));
+            assertEquals(Arrays.asList(-11L, -10L, -9L, -8L, -7L, -6L, -5L, -4L, -3L, -2L, -1L, 0L), recordDays(ledger, 1, today));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

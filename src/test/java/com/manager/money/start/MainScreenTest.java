@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
@@ -26,9 +28,12 @@ import com.manager.money.activity.SplashActivity;
 import com.manager.money.database.MoneyDatabase;
 import com.manager.money.fragment.NavigationDrawerFragment;
 import com.manager.money.fragment.TransFragment;
+import com.manager.money.model.Account;
+import com.manager.money.model.Category;
 import com.manager.money.model.Ledger;
 import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
+import com.manager.money.settings.SettingsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +50,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.AdManager;
+import app.picker.LedgerHolder;
 import events.BusEvent;
 import app.entity.TaggedHolder;
 
@@ -60,7 +66,8 @@ public class MainScreenTest {
      */
     @Before
     @After
-    public void reset() {
+    public void reset() throws ReflectiveOperationException {
+        SettingsTest.dropScreensOfEarlierTests();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
@@ -150,43 +157,89 @@ public class MainScreenTest {
         assertFalse(new ActionDispatcher(10, main).isVisible());
     }
 
+    /** The texts on screen under a view, each followed by "|". */
+    private static String textsUnder(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(textsUnder(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
     @Test
-    public void theTransactionsTabListsThePeriodsRecordsWithTheirTotals() throws Exception {
+    public void theTransactionsTabListsThePeriodsRecordsWithTheirNamesAndTotals() throws Exception {
         Ledger ledger = MoneyDataManager.getInstance().getCurrentLedger();
+        Category category = MoneyDataManager.getInstance().getPrimaryCategories().get(0);
+        Account from = MoneyDataManager.getInstance().getAccounts().get(0);
+        Account to = MoneyDataManager.getInstance().getAccounts().get(1);
         long now = System.currentTimeMillis();
-        repository().insertOrReplaceTrans(record(ledger, 0, 30, now)).blockingAwait();
+        Trans expense = record(ledger, 0, 30, now);
+        expense.setCategory(category.getCreateTime());
+        repository().insertOrReplaceTrans(expense).blockingAwait();
         repository().insertOrReplaceTrans(record(ledger, 1, 100, now)).blockingAwait();
+        Trans transfer = record(ledger, 2, 50, now);
+        transfer.setPayFrom(from.getCreateTime());
+        transfer.setPayTo(to.getCreateTime());
+        repository().insertOrReplaceTrans(transfer).blockingAwait();
         MainActivity main = open(MainActivity.class, new Intent());
         TransFragment trans = (TransFragment) main.transPage;
-        settle(() -> trans.recordAdapter.getItemCount() == 2);
-        assertEquals(2, trans.recordAdapter.getItemCount());
-        // In the ledger's currency symbol and number format, e.g. $100.00.
+        settle(() -> trans.recordAdapter.getItemCount() == 3);
+        assertEquals(3, trans.recordAdapter.getItemCount());
+        // In the ledger's currency symbol and number format, e.g. $100.00; transfers aren't counted.
         assertEquals(AdManager.formatAmount(100), trans.incomeValue.getText().toString());
         assertEquals(AdManager.formatAmount(30), trans.expenseValue.getText().toString());
         assertEquals(AdManager.formatAmount(70), trans.totalBalance.getText().toString());
         assertTrue(trans.incomeValue.getText().toString().startsWith(ledger.getCurrencySymbol()));
         assertEquals(View.GONE, trans.emptyView.getVisibility());
+        trans.recyclerView.measure(0, 0);
+        trans.recyclerView.layout(0, 0, 1080, 2400);
+        String rows = textsUnder(trans.recyclerView);
+        assertTrue(rows, rows.contains("|" + category.getName() + "|"));
+        assertTrue(rows, rows.contains("|" + from.getName() + " => " + to.getName() + "|"));
     }
 
     @Test
-    public void aPayingUserSwitchesTheLedgerInTheDrawer() throws Exception {
+    public void aPayingUserSwitchesAndRenamesTheLedgerInTheDrawer() throws Exception {
         PaidUser.subscribe();
         Ledger first = MoneyDataManager.getInstance().getCurrentLedger();
         Ledger second = first.copy();
         second.setCreateTime(first.getCreateTime() + 1);
         second.setName("Trip");
         second.setPriority(0L);
+        second.setPosition(1);
         repository().insertOrReplaceLedger(second).blockingAwait();
         MainActivity main = open(MainActivity.class, new Intent());
         NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
                 .findFragmentById(ViewIds.left_drawer);
         settle(() -> drawer.ledgerAdapter.getItemCount() == 2);
-        assertTrue(drawer.switchLedger(second, false));
-        settle(() -> MoneyDataManager.getInstance().getCurrentLedger().getCreateTime() == second.getCreateTime());
-        assertEquals("Trip", MoneyDataManager.getInstance().getCurrentLedger().getName());
-        // The Transactions tab hears of the switch through its own reload.
-        settle(() -> "Trip".equals(((TransFragment) main.transPage).titleText.getText().toString()));
-        assertEquals("Trip", ((TransFragment) main.transPage).titleText.getText().toString());
+        drawer.ledgerList.measure(0, 0);
+        drawer.ledgerList.layout(0, 0, 800, 2400);
+        ((LedgerHolder) drawer.ledgerList.findViewHolderForAdapterPosition(1)).itemLayout.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TransFragment trans = (TransFragment) main.transPage;
+        settle(() -> "Trip".equals(trans.titleText.getText().toString()) && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(second.getCreateTime(), MoneyDataManager.getInstance().getCurrentLedger().getCreateTime());
+        // The Transactions tab hears of the switch through its own reload; the loading dialog closes.
+        assertEquals("Trip", trans.titleText.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        drawer.ledgerList.measure(0, 0);
+        drawer.ledgerList.layout(0, 0, 800, 2400);
+        assertEquals("Trip|", textsUnder(((LedgerHolder) drawer.ledgerList.findViewHolderForAdapterPosition(1)).nameText));
+        assertEquals(View.VISIBLE, ((LedgerHolder) drawer.ledgerList.findViewHolderForAdapterPosition(1)).selectedMark.getVisibility());
+        assertEquals(View.GONE, ((LedgerHolder) drawer.ledgerList.findViewHolderForAdapterPosition(0)).selectedMark.getVisibility());
+        assertEquals(1, repository().getAllLedger().stream().filter(ledger -> ledger.getPriority() == 1).count());
+
+        // Renaming the current ledger shows the new name at once.
+        drawer.showLedgerDialog(MoneyDataManager.getInstance().getCurrentLedger());
+        drawer.ledgerNameText.setText("Holiday");
+        drawer.ledgerNameText.getRootView().findViewById(ViewIds.dialog_ok).performClick();
+        settle(() -> "Holiday".equals(trans.titleText.getText().toString()));
+        assertEquals("Holiday", trans.titleText.getText().toString());
     }
 
     @Test
