@@ -152,8 +152,9 @@ public class MainActivity extends BaseActivity {
 
     /**
      * 201: a tab's side button opens the drawer; 506: the current ledger changed, the drawer
-     * and its loading dialog close; 204: the theme changed, the screen is built again in it; 202: a save asks for the
-     * rating dialog; 209: the input screen closed, the save interstitial may show.
+     * and its loading dialog close; 204: the theme changed, the screen is built again in it; 202:
+     * a save asks for the rating dialog; 209: the input screen closed, the save interstitial may
+     * show.
      */
     @Override
     public void onEventMainThread(BusEvent event) {
