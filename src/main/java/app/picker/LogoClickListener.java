@@ -5,7 +5,8 @@ import android.view.View;
 import com.manager.money.model.ResourceData;
 
 /**
- * Tap on a logo of the logo grid: hands the logo to the spinner that owns the adapter.
+ * Tap on a logo of the logo grid or an icon of the icon grid: hands it to the spinner that owns
+ * the adapter.
  */
 public final class LogoClickListener implements View.OnClickListener {
     public final MixedListAdapter adapter;

@@ -392,7 +392,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         resourceHolder.resIcon.setBackgroundResource(DrawableResources.res_icon_bg);
                     }
                     Glide.with(resourceHolder.resIcon.getContext()).load(DefaultData.loadDrawable(App.instance, resourceData2.resource)).into(resourceHolder.resIcon);
-                    resourceHolder.resRoot.setOnClickListener((View.OnClickListener)new ResourceClickListener(this, resourceData2, index));
+                    resourceHolder.resRoot.setOnClickListener((View.OnClickListener)new LogoClickListener(this, resourceData2, index));
                 }
                 return;
             }

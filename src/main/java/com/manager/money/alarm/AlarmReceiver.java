@@ -48,11 +48,24 @@ public class AlarmReceiver extends BroadcastReceiver {
             content = App.instance.getResources().getString(OptionLists.notiDayIds[what - 1]);
         }
 
+        postReminder(context, content, type, what);
+        Calendar c = Calendar.getInstance();
+        Date date = new Date(System.currentTimeMillis());
+        c.setTime(date);
+        c.get(Calendar.HOUR_OF_DAY);
+        AnalyticsLogger.getInstance().trackEventWithParam("noti_daliy_show", "params", "" + type + "#" + what);
+    }
+
+    /**
+     * Posts a reminder with the given title; a tap opens the add screen through
+     * NotiReceiverActivity with the type and source extras.
+     */
+    public static void postReminder(Context context, String content, int type, int source) {
         Intent intent = new Intent(context, NotiReceiverActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("info", "noti_add_daliy");
         intent.putExtra("type", type);
-        intent.putExtra("source", what);
+        intent.putExtra("source", source);
         // FLAG_ONE_SHOT lets this PendingIntent fire once. Request code 0 means each new reminder
         // reuses the same slot.
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, AdManager.pendingIntentFlags(PendingIntent.FLAG_ONE_SHOT));
@@ -77,11 +90,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // The fixed id 301 makes a newer reminder replace an older one instead of stacking.
         notificationManager.notify(301, b.build());
-        Calendar c = Calendar.getInstance();
-        Date date = new Date(System.currentTimeMillis());
-        c.setTime(date);
-        c.get(Calendar.HOUR_OF_DAY);
-        AnalyticsLogger.getInstance().trackEventWithParam("noti_daliy_show", "params", "" + type + "#" + what);
     }
 
     @Override

@@ -1,26 +1,13 @@
 package com.manager.money.alive;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
-import android.media.RingtoneManager;
-import android.os.Build;
-
-import androidx.core.app.NotificationCompat;
-
 import com.manager.money.App;
-import com.manager.money.DrawableResources;
 import com.manager.money.StringIds;
-import com.manager.money.activity.NotiReceiverActivity;
+import com.manager.money.alarm.AlarmReceiver;
 
 import java.util.Calendar;
 import java.util.Date;
 
 import app.analytics.AnalyticsLogger;
-import app.dialog.AdManager;
 import app.dialog.DateTimeUtils;
 
 /**
@@ -56,31 +43,7 @@ public final class InstallDayReminder {
         App.instance.userPrefs.setNativeNotificationNightTime(System.currentTimeMillis());
         String content = App.instance.getResources().getString(StringIds.reminder_daily_notification_title);
 
-        Intent intent = new Intent(service, NotiReceiverActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("info", "noti_add_daliy");
-        intent.putExtra("type", -2);
-        intent.putExtra("source", -2);
-        // FLAG_ONE_SHOT lets this pending intent be sent only once.
-        PendingIntent pIntent = PendingIntent.getActivity(service, 0, intent, AdManager.pendingIntentFlags(PendingIntent.FLAG_ONE_SHOT));
-
-        NotificationCompat.Builder b = new NotificationCompat.Builder(service, "daliy_reminder");
-        b.setSmallIcon(DrawableResources.ic_notification);
-        b.setContentTitle(content);
-        b.setAutoCancel(true);
-        b.setStyle(null);
-        b.setContentIntent(pIntent);
-        NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Notification channels exist only from API 26; older versions post without one.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel("daliy_reminder", service.getString(StringIds.reminder_daily_title), NotificationManager.IMPORTANCE_DEFAULT);
-            channel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            channel.enableLights(true);
-            channel.enableVibration(true);
-            notificationManager.createNotificationChannel(channel);
-        }
-        // Fixed id 301, so a new reminder replaces one still on screen.
-        notificationManager.notify(301, b.build());
+        AlarmReceiver.postReminder(service, content, -2, -2);
         // "-2#-2" matches the type and source extras set on the intent.
         AnalyticsLogger.getInstance().logEventWithParam("noti_daliy_show", "params", "-2#-2");
     }
