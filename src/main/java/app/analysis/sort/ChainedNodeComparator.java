@@ -22,15 +22,13 @@ public final class ChainedNodeComparator extends NodeComparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        GeneralUtils.requireNull(first);
-        GeneralUtils.requireNull(second);
-        return this.compare(null, null);
+        return this.compare((ValueHolder)first, (ValueHolder)second);
     }
 
     @Override
     public final int compare(ValueHolder first, ValueHolder second) {
-        int result = this.treeComparator.compare(((ValueHolder)null), ((ValueHolder)null));
+        int result = this.treeComparator.compare(first, second);
         // A zero from the tree comparator counts as a tie, and only then does the fallback decide.
-        return result == 0 ? this.fallbackComparator.compare(null, null) : result;
+        return result == 0 ? this.fallbackComparator.compare(first, second) : result;
     }
 }
