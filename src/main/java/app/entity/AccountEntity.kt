@@ -82,6 +82,7 @@ class AccountEntity {
         account.iconType = iconType
         account.balance = balance
         account.owed = owed
+        account.remain = remain
         account.type = type
         account.status = status
         account.vip = vip
