@@ -512,6 +512,7 @@ class TaggedHolder : DialogCallback, AccessibilityViewCommand, ActivityResultCal
 
     companion object {
         @JvmField
+        @Volatile
         var instance: TaggedHolder? = null
 
         private fun initialPayload(i: Int): Any? {
