@@ -152,16 +152,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                 } else {
-                    // Dropped higher up, it takes the target's L2, and the target and everything
-                    // after it shift down by one.
+                    // Dropped higher up, it takes the target's L2 (1 on a parent row), and the
+                    // children from that slot on shift down by one while the parent keeps L2 0.
                     for (int i = 0; i < editableItems.size(); ++i) {
                         Category iter = editableItems.get(i);
                         if (iter.getPositionL1() == fromL1 && iter.getPositionL2() == fromL2) {
                             iter.setPositionL1(toL1);
-                            iter.setPositionL2(toL2);
+                            iter.setPositionL2(toL2 == 0 ? 1 : toL2);
                         } else if (iter.getPositionL1() == fromL1 && iter.getPositionL2() > fromL2) {
                             iter.setPositionL2(iter.getPositionL2() - 1);
-                        } else if (iter.getPositionL1() == toL1 && iter.getPositionL2() >= toL2) {
+                        } else if (iter.getPositionL1() == toL1 && iter.getPositionL2() >= toL2 && iter.getPositionL2() != 0) {
                             iter.setPositionL2(iter.getPositionL2() + 1);
                         }
                     }
