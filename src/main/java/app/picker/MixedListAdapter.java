@@ -386,10 +386,12 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 if (viewHolder instanceof ResourceHolder) {
                     final ResourceData resourceData2 = (ResourceData)items.get(index);
                     final ResourceHolder resourceHolder = (ResourceHolder)viewHolder;
-                    // Only type 1 resources get the icon background; it is not cleared for other
+                    // Only type 1 resources get the icon background; it is cleared for other
                     // types.
                     if (resourceData2.type == 1) {
                         resourceHolder.resIcon.setBackgroundResource(DrawableResources.res_icon_bg);
+                    } else {
+                        resourceHolder.resIcon.setBackgroundResource(0);
                     }
                     Glide.with(resourceHolder.resIcon.getContext()).load(DefaultData.loadDrawable(App.instance, resourceData2.resource)).into(resourceHolder.resIcon);
                     resourceHolder.resRoot.setOnClickListener((View.OnClickListener)new LogoClickListener(this, resourceData2, index));
