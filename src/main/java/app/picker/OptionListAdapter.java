@@ -57,10 +57,10 @@ public final class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        if (this.type != 1) {
+        if (this.type == 0) {
             return super.getItemViewType(position);
         }
-        // View type 1 marks the first and last rows, and only when type is 1.
+        // View type 1 marks the first and last rows, and only when type is not 0.
         return (position == 0 || position == getItemCount() - 1) ? 1 : 0;
     }
 
