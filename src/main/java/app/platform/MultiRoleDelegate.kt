@@ -767,6 +767,7 @@ class MultiRoleDelegate(
 
     companion object {
         @JvmField
+        @Volatile
         var instance: MultiRoleDelegate? = null
 
         @JvmStatic
