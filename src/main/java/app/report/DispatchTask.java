@@ -104,8 +104,8 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Every case ends in break or return except 20, whose loop never exits, so no case falls
-        // through.
+        // Every case ends in break or return except 20, whose loop is left only by return, so no
+        // case falls through.
         switch (type) {
             case 0:
                 // 账本删除
@@ -636,8 +636,9 @@ public final class DispatchTask implements Runnable {
                 break;
             case 20:
                 ReferenceCleaner cleaner = (ReferenceCleaner) payload;
-                // This loop never exits, so the thread running case 20 is given over to draining
-                // the queue. remove() blocks until a reference is enqueued.
+                // This loop exits only when the thread is interrupted, so until then the thread
+                // running case 20 is given over to draining the queue. remove() blocks until a
+                // reference is enqueued.
                 while (true) {
                     try {
                         TrackedReference reference = (TrackedReference) ((ReferenceQueue) cleaner.queue).remove();
@@ -645,6 +646,7 @@ public final class DispatchTask implements Runnable {
                     } catch (InterruptedException e) {
                         // Restores the interrupt flag, which catching InterruptedException clears.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 21:
