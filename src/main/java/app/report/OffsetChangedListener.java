@@ -24,7 +24,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
         // 0.5 and 0.
         float fadeRange = scrollRange * 0.8f;
         // Cosine ease from fully visible at the top to hidden at 80% of the scroll range
-        float alpha1 = (float) (Math.cos(((fadeRange - currentScroll) * 1.0f / fadeRange + 1.0f) * 3.141592653589793d) / 2.0d + 0.5d);
+        float alpha1 = (float) (Math.cos(((fadeRange - Math.min(currentScroll, fadeRange)) * 1.0f / fadeRange + 1.0f) * 3.141592653589793d) / 2.0d + 0.5d);
         float alpha;
         // Cosine keeps the value within 0..1, and this clamp holds it there against rounding.
         if (alpha1 > 1.0f) {
