@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
+import com.manager.money.StringIds;
 import com.manager.money.ViewIds;
 import com.manager.money.activity.AccountManagerActivity;
 import com.manager.money.activity.BudgetArchiveTask;
@@ -154,6 +155,10 @@ public final class kx implements Runnable {
                         out.write(buffer, 0, n);
                     }
                 } catch (Exception e) {
+                    file.delete();
+                    if (fragment.getActivity() != null) {
+                        fragment.getActivity().runOnUiThread(() -> AdManager.showToast(StringIds.file_add_failed));
+                    }
                     break;
                 }
                 if (fragment.getActivity() != null) {
