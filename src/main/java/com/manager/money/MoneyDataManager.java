@@ -725,8 +725,9 @@ public final class MoneyDataManager {
             target.setDay(tt.get(5));
         } else if (type == CalendarType.TYPE_WEEKLY) {
             Calendar tt = Calendar.getInstance();
-            // The hour used depends on direction: midnight going back, noon going forward.
-            tt.set(current.getYear(), current.getMonth() - 1, current.getDay(), previous ? 0 : 12, 0, 0);
+            // Stepping from noon in both directions keeps a 168-hour shift on the right date across
+            // daylight-saving changes.
+            tt.set(current.getYear(), current.getMonth() - 1, current.getDay(), 12, 0, 0);
             tt.setTimeInMillis(tt.getTimeInMillis() + (previous ? -604800000L : 604800000L));
             target = new Cal();
             target.setYear(tt.get(1));
