@@ -49,6 +49,7 @@ public final class BudgetArchiveTask implements Runnable {
                 ArrayList arrayList = new ArrayList();
                 for (int i2 = 0; i2 < allBudgetByStatus.size(); i2++) {
                     Budget budget = allBudgetByStatus.get(i2);
+                    arrayList.clear();
                     long category = budget.getCategory();
                     long startDate = budget.getStartDate();
                     long endDate = budget.getEndDate();
