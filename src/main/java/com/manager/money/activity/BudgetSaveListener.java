@@ -37,7 +37,7 @@ public final class BudgetSaveListener implements ToolbarView.OnToolbarRight2Clic
             Toast.makeText(activity, activity.getResources().getString(com.manager.money.StringIds.budget_format_invalid), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (budget != null && (TextUtils.isEmpty(activity.amountText) || Double.parseDouble(activity.amountText) <= 0)) {
+        if (budget != null && !isPositiveAmount(activity.amountText)) {
             Toast.makeText(activity, activity.getResources().getString(com.manager.money.StringIds.budget_amount_invalid), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -47,5 +47,16 @@ public final class BudgetSaveListener implements ToolbarView.OnToolbarRight2Clic
         prefs.setBudgetSaveCount(prefs.getBudgetSaveCount() + 1);
         App.instance.executor.execute(new BackgroundActionTask(3, this));
         activity.finish();
+    }
+
+    private static boolean isPositiveAmount(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return false;
+        }
+        try {
+            return !(Double.parseDouble(text) <= 0);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
