@@ -53,12 +53,15 @@ public final class SettingTask implements Runnable {
                     return;
                 }
                 boolean success;
+                File file = null;
+                Writer writer = null;
                 try {
                     File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Money_Tracker");
                     dir.mkdirs();
                     String name = "Money_Tracker_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".csv";
                     SimpleDateFormat dateFormat = new SimpleDateFormat(AdManager.dateFormatPatterns[AdManager.getDateFormatIndex(ledger.getDateFormat())], Locale.getDefault());
-                    Writer writer = new OutputStreamWriter(new FileOutputStream(new File(dir, name)), "UTF-8");
+                    file = new File(dir, name);
+                    writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
                     writer.write("Date,Type,Category,Account,Amount,Currency,Note\n");
                     for (Trans trans : records) {
                         int typeRes = trans.getType() == 0 ? StringIds.input_expense : trans.getType() == 1 ? StringIds.input_income : StringIds.input_transfer;
@@ -76,6 +79,13 @@ public final class SettingTask implements Runnable {
                     success = true;
                 } catch (Exception e) {
                     success = false;
+                    if (writer != null) {
+                        try {
+                            writer.close();
+                        } catch (Exception ignored) {
+                        }
+                        file.delete();
+                    }
                 }
                 activity.runOnUiThread(new ExportResultToast(success, 0));
                 return;
