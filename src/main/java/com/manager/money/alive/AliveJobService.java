@@ -52,9 +52,9 @@ public class AliveJobService extends JobService {
 		}catch(Exception e){
 
 		}
-		// Returning true marks the job as still running. Exceptions above are swallowed, so this
+		// Returning false marks the job as finished. Exceptions above are swallowed, so this
 		// is always returned.
-		return true;
+		return false;
 	}
 
 	@Override
