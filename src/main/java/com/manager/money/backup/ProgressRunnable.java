@@ -31,7 +31,7 @@ public final class ProgressRunnable implements Runnable {
 					}
 
 					percentage += rate;
-					if (percentage > 99) {
+					if (percentage >= 99) {
 						helper.updateProgress(listener, 100, true);
 						break;
 					}
