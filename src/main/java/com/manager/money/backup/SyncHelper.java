@@ -146,8 +146,8 @@ public final class SyncHelper {
             while ((progress < maxSimulationProgress) && syncHelper.syncing) {
 
                 progress = progress + eachStep;
+                syncHelper.updateProgress(progressListener, progress, true);
                 syncHelper.progress = progress;
-                syncHelper.updateProgress(progressListener, syncHelper.progress, true);
 
                 try {
                     Thread.sleep(step);
@@ -1396,8 +1396,8 @@ public final class SyncHelper {
         } else {
             // 非第一次同步
             ArrayList<SyncExchangeInfo> newTaskList = new ArrayList<>();
-            // index stays -1 when the config lists no packs, and new packs built below then carry
-            // that index.
+            // index stays -1 when the config lists no packs, and the first new pack built below
+            // then carries that index.
             int index = -1;
             int itemCount = 0;
             ArrayList<RemoteTaskInfo> remoteTaskInfos = new ArrayList<>();
@@ -1526,6 +1526,12 @@ public final class SyncHelper {
             }
 
             for (SyncExchangeInfo syncExchangeInfo : localMisionBeanList) {
+                if (itemCount >= maxCount && newTaskList.size() == 0) {
+                    // 上次的包已满，新任务放入新包
+                    itemCount = 0;
+                    targetRemoteTaskPack = null;
+                    index++;
+                }
                 // 包已满，把已收集的任务放入 mission
                 if (itemCount >= maxCount && newTaskList.size() > 0) {
 
@@ -1551,6 +1557,7 @@ public final class SyncHelper {
                     newTaskList = new ArrayList<>();
                     itemCount = 0;
                     targetRemoteTaskPack = null;
+                    index++;
                 }
                 newTaskList.add(syncExchangeInfo);
                 itemCount++;
@@ -1745,8 +1752,8 @@ public final class SyncHelper {
                     while (progress < 80 && syncHelper.savingConfig) {
 
                         progress = progress + eachStep;
+                        syncHelper.updateProgress(progressListener, progress, true);
                         syncHelper.progress = progress;
-                        syncHelper.updateProgress(progressListener, syncHelper.progress, true);
 
                         try {
                             Thread.sleep(step);
@@ -1764,8 +1771,8 @@ public final class SyncHelper {
                     while ((progress < 100)) {
 
                         progress = progress + eachStep;
+                        syncHelper.updateProgress(progressListener, progress, true);
                         syncHelper.progress = progress;
-                        syncHelper.updateProgress(progressListener, syncHelper.progress, true);
 
                         try {
                             Thread.sleep(step);
