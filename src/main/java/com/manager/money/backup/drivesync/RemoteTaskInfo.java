@@ -32,6 +32,11 @@ public class RemoteTaskInfo implements Parcelable {
         return taskId == taskInfo.taskId;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (taskId ^ (taskId >>> 32));
+    }
+
     public long getTaskId() {
         return taskId;
     }
