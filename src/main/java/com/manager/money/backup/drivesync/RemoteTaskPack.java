@@ -76,8 +76,8 @@ public class RemoteTaskPack implements Parcelable {
     }
 
     /**
-     * Reads packId, the task list, zipDriveId and picZipDriveId in the order writeToParcel writes
-     * them. A new field must go in at the same position on both sides.
+     * Reads packId, the task list, zipDriveId, picZipDriveId and picPackId in the order
+     * writeToParcel writes them. A new field must go in at the same position on both sides.
      */
     public RemoteTaskPack(Parcel in) {
         packId = in.readString();
@@ -85,6 +85,7 @@ public class RemoteTaskPack implements Parcelable {
         taskInfoList = in.createTypedArrayList(RemoteTaskInfo.CREATOR);
         zipDriveId = in.readString();
         picZipDriveId = in.readString();
+        picPackId = in.readString();
     }
 
     public static final Creator<RemoteTaskPack> CREATOR = new Creator<RemoteTaskPack>() {
@@ -110,6 +111,7 @@ public class RemoteTaskPack implements Parcelable {
         parcel.writeTypedList(taskInfoList);
         parcel.writeString(zipDriveId);
         parcel.writeString(picZipDriveId);
+        parcel.writeString(picPackId);
     }
 
     @Override
