@@ -187,14 +187,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             window.setNavigationBarColor(Color.TRANSPARENT);
         }
 
-        // ORs the light navigation bar flag into the existing flags so earlier visibility flags
-        // survive.
+        // Outside dark mode, ORs the light navigation bar flag into the existing flags so earlier
+        // visibility flags survive.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             int flags = window.getDecorView().getSystemUiVisibility();
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+            if (!App.instance.userPrefs.getDarkMode()) {
+                flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+            }
             window.getDecorView().setSystemUiVisibility(flags);
         }
 
