@@ -10,7 +10,7 @@ import com.manager.money.App;
 import app.entity.DaoRegistry;
 
 public abstract class MoneyDatabase extends RoomDatabase {
-    public static MoneyDatabase instance;
+    public static volatile MoneyDatabase instance;
     public static final SchemaMigration migration1to2 = new SchemaMigration(1, 2, 7);
     public static final SchemaMigration migration2to3 = new SchemaMigration(2, 3, 8);
 
