@@ -308,7 +308,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
         categorySecondImg = v.findViewById(ViewIds.input_category_second_img)
         categorySecondText = v.findViewById(ViewIds.input_category_second_text)
         bubbleBg = v.findViewById<View>(ViewIds.bubble_bg)
-        bubbleBg!!.visibility = View.GONE
+        bubbleBg!!.visibility = View.VISIBLE
 
         categoryClick.setOnClickListener(this)
 
