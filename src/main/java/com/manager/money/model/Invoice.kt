@@ -78,6 +78,7 @@ class Invoice(): Parcelable {
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(createTime)
+        parcel.writeLong(updateTime)
         parcel.writeLong(businessId)
         parcel.writeString(name)
         parcel.writeString(namePrefix)
@@ -145,6 +146,7 @@ class Invoice(): Parcelable {
      */
     constructor(parcel: Parcel) : this() {
         createTime = parcel.readLong()
+        updateTime = parcel.readLong()
         businessId = parcel.readLong()
         name = parcel.readString()
         namePrefix = parcel.readString()
