@@ -150,6 +150,7 @@ public class ReportCategory implements Parcelable, Comparable<ReportCategory> {
         dest.writeDouble(this.categoryTotal);
         dest.writeDouble(this.categoryTotalOrigin);
         dest.writeDouble(this.total);
+        dest.writeDouble(this.totalOrigin);
         dest.writeLong(this.timeStart);
         dest.writeLong(this.timeEnd);
         dest.writeTypedList(this.list);
@@ -170,6 +171,7 @@ public class ReportCategory implements Parcelable, Comparable<ReportCategory> {
         category.categoryTotal = this.categoryTotal;
         category.categoryTotalOrigin = this.categoryTotalOrigin;
         category.total = this.total;
+        category.totalOrigin = this.totalOrigin;
         category.timeStart = this.timeStart;
         category.timeEnd = this.timeEnd;
         category.list.clear();
@@ -208,6 +210,7 @@ public class ReportCategory implements Parcelable, Comparable<ReportCategory> {
         this.categoryTotal = in.readDouble();
         this.categoryTotalOrigin = in.readDouble();
         this.total = in.readDouble();
+        this.totalOrigin = in.readDouble();
         this.timeStart = in.readLong();
         this.timeEnd = in.readLong();
         in.readTypedList(this.list, Trans.CREATOR);
