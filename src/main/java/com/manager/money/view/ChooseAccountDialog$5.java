@@ -19,7 +19,7 @@ class ChooseAccountDialog$5 implements Runnable {
 
    @Override
    public void run() {
-      this.dialog.l2Items.clear();
+      final ArrayList<Account> items = new ArrayList<Account>();
       ArrayList accounts = MoneyDataManager.getInstance().getAccounts();
       // Stays 0 when there is no transaction, so only an account with createTime 0 could match.
       long accountId = 0L;
@@ -71,7 +71,7 @@ class ChooseAccountDialog$5 implements Runnable {
       while(iterator.hasNext()) {
          Account account = (Account)iterator.next();
          if (account.getType() == type && account.getStatus() != -1) {
-            this.dialog.l2Items.add(account);
+            items.add(account);
          }
 
          if (account.getStatus() != -1) {
@@ -81,7 +81,16 @@ class ChooseAccountDialog$5 implements Runnable {
 
       // Null once the dialog is detached. The results are then dropped.
       if (this.dialog.getActivity() != null) {
-         this.dialog.getActivity().runOnUiThread(new ChooseAccountDialog$5$1(this, hasAccounts, selected));
+         final boolean anyAccounts = hasAccounts;
+         final Account current = selected;
+         this.dialog.getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+               ChooseAccountDialog$5.this.dialog.l2Items.clear();
+               ChooseAccountDialog$5.this.dialog.l2Items.addAll(items);
+               new ChooseAccountDialog$5$1(ChooseAccountDialog$5.this, anyAccounts, current).run();
+            }
+         });
       }
    }
 }
