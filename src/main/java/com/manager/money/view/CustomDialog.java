@@ -200,9 +200,6 @@ public class CustomDialog extends BaseDialog implements View.OnClickListener {
                 // cancelable false overrides canceledOnTouchOutside.
                 if (canceledOnTouchOutside && cancelable) {
                     dismiss();
-                    if (dismissListener != null) {
-                        dismissListener.onDismiss(CustomDialog.this);
-                    }
                 }
             }
         });
@@ -213,9 +210,6 @@ public class CustomDialog extends BaseDialog implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    if (dismissListener != null) {
-                        dismissListener.onDismiss(CustomDialog.this);
-                    }
                 }
             });
         } else {
