@@ -29,6 +29,7 @@ public class DateSpinner {
     public AdapterView.OnItemSelectedListener onItemSelectedListener;
     public final int dropDownWidth;
     public ImageView arrowView;
+    private int selectedPosition = -1;
 
     public DateSpinner(final Context context) {
         popupWindow = new ListPopupWindow(context);
@@ -49,6 +50,7 @@ public class DateSpinner {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 parent.getContext();
+                selectedPosition = position;
 
                 popupWindow.dismiss();
 
@@ -111,6 +113,9 @@ public class DateSpinner {
                     popupWindow.setContentWidth(dropDownWidth);
                 }
                 popupWindow.show();
+                if (selectedPosition >= 0) {
+                    popupWindow.setSelection(selectedPosition);
+                }
                 if (DateSpinner.this.arrowView != null) {
                     DateSpinner.this.arrowView.setImageResource(DrawableResources.ic_arrow_up);
                 }
@@ -124,6 +129,7 @@ public class DateSpinner {
      * Selects without opening the list; a visible list is closed.
      */
     public void setSelection(final Context context,int position) {
+        selectedPosition = position;
         this.popupWindow.setSelection(position);
         popupWindow.dismiss();
     }
