@@ -24,13 +24,13 @@ public class EmptyViewRecyclerView extends RecyclerView {
             }
             //判断是否是空数据
             if (adapter.getItemCount() == 0) {
-                // The empty view becomes a child of this RecyclerView at index 0, and only when it
-                // has no parent, since adding a view that already has one throws.
-                if (emptyView != null && emptyView.getParent() == null) {
-                    parent.addView(emptyView, 0);
+                // The empty view is shown by making it visible; it is never added as a child of
+                // this RecyclerView, whose children must all be item views.
+                if (emptyView != null) {
+                    emptyView.setVisibility(View.VISIBLE);
                 }
-            } else {
-                parent.removeView(emptyView);
+            } else if (emptyView != null) {
+                emptyView.setVisibility(View.GONE);
             }
         }
 
@@ -66,6 +66,10 @@ public class EmptyViewRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        RecyclerView.Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterDataObserver);
