@@ -38,8 +38,13 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The cap applies only after an earlier pass measured taller than it. On the first pass
-        // the measured height is 0, so the parent's spec is used. A cap of 0 never limits.
-        super.onMeasure(widthMeasureSpec, getMeasuredHeight() > maxHeight && maxHeight > 0 ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) : heightMeasureSpec);
+        // The cap applies on every pass whenever the parent's spec would allow more than it.
+        // A cap of 0 never limits.
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        if (maxHeight > 0 && (heightMode == MeasureSpec.UNSPECIFIED || heightSize > maxHeight)) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
