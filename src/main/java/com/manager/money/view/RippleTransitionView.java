@@ -70,6 +70,7 @@ public class RippleTransitionView extends RelativeLayout {
         // The centre sits at 2/5 of the height, using integer division. Heights 1000 and 1003 both
         // give 400.
         setCenterXY(getMeasuredWidth() / 2, viewHeight / 5 * 2);
+        lastProgress = Float.NaN;
     }
 
     @Override
