@@ -3,6 +3,7 @@ package com.manager.money.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Parcel;
@@ -63,7 +64,7 @@ public class ViewPageIndicator extends View {
     }
 
     public int getSelectedColor() {
-        return paint.getColor();
+        return selectedColor;
     }
 
     public void notifyDataSetChanged() {
@@ -102,16 +103,21 @@ public class ViewPageIndicator extends View {
 
 
         final Paint paint = this.paint;
+        // The paint alpha carries the fade level between frames.
+        final int fadeAlpha = paint.getAlpha();
         paint.setColor(unselectedColor);
+        paint.setAlpha(Color.alpha(unselectedColor) * fadeAlpha / 255);
 
         RectF backgroundRect = this.backgroundRect;
         backgroundRect.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
         canvas.drawRoundRect(backgroundRect, rx, rx, paint);
 
         paint.setColor(selectedColor);
+        paint.setAlpha(Color.alpha(selectedColor) * fadeAlpha / 255);
         RectF rectF = this.selectedRect;
         rectF.set(left, top, right, bottom);
         canvas.drawRoundRect(rectF, rx, rx, paint);
+        paint.setAlpha(fadeAlpha);
     }
 
     @Override
@@ -177,7 +183,7 @@ public class ViewPageIndicator extends View {
                         final float pageWidth = (width - getPaddingLeft() - getPaddingRight()) / (1f * count);
                         // Example: pageWidth 70 and x 150 give page 2. The result is clamped to
                         // the range 0 to count - 1.
-                        int selection = (int) (event.getX() / pageWidth);
+                        int selection = (int) ((event.getX() - getPaddingLeft()) / pageWidth);
 
                         if (selection >= count) {
                             selection = count - 1;
