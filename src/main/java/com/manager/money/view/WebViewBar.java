@@ -79,7 +79,8 @@ public class WebViewBar extends FrameLayout implements ViewTreeObserver.OnPreDra
     @Override
     public boolean onPreDraw() {
         if (mProgress > 0) {
-            setProgress(mProgress);
+            progressFill.getLayoutParams().width = getWidth() * mProgress / PROGRESS_MAX;
+            progressFill.requestLayout();
         }
         getViewTreeObserver().removeOnPreDrawListener(this);
         return true;
