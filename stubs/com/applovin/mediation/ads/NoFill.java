@@ -7,8 +7,8 @@ import android.os.Looper;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-final class NoFill implements MaxError {
-    static final NoFill ERROR = new NoFill();
+public final class NoFill implements MaxError {
+    public static final NoFill ERROR = new NoFill();
 
     private NoFill() {
     }

@@ -48,8 +48,9 @@ public final class AppLovinNativeAdapter extends AdAdapter implements MaxAdReven
 
         nativeAdLoader.setNativeAdListener(new AppLovinNativeAdListener(this));
 
-        AdAdapters.adConfigs.get(eventPrefix).getClass();
-        throw new ClassCastException();
+        nativeAdLoader.loadAd();
+        // Every load callback cancels this timeout, as in the interstitial adapter.
+        startTimeout();
     }
 
     @Override
