@@ -19,6 +19,7 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
         try {
             // Only accept ads that carry a headline, body and call to action
             if(nativeAd != null && nativeAd.getHeadline() != null && nativeAd.getBody() != null && nativeAd.getCallToAction() != null) {
+                if(adapter.nativeAd != null && adapter.nativeAd != nativeAd) adapter.nativeAd.destroy();
                 adapter.nativeAd = nativeAd;
                 adapter.loadedAt = System.currentTimeMillis();
                 adapter.notifyLoaded();

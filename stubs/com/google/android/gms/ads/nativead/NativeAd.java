@@ -18,6 +18,8 @@ public abstract class NativeAd {
 
     public abstract void setUnconfirmedClickListener(UnconfirmedClickListener listener);
 
+    public abstract void destroy();
+
     public abstract static class Image {
         public abstract Uri getUri();
     }
