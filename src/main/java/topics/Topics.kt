@@ -27,7 +27,7 @@ class Topics(topics: List<*>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(java.util.HashSet(topics))
     }
 
     override fun toString(): String {
