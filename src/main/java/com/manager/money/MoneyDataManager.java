@@ -36,7 +36,7 @@ import java.util.Locale;
  * 记账本数据的统一管理类：当前账本、类别、账户、日历（按月显示）
  */
 public final class MoneyDataManager {
-    public static MoneyDataManager instance = null;
+    public static volatile MoneyDataManager instance = null;
     public final Cal cal = new Cal();
     public Ledger currentLedger;
     /**

@@ -16,7 +16,7 @@ import app.dialog.AdManager;
  * daily reminder switch. The one instance holds the context the alarms are set with.
  */
 public final class DailyAlarmScheduler {
-    public static DailyAlarmScheduler instance;
+    public static volatile DailyAlarmScheduler instance;
 
     private Context context;
 

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class DriveService {
 
-	public static DriveService instance;
+	public static volatile DriveService instance;
 
 	public final Drive drive;
 

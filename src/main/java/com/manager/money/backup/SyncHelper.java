@@ -56,7 +56,7 @@ import java.util.Set;
  * compared with a local createTime.
  */
 public final class SyncHelper {
-    public static SyncHelper instance;
+    public static volatile SyncHelper instance;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
