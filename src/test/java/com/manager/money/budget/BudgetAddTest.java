@@ -83,6 +83,10 @@ public class BudgetAddTest {
         type(activity, "Food", "0");
         activity.findViewById(ViewIds.toolbar_right_btn2).performClick();
         assertEquals(activity.getString(StringIds.budget_amount_invalid), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(activity, "Food", ".");
+        activity.findViewById(ViewIds.toolbar_right_btn2).performClick();
+        assertEquals(activity.getString(StringIds.budget_amount_invalid), ShadowToast.getTextOfLatestToast());
         type(activity, "Food", "50");
         activity.budget.setEndDate(activity.budget.getStartDate());
         activity.findViewById(ViewIds.toolbar_right_btn2).performClick();

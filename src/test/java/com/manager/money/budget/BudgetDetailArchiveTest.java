@@ -115,4 +115,16 @@ public class BudgetDetailArchiveTest {
         DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
         waitUntil(() -> budgets(1).isEmpty() && archive.adapter.getItemCount() == 0);
     }
+
+    @Test
+    public void anArchivedBudgetWhoseCategoryIsGoneCountsNoneOfTheRecordsOfTheBudgetBeforeIt() throws Exception {
+        category(100, 100);
+        trans(11, 0, 100, 500, 10);
+        budget(6L, "Food", 100, 0, 50, 0, 1000, 1);
+        budget(5L, "Gone", 999, 0, 50, 0, 1000, 1);
+        BudgetArchiveActivity archive = Robolectric.buildActivity(BudgetArchiveActivity.class).setup().get();
+        waitUntil(() -> archive.adapter.getItemCount() == 2);
+        assertEquals(10.0, ((Budget) archive.adapter.items.get(0)).getExpense(), 0);
+        assertEquals(0.0, ((Budget) archive.adapter.items.get(1)).getExpense(), 0);
+    }
 }

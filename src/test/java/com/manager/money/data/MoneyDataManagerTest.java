@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +141,18 @@ public class MoneyDataManagerTest {
         manager.getCal().setMonth(12);
         manager.getCal().setDay(29);
         assertEquals("12/29 ~ 01/04", manager.getPeriodLabel());
+        // A week back across the spring daylight-saving change lands on the same weekday.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            manager.getCal().setYear(2025);
+            manager.getCal().setMonth(3);
+            manager.getCal().setDay(31);
+            manager.shiftPeriod(true);
+            assertEquals(24, manager.getCal().getDay());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         long[] month = new long[2];
         manager.computeMonthRange(month, AdManager.getDayStartTime(2024, Calendar.FEBRUARY, 10));
         assertEquals(AdManager.getMonthStartTime(2024, Calendar.MARCH) - 1, month[1]);

@@ -109,6 +109,8 @@ public class InputActivityTest {
     @Test
     public void addExpense() throws Exception {
         InputActivity activity = open(new Intent());
+        // Before the first saved record the category guide shows.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bubble_bg).getVisibility());
         keys(activity, R.id.digit_4, R.id.digit_2, R.id.digit_done);
         activity.findViewById(R.id.input_save).performClick();
 

@@ -199,6 +199,31 @@ public class SyncTest {
         assertTrue(App.instance.userPrefs.getLastBackupTime() > 0);
     }
 
+    private void ledger(long id) {
+        Ledger ledger = new Ledger();
+        ledger.setCreateTime(id);
+        ledger.setUpdateTime(5);
+        ledger.setName("L" + id);
+        repo.insertOrReplaceLedger(ledger).blockingAwait();
+    }
+
+    @Test
+    public void ledgersAddedAfterAFullPackGoIntoANewPackOfTwo() throws Exception {
+        long id = LEDGER;
+        while (repo.getAllLedgerNoStatus().isEmpty() || repo.getAllLedgerNoStatus().size() % 2 != 0) {
+            ledger(id++);
+        }
+        assertTrue(sync().isAllSuccess());
+        ledger(id++);
+        ledger(id);
+        assertTrue(sync().isAllSuccess());
+        List<RemoteTaskPack> packs = cloudConfig().getLedgerPackList();
+        assertEquals(repo.getAllLedgerNoStatus().size(), count(packs));
+        for (RemoteTaskPack pack : packs) {
+            assertTrue(pack.getTaskInfoList().size() <= 2);
+        }
+    }
+
     @Test
     public void syncMergesNewerOlderAndDeletedRecordsBothWays() throws Exception {
         // What the other device put in the cloud: 1 edited, 3 deleted, 2 as first backed up.
