@@ -1,6 +1,6 @@
 package callback;
 
-/** Answer to a photo permission request of BaseActivity.checkCameraPermission. */
+/** Answer to a photo permission request of BaseActivity.checkPhotoPermission. */
 public interface PermissionCallback {
     void onAlreadyGranted();
 

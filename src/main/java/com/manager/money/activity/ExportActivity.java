@@ -113,7 +113,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void checkStoragePermission() {
-        checkCameraPermission(new ActionDispatcher(7, this));
+        checkPhotoPermission(new ActionDispatcher(7, this));
     }
 
     @Override

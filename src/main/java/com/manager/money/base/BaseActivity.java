@@ -460,7 +460,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The callback is stored for onRequestPermissionsResult and onActivityResult. On API 33 and up
      * it reports granted without any check.
      */
-    public void checkCameraPermission(PermissionCallback callback) {
+    public void checkPhotoPermission(PermissionCallback callback) {
         this.permissionCallback = callback;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {

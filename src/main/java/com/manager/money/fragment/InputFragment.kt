@@ -120,7 +120,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
      */
     fun checkStoragePermission() {
         if (activity != null) {
-            (activity as BaseActivity?)!!.checkCameraPermission(object : PermissionCallback {
+            (activity as BaseActivity?)!!.checkPhotoPermission(object : PermissionCallback {
                 override fun onAlreadyGranted() = pickImage()
                 override fun onGranted() = pickImage()
                 override fun onDenied() {}
