@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.ScreenResultRunnable;
 import com.manager.money.App;
 import com.manager.money.model.Category;
 
@@ -233,7 +233,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         updateItems(editableItems);
         OrderChangeListener listener = orderChangeListener;
         if (listener != null) {
-            App.instance.cachedExecutor.execute(new kx(listener, editableItems, false, 23));
+            App.instance.cachedExecutor.execute(new ScreenResultRunnable(listener, editableItems, false, 23));
         }
     }
 

@@ -33,7 +33,7 @@ import com.google.android.gms.common.api.internal.zaaw;
 import com.google.android.gms.common.api.internal.zabq;
 import com.google.android.gms.common.api.internal.zact;
 import com.google.android.gms.internal.ads.ht;
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.ScreenResultRunnable;
 import com.google.android.gms.internal.ads.uy;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -433,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                 // to the UI thread, and it is dropped if the fragment has no activity.
                 ArrayList o = CategoryFragment.loadCategories(categoryFragment);
                 if (categoryFragment.getActivity() != null) {
-                    categoryFragment.getActivity().runOnUiThread(new kx(categoryFragment, o, z, 24));
+                    categoryFragment.getActivity().runOnUiThread(new ScreenResultRunnable(categoryFragment, o, z, 24));
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package com.manager.money.activity;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.ScreenResultRunnable;
 import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.StringIds;
@@ -174,7 +174,7 @@ public final class AccountSummaryTask implements Runnable {
                 arrayList.add(size, account10);
                 arrayList.add(0, account9);
                 arrayList.add(account12);
-                hostActivity.runOnUiThread(new kx(hostActivity, arrayList, false, 14));
+                hostActivity.runOnUiThread(new ScreenResultRunnable(hostActivity, arrayList, false, 14));
                 return;
             }
         }

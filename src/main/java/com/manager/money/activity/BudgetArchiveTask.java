@@ -1,6 +1,6 @@
 package com.manager.money.activity;
 
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.ScreenResultRunnable;
 import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.StringIds;
@@ -127,7 +127,7 @@ public final class BudgetArchiveTask implements Runnable {
                 }
                 // Posts every archived budget, including those with no matching transactions,
                 // whose expense stays 0.
-                budgetArchiveActivity.runOnUiThread(new kx(this, allBudgetByStatus, false, 15));
+                budgetArchiveActivity.runOnUiThread(new ScreenResultRunnable(this, allBudgetByStatus, false, 15));
                 return;
         }
     }

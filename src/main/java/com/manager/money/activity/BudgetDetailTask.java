@@ -1,6 +1,6 @@
 package com.manager.money.activity;
 
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.ScreenResultRunnable;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.model.Account;
 import com.manager.money.model.Category;
@@ -179,7 +179,7 @@ public final class BudgetDetailTask implements Runnable {
                     }
                 }
                 // Posts the budget's own list object, now decorated for display.
-                budgetDetailActivity.runOnUiThread(new kx(this, list, false, 16));
+                budgetDetailActivity.runOnUiThread(new ScreenResultRunnable(this, list, false, 16));
                 return;
         }
     }

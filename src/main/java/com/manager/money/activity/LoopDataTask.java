@@ -1,6 +1,6 @@
 package com.manager.money.activity;
 
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.ScreenResultRunnable;
 import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.StringIds;
@@ -94,7 +94,7 @@ public final class LoopDataTask implements Runnable {
                     }
                 }
                 // Posts the same list that was sorted and decorated above.
-                loopActivity.runOnUiThread(new kx(this, loopTrans, false, 17));
+                loopActivity.runOnUiThread(new ScreenResultRunnable(this, loopTrans, false, 17));
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package com.manager.money.activity;
 
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.ScreenResultRunnable;
 import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.StringIds;
@@ -132,7 +132,7 @@ public final class ReportDetailLoadTask implements Runnable {
                 }
                 // Results go back through runOnUiThread because views may only be touched on the
                 // main thread.
-                activity.runOnUiThread(new kx(this, res, false, 18));
+                activity.runOnUiThread(new ScreenResultRunnable(this, res, false, 18));
                 break;
             }
         }

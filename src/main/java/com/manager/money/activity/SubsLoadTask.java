@@ -1,6 +1,6 @@
 package com.manager.money.activity;
 
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.ScreenResultRunnable;
 import com.google.android.gms.internal.ads.m2_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -45,7 +45,7 @@ public final class SubsLoadTask implements Runnable {
                     }
                 } catch (Exception unused) {
                 }
-                this.activity.runOnUiThread(new kx(this, arrayList, false, 19));
+                this.activity.runOnUiThread(new ScreenResultRunnable(this, arrayList, false, 19));
                 return;
             }
             default: {

@@ -26,7 +26,7 @@ import callback.InputFragmentCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.gms.internal.ads.kx
+import com.google.android.gms.internal.ads.ScreenResultRunnable
 import androidx.core.widget.doAfterTextChanged
 import com.manager.money.App
 import com.manager.money.DimenIds
@@ -967,7 +967,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
         }
 
         // The save runs on the executor, and true is returned before it finishes.
-        App.instance.cachedExecutor.execute(kx(this, t, false, 27))
+        App.instance.cachedExecutor.execute(ScreenResultRunnable(this, t, false, 27))
 
         return true
     }
@@ -1002,7 +1002,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             if (resultCode == Activity.RESULT_OK) {
                 if (imageUri != null && pickMode == imagePickMode) {
                     App.instance.cachedExecutor.execute(
-                        kx(this, imageUri, false, 26),
+                        ScreenResultRunnable(this, imageUri, false, 26),
                     )
                 }
             }
@@ -1012,7 +1012,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
                 if (data != null && data.data != null) {
                     val uri = data.data
                     App.instance.cachedExecutor.execute(
-                        kx(this, uri, false, 26),
+                        ScreenResultRunnable(this, uri, false, 26),
                     )
                 }
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.ScreenResultRunnable;
 import com.google.android.material.tabs.TabLayout;
 import com.manager.money.App;
 import com.manager.money.DimenIds;
@@ -240,7 +240,7 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
          }
          final String calLabel = MoneyDataManager.getInstance().getPeriodLabel();
          scheduleRefresh();
-         App.instance.mainHandler.postDelayed(new kx(this, calLabel, false, 29), /* delay */ 200L);
+         App.instance.mainHandler.postDelayed(new ScreenResultRunnable(this, calLabel, false, 29), /* delay */ 200L);
       } else if (eventId == 501 || eventId == 502) {
          // While hidden or not resumed, the refresh is only flagged. onResume or onHiddenChanged
          // runs it later.

@@ -41,14 +41,14 @@ import util.OrderChangeListener;
  * Work a screen hands to the main thread once its data is ready; tag tells which screen and what
  * data is.
  */
-public final class kx implements Runnable {
+public final class ScreenResultRunnable implements Runnable {
 
     public final Object host;
     public final Object data;
     public final boolean flag;
     public final int tag;
 
-    public kx(Object host, Object data, boolean flag, int tag) {
+    public ScreenResultRunnable(Object host, Object data, boolean flag, int tag) {
         this.host = host;
         this.data = data;
         this.flag = flag;
