@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.ads.uy;
+import com.google.android.gms.internal.ads.SharedCallbacks;
 import com.manager.money.App;
 import com.manager.money.LayoutResources;
 import com.manager.money.StringIds;
@@ -61,6 +61,6 @@ public final class AccountMoreClickListener implements View.OnClickListener, Men
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        App.instance.cachedExecutor.execute(new BackgroundActionTask(1, new uy(1, account, adapter.listener)));
+        App.instance.cachedExecutor.execute(new BackgroundActionTask(1, new SharedCallbacks(1, account, adapter.listener)));
     }
 }

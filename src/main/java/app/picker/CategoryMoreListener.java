@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.ads.uy;
+import com.google.android.gms.internal.ads.SharedCallbacks;
 import com.manager.money.App;
 import com.manager.money.LayoutResources;
 import com.manager.money.StringIds;
@@ -64,6 +64,6 @@ public final class CategoryMoreListener implements View.OnClickListener, MenuAct
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        App.instance.cachedExecutor.execute(new DispatchRunnable(25, new uy(25, category, adapter.orderChangeListener.routes)));
+        App.instance.cachedExecutor.execute(new DispatchRunnable(25, new SharedCallbacks(25, category, adapter.orderChangeListener.routes)));
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.internal.util.zzb;
 import com.google.android.gms.ads.internal.util.zzj;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.DefaultClock;
-import com.google.android.gms.internal.ads.uy;
+import com.google.android.gms.internal.ads.SharedCallbacks;
 import com.google.android.gms.internal.ads.zzblr;
 import com.google.android.gms.internal.ads.zzbwh;
 import app.measure.ManagerMonitor;
@@ -337,7 +337,7 @@ public final class DispatchTask implements Runnable {
                 // 交易删除
                 AnalyticsLogger.getInstance().logSDKEvent("trans_edit_delete");
                 TaggedHolder transHolder = (TaggedHolder) payload;
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Trans) ((uy) transHolder.payload).b).blockingAwait();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Trans) ((SharedCallbacks) transHolder.payload).item).blockingAwait();
                 events.BusEvent.post(501, null, null);
                 break;
             case 3:

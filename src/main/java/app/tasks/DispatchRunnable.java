@@ -34,7 +34,7 @@ import com.google.android.gms.common.api.internal.zabq;
 import com.google.android.gms.common.api.internal.zact;
 import com.google.android.gms.internal.ads.ht;
 import com.google.android.gms.internal.ads.ScreenResultRunnable;
-import com.google.android.gms.internal.ads.uy;
+import com.google.android.gms.internal.ads.SharedCallbacks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -414,17 +414,17 @@ public final class DispatchRunnable implements Runnable {
                 int i9 = carousel.getCurrentIndex();
                 throw null;
             case 21:
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Budget) ((uy) ((TargetHolder) obj).target).b).blockingAwait();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Budget) ((SharedCallbacks) ((TargetHolder) obj).target).item).blockingAwait();
                 BusEvent.post(504, null, null);
                 AnalyticsLogger.getInstance().event("budget_card_more_delete_confirm");
                 return;
             case 22:
-                uy uyVar = (uy) obj;
-                ((Budget) uyVar.b).setUpdateTime(System.currentTimeMillis());
-                ((Budget) uyVar.b).setStatus(1);
+                SharedCallbacks archive = (SharedCallbacks) obj;
+                ((Budget) archive.item).setUpdateTime(System.currentTimeMillis());
+                ((Budget) archive.item).setStatus(1);
                 MoneyRepositoryImpl repository3 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                repository3.insertOrReplaceBudget((Budget) uyVar.b).blockingAwait();
-                ((BudgetFragment) ((OwnerHolder) uyVar.c).owner).loadBudgets();
+                repository3.insertOrReplaceBudget((Budget) archive.item).blockingAwait();
+                ((BudgetFragment) ((OwnerHolder) archive.owner).owner).loadBudgets();
                 AnalyticsLogger.getInstance().event("budget_card_more_archive");
                 return;
             case 23:
@@ -475,22 +475,22 @@ public final class DispatchRunnable implements Runnable {
                 ArrayList d = MoneyDataManager.getInstance().getPrimaryCategories();
                 ArrayList e3 = MoneyDataManager.getInstance().getSecondaryCategories();
                 ArrayList<Category> arrayList2 = new ArrayList<>();
-                uy uyVar2 = (uy) obj;
+                SharedCallbacks move = (SharedCallbacks) obj;
                 // Types 0 and 2 go through removeCategory and types 1 and 3 through
                 // removeSubCategory. Any other type removes nothing, but the empty list is still
                 // saved and categories reloaded.
-                if (((Category) uyVar2.b).getType() == 0) {
-                    CategoryFragment.adjustPositionsL1((CategoryFragment) uyVar2.c, d, arrayList2, (Category) uyVar2.b);
-                } else if (((Category) uyVar2.b).getType() == 1) {
-                    CategoryFragment.adjustPositionsL2((CategoryFragment) uyVar2.c, d, arrayList2, (Category) uyVar2.b);
-                } else if (((Category) uyVar2.b).getType() == 2) {
-                    CategoryFragment.adjustPositionsL1((CategoryFragment) uyVar2.c, e3, arrayList2, (Category) uyVar2.b);
-                } else if (((Category) uyVar2.b).getType() == 3) {
-                    CategoryFragment.adjustPositionsL2((CategoryFragment) uyVar2.c, e3, arrayList2, (Category) uyVar2.b);
+                if (((Category) move.item).getType() == 0) {
+                    CategoryFragment.adjustPositionsL1((CategoryFragment) move.owner, d, arrayList2, (Category) move.item);
+                } else if (((Category) move.item).getType() == 1) {
+                    CategoryFragment.adjustPositionsL2((CategoryFragment) move.owner, d, arrayList2, (Category) move.item);
+                } else if (((Category) move.item).getType() == 2) {
+                    CategoryFragment.adjustPositionsL1((CategoryFragment) move.owner, e3, arrayList2, (Category) move.item);
+                } else if (((Category) move.item).getType() == 3) {
+                    CategoryFragment.adjustPositionsL2((CategoryFragment) move.owner, e3, arrayList2, (Category) move.item);
                 }
                 MoneyRepositoryImpl repository5 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
                 repository5.insertOrReplaceCategory(arrayList2);
-                CategoryFragment categoryFragment3 = (CategoryFragment) uyVar2.c;
+                CategoryFragment categoryFragment3 = (CategoryFragment) move.owner;
                 int[] iArr2 = categoryFragment3.type == 0 ? new int[]{0, 1} : new int[]{2, 3};
                 MoneyDataManager.getInstance().reloadCategories(MoneyDataManager.getInstance().getCurrentLedger().getCreateTime(), iArr2);
                 App.instance.executor.execute(new DispatchRunnable(23, categoryFragment3));

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.internal.ads.uy;
+import com.google.android.gms.internal.ads.SharedCallbacks;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.manager.money.App;
 import com.manager.money.LayoutResources;
@@ -157,7 +157,7 @@ public final class ActionDispatcher implements StringCallback, PermissionCallbac
 
     @Override
     public void onBudgetMore(View view, Budget budget) {
-        AdManager.showPopupWindow((BudgetArchiveActivity) host, LayoutResources.popupwindow_item_archive, ViewIds.itemLinearLayoutUnarchive, ViewIds.itemLinearLayoutDelete, view, new uy(this, budget, false, 13));
+        AdManager.showPopupWindow((BudgetArchiveActivity) host, LayoutResources.popupwindow_item_archive, ViewIds.itemLinearLayoutUnarchive, ViewIds.itemLinearLayoutDelete, view, new SharedCallbacks(this, budget, false, 13));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.manager.money.activity;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.uy;
+import com.google.android.gms.internal.ads.SharedCallbacks;
 import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.StringIds;
@@ -52,13 +52,13 @@ public final class BackgroundActionTask implements Runnable {
             }
             case 1 : {
                 AnalyticsLogger.getInstance().logEventWithNetworkFlag("account_edit_delete");
-                final uy pair = (uy) payload;
-                ((Account) pair.b).setStatus(-1);
-                final Account account = (Account) pair.b;
+                final SharedCallbacks pair = (SharedCallbacks) payload;
+                ((Account) pair.item).setStatus(-1);
+                final Account account = (Account) pair.item;
                 account.setUpdateTime(System.currentTimeMillis());
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceAccount(account).blockingAwait();
                 final int defaultValue = AccountManagerActivity.defaultValue;
-                ((AccountManagerActivity) pair.c).reload();
+                ((AccountManagerActivity) pair.owner).reload();
                 events.BusEvent.post(503, null, null);
                 break;
             }
@@ -109,20 +109,20 @@ public final class BackgroundActionTask implements Runnable {
                 break;
             }
             case 4 : {
-                final uy pair = (uy) payload;
-                ((Budget) pair.b).setUpdateTime(System.currentTimeMillis());
-                final Budget budget = (Budget) pair.b;
+                final SharedCallbacks pair = (SharedCallbacks) payload;
+                ((Budget) pair.item).setUpdateTime(System.currentTimeMillis());
+                final Budget budget = (Budget) pair.item;
                 // Cases 4 and 6 write status 0, while case 9 writes status 1 and logs the archive
                 // event.
                 budget.setStatus(0);
                 ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget(budget).blockingAwait();
-                final BudgetArchiveActivity activity = (BudgetArchiveActivity) ((ActionDispatcher) pair.c).host;
+                final BudgetArchiveActivity activity = (BudgetArchiveActivity) ((ActionDispatcher) pair.owner).host;
                 activity.loadBudgets(false);
                 events.BusEvent.post(504, null, null);
                 break;
             }
             case 5 : {
-                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Budget) ((uy) ((ActionDispatcher) payload).host).b).blockingAwait();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).delete((Budget) ((SharedCallbacks) ((ActionDispatcher) payload).host).item).blockingAwait();
                 events.BusEvent.post(504, null, null);
                 break;
             }

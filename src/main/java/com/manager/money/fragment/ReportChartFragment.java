@@ -1,6 +1,6 @@
 package com.manager.money.fragment;
 
-import a6.e_2;
+import a6.PieSliceLabelFormatter;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -26,7 +26,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
-import com.google.android.gms.internal.ads.uy;
+import com.google.android.gms.internal.ads.SharedCallbacks;
 import com.manager.money.App;
 import com.manager.money.MoneyDataManager;
 import com.manager.money.base.BaseReportFragment;
@@ -246,7 +246,7 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
         Cal cal = MoneyDataManager.getInstance().getCal();
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setTextColor(ThemeHelper.resolveThemeAttribute(getActivity(), AttrIds.theme_text_color_primary));
-        xAxis.setValueFormatter(new uy(23,timeLines,cal));
+        xAxis.setValueFormatter(new SharedCallbacks(23,timeLines,cal));
 
         if (markerView != null) {
             markerView.setOnTextShow(new ChartTextFormatter(this,timeLines));
@@ -327,12 +327,12 @@ public class ReportChartFragment extends BaseReportFragment implements View.OnCl
 
         PieData data = new PieData(dataSet);
 
-        final e_2 valueFormatter = new e_2(0);
-        valueFormatter.b = true;
-        valueFormatter.c = new DecimalFormat("###,###,##0");
+        final PieSliceLabelFormatter valueFormatter = new PieSliceLabelFormatter(0);
+        valueFormatter.shown = true;
+        valueFormatter.format = new DecimalFormat("###,###,##0");
         // This overrides the true assigned above. The flag ends up false only for the placeholder
         // ring.
-        valueFormatter.b = !isEmpty;
+        valueFormatter.shown = !isEmpty;
 
         data.setValueFormatter(valueFormatter);
         data.setValueTextSize(14f);

@@ -15,34 +15,34 @@ import dialog.AlertBuilder;
 import java.util.List;
 
 /**
- * Shared holder of several small callbacks; tag tells which role an instance plays. b is the item
- * the role works on and c the object that made it.
+ * Shared holder of several small callbacks; tag tells which role an instance plays. item is the
+ * item the role works on and owner the object that made it.
  */
-public final class uy extends ValueFormatter implements PopupCallbacks {
+public final class SharedCallbacks extends ValueFormatter implements PopupCallbacks {
 
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int tag;
+    public final Object item;
+    public final Object owner;
 
-    public uy(Object host, Object item, boolean flag, int tag) {
-        this.a = tag;
-        this.b = item;
-        this.c = host;
+    public SharedCallbacks(Object host, Object item, boolean flag, int tag) {
+        this.tag = tag;
+        this.item = item;
+        this.owner = host;
     }
 
-    public uy(int tag, Object item, Object extra) {
-        this.a = tag;
-        this.b = item;
-        this.c = extra;
+    public SharedCallbacks(int tag, Object item, Object extra) {
+        this.tag = tag;
+        this.item = item;
+        this.owner = extra;
     }
 
     /**
-     * Tag 23 labels the report trend's x axis: the value is an index into the time lines in b, and
+     * Tag 23 labels the report trend's x axis: the value is an index into the time lines in item, and
      * an index outside them gives an empty label.
      */
     @Override
     public String getFormattedValue(float value) {
-        List<?> timeLines = (List<?>) b;
+        List<?> timeLines = (List<?>) item;
         int index = (int) value;
         if (index < 0 || index >= timeLines.size()) {
             return "";
@@ -51,8 +51,8 @@ public final class uy extends ValueFormatter implements PopupCallbacks {
     }
 
     /**
-     * Tag 13, an archived budget's menu (c is the archive screen's ActionDispatcher, b the
-     * budget): the first item unarchives.
+     * Tag 13, an archived budget's menu (owner is the archive screen's ActionDispatcher, item
+     * the budget): the first item unarchives.
      */
     @Override
     public void onCancel() {
@@ -62,7 +62,7 @@ public final class uy extends ValueFormatter implements PopupCallbacks {
     /** Tag 13: the second item deletes the budget once the question is confirmed. */
     @Override
     public void onConfirm() {
-        AlertBuilder builder = new AlertBuilder((BudgetArchiveActivity) ((ActionDispatcher) c).host);
+        AlertBuilder builder = new AlertBuilder((BudgetArchiveActivity) ((ActionDispatcher) owner).host);
         builder.setMessage(null, StringIds.dialog_delete);
         builder.setPositiveButton(StringIds.global_delete, null, true, new TransItemListener(16, new ActionDispatcher(3, this)));
         builder.setNegativeButton(StringIds.global_cancel, null, new DismissListener(17));
