@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.content.res.AssetFileDescriptor
 import android.content.res.AssetManager
 import android.content.res.Resources
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
 import android.os.RemoteException
@@ -199,20 +200,20 @@ class TaggedHolder : DialogCallback, AccessibilityViewCommand, ActivityResultCal
                 // bold typeface with style 0, and any other face the regular one.
                 if (version is TextView && version.typeface != null) {
                     if (version.typeface.isBold) {
-                        version.setTypeface(basePreferenceFragmentCompat.regularTypeface, 1)
+                        version.setTypeface(basePreferenceFragmentCompat.regularTypeface, Typeface.BOLD)
                     } else if (version.typeface.isItalic) {
-                        version.setTypeface(basePreferenceFragmentCompat.boldTypeface, 0)
+                        version.setTypeface(basePreferenceFragmentCompat.boldTypeface, Typeface.NORMAL)
                     } else {
-                        version.setTypeface(basePreferenceFragmentCompat.regularTypeface, 0)
+                        version.setTypeface(basePreferenceFragmentCompat.regularTypeface, Typeface.NORMAL)
                     }
                 }
                 if (version is EditText && version.typeface != null) {
                     if (version.typeface.isBold) {
-                        version.setTypeface(basePreferenceFragmentCompat.regularTypeface, 1)
+                        version.setTypeface(basePreferenceFragmentCompat.regularTypeface, Typeface.BOLD)
                     } else if (version.typeface.isItalic) {
-                        version.setTypeface(basePreferenceFragmentCompat.boldTypeface, 0)
+                        version.setTypeface(basePreferenceFragmentCompat.boldTypeface, Typeface.NORMAL)
                     } else {
-                        version.setTypeface(basePreferenceFragmentCompat.regularTypeface, 0)
+                        version.setTypeface(basePreferenceFragmentCompat.regularTypeface, Typeface.NORMAL)
                     }
                 }
             } catch (ignored: Exception) {

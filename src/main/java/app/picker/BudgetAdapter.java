@@ -100,11 +100,11 @@ public final class BudgetAdapter extends RecyclerView.Adapter {
             // The marker shows only while now lies within [startDate, endDate]. Value 4 hides it
             // but keeps its space.
             if (currentTimeMillis < startDate || currentTimeMillis > endDate) {
-                budgetHolder.currentTimeText.setVisibility(4);
-                budgetHolder.currentTimeLine.setVisibility(4);
+                budgetHolder.currentTimeText.setVisibility(View.INVISIBLE);
+                budgetHolder.currentTimeLine.setVisibility(View.INVISIBLE);
             } else {
-                budgetHolder.currentTimeText.setVisibility(0);
-                budgetHolder.currentTimeLine.setVisibility(0);
+                budgetHolder.currentTimeText.setVisibility(View.VISIBLE);
+                budgetHolder.currentTimeLine.setVisibility(View.VISIBLE);
                 budgetHolder.currentTimeText.setText(AdManager.formatDay(currentTimeMillis));
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) budgetHolder.currentTimeLine.getLayoutParams();
                 layoutParams.horizontalBias = f;

@@ -95,18 +95,18 @@ public final class ChooseCategoryAdapter extends RecyclerView.Adapter {
             Glide.with(holder.icon.getContext()).load(DefaultData.loadDrawable(App.instance, category.getIcon())).into(holder.icon);
             // Both markers are hidden first because recycled holders keep the previous row's
             // state.
-            holder.background.setVisibility(8);
-            holder.check.setVisibility(8);
+            holder.background.setVisibility(View.GONE);
+            holder.check.setVisibility(View.GONE);
             if (this.mode == 0) {
                 if (this.selectedPosition == i) {
-                    holder.background.setVisibility(0);
+                    holder.background.setVisibility(View.VISIBLE);
                 } else {
-                    holder.background.setVisibility(8);
+                    holder.background.setVisibility(View.GONE);
                 }
             } else if (this.positionL1 == category.getPositionL1() && this.positionL2 == category.getPositionL2()) {
-                holder.check.setVisibility(0);
+                holder.check.setVisibility(View.VISIBLE);
             } else {
-                holder.check.setVisibility(8);
+                holder.check.setVisibility(View.GONE);
             }
             holder.item.setOnClickListener(new View.OnClickListener() {
                 @Override

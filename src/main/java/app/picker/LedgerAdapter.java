@@ -150,9 +150,9 @@ public final class LedgerAdapter extends RecyclerView.Adapter implements DragLis
             ((RequestBuilder) Glide.with(ledgerHolder.itemView.getContext()).load(DefaultData.loadDrawable(App.instance, current.getLogo())).centerCrop()).into(ledgerHolder.icon);
             // Priority 1 shows the selected mark. Otherwise 8 hides it without keeping its space.
             if (1 == current.getPriority()) {
-                ledgerHolder.selectedMark.setVisibility(0);
+                ledgerHolder.selectedMark.setVisibility(View.VISIBLE);
             } else {
-                ledgerHolder.selectedMark.setVisibility(8);
+                ledgerHolder.selectedMark.setVisibility(View.GONE);
             }
             // Listeners are rebuilt on every bind, so a recycled holder acts on the ledger now
             // bound to it.

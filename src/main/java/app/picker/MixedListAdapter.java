@@ -152,23 +152,23 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         final int n2 = calendarWeekIds[instance.get(Calendar.DAY_OF_WEEK) - 1];
                         final String string = App.instance.getResources().getString(n2);
                         // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-                        transDayHolder.headerView.setVisibility(0);
+                        transDayHolder.headerView.setVisibility(View.VISIBLE);
                         transDayHolder.totalText.setText((CharSequence)AdManager.formatAmount(budget.getTotal()));
                         transDayHolder.dateText.setText((CharSequence)(string + " " + formatDate));
                     }
                     else {
-                        transDayHolder.headerView.setVisibility(8);
+                        transDayHolder.headerView.setVisibility(View.GONE);
                         transDayHolder.totalText.setText((CharSequence)"");
                         transDayHolder.dateText.setText((CharSequence)"");
                     }
                     // For transfers this is overwritten further down by the from => to text, which
                     // is always shown.
                     if (!TextUtils.isEmpty((CharSequence)budget.getNote())) {
-                        transDayHolder.descText.setVisibility(0);
+                        transDayHolder.descText.setVisibility(View.VISIBLE);
                         transDayHolder.descText.setText((CharSequence)budget.getNote());
                     }
                     else {
-                        transDayHolder.descText.setVisibility(8);
+                        transDayHolder.descText.setVisibility(View.GONE);
                     }
                     final String formatAmount = AdManager.formatAmount(budget.getAmount());
                     final int type = budget.getType();
@@ -190,7 +190,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         transDayHolder.titleText.setText(StringIds.input_transfer);
                         Glide.with(transDayHolder.icon.getContext()).load(DrawableResources.res_income_transfer).into(transDayHolder.icon);
                         final TextView descText = transDayHolder.descText;
-                        descText.setVisibility(0);
+                        descText.setVisibility(View.VISIBLE);
                         descText.setText((CharSequence)(budget.getPayFromName() + " => " + budget.getPayToName()));
                         transDayHolder.amountText.setText((CharSequence)formatAmount);
                         transDayHolder.amountText.setTextColor(ThemeHelper.resolveThemeAttribute(transDayHolder.itemView.getContext(), AttrIds.theme_text_color_third));
@@ -198,14 +198,14 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     // Hidden by default and shown only when a next row exists and is not a day row
                     // (list type 0). The last day row before any other row gets a divider; the
                     // final row never does.
-                    transDayHolder.divider.setVisibility(8);
+                    transDayHolder.divider.setVisibility(View.GONE);
                     final int index2 = index + 1;
                     if (index2 < list2.size() && ((Trans)list2.get(index2)).getListType() != 0) {
-                        transDayHolder.divider.setVisibility(0);
+                        transDayHolder.divider.setVisibility(View.VISIBLE);
                     }
                     // recurring entries are shown dimmed with a loop mark
                     if (budget.getLoop() != 0L) {
-                        transDayHolder.loopMark.setVisibility(0);
+                        transDayHolder.loopMark.setVisibility(View.VISIBLE);
                         transDayHolder.titleText.setAlpha(0.3f);
                         transDayHolder.descText.setAlpha(0.3f);
                         transDayHolder.amountText.setAlpha(0.3f);
@@ -214,7 +214,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     else {
                         // Full opacity is restored because a recycled holder may still be dimmed
                         // from a recurring entry.
-                        transDayHolder.loopMark.setVisibility(8);
+                        transDayHolder.loopMark.setVisibility(View.GONE);
                         transDayHolder.titleText.setAlpha(1.0f);
                         transDayHolder.descText.setAlpha(1.0f);
                         transDayHolder.amountText.setAlpha(1.0f);

@@ -56,8 +56,8 @@ public final class TypeChooseAdapter extends BaseAdapter {
         }
         // Every row is reset first, because a recycled view may still show the diamond that was
         // set for index 3.
-        typeChooseHolder.check.setVisibility(4);
-        typeChooseHolder.highlight.setVisibility(4);
+        typeChooseHolder.check.setVisibility(View.INVISIBLE);
+        typeChooseHolder.highlight.setVisibility(View.INVISIBLE);
         typeChooseHolder.item.setBackgroundDrawable(null);
         int textRes = OptionLists.budgetPeriodIds[i];
         typeChooseHolder.text.setText(textRes);
@@ -66,7 +66,7 @@ public final class TypeChooseAdapter extends BaseAdapter {
             int diamond = DrawableResources.diamond;
             ImageView imageView = typeChooseHolder.check;
             imageView.setImageResource(diamond);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         return view;
     }

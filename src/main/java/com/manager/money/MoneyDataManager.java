@@ -485,7 +485,7 @@ public final class MoneyDataManager {
                 // weekday each step falls on.
                 calendar.setTimeInMillis(oneDayTime);
                 // 跳过周六(7)和周日(1)
-                int dayOfWeek = calendar.get(7);
+                int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
                 if (dayOfWeek != 7 && dayOfWeek != 1) {
                     Trans copy5 = trans.copy();
                     copy5.setCreateDate(oneDayTime);
@@ -507,7 +507,7 @@ public final class MoneyDataManager {
                 long weekendTime = (step * 86400000L) + loopStartTime;
                 calendar.setTimeInMillis(weekendTime);
                 // 只保留周六(7)和周日(1)
-                int dayOfWeek = calendar.get(7);
+                int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
                 if (dayOfWeek == 7 || dayOfWeek == 1) {
                     Trans copy6 = trans.copy();
                     copy6.setCreateDate(weekendTime);
@@ -641,9 +641,9 @@ public final class MoneyDataManager {
             long cur_time = tt.getTimeInMillis() + 6 * 24 * 60 * 60 * 1000;
             tt.setTimeInMillis(cur_time);
             Cal next_cal = new Cal();
-            next_cal.setYear(tt.get(1));
-            next_cal.setMonth(tt.get(2)+1);
-            next_cal.setDay(tt.get(5));
+            next_cal.setYear(tt.get(Calendar.YEAR));
+            next_cal.setMonth(tt.get(Calendar.MONTH)+1);
+            next_cal.setDay(tt.get(Calendar.DAY_OF_MONTH));
             String begin = AdManager.formatDateShort(AdManager.getDayStartTime(cal.getYear(),cal.getMonth()-1,cal.getDay()));
             String end = AdManager.formatDateShort(AdManager.getDayStartTime(next_cal.getYear(),next_cal.getMonth()-1,next_cal.getDay()));
             return begin + " ~ " + end;
@@ -664,11 +664,11 @@ public final class MoneyDataManager {
         if (cal.getYear() == 0) {
             cal.setType(CalendarType.TYPE_MONTHLY);
             Calendar instance = Calendar.getInstance();
-            int year = instance.get(1);
-            int month = instance.get(2);
-            int day = instance.get(5);
+            int year = instance.get(Calendar.YEAR);
+            int month = instance.get(Calendar.MONTH);
+            int day = instance.get(Calendar.DAY_OF_MONTH);
             cal.setYear(year);
-            // Calendar.get(2) is 0-based; Cal stores months 1-based.
+            // Calendar.MONTH is 0-based; Cal stores months 1-based.
             cal.setMonth(month + 1);
             cal.setDay(day);
         }
@@ -684,9 +684,9 @@ public final class MoneyDataManager {
         calendar.setMinimalDaysInFirstWeek(1);
         calendar.setTimeInMillis(milli);
         // 保持所在周，再定位到该周的起始日
-        calendar.set(3, calendar.get(3));
-        calendar.set(7, cur_ledger.getWeekStart());
-        long dayMills = AdManager.getDayStartTime(calendar.get(1), calendar.get(2), calendar.get(5));
+        calendar.set(Calendar.WEEK_OF_YEAR, calendar.get(Calendar.WEEK_OF_YEAR));
+        calendar.set(Calendar.DAY_OF_WEEK, cur_ledger.getWeekStart());
+        long dayMills = AdManager.getDayStartTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         range[0] = dayMills;
         // 604799999 ms is 7 days less 1 ms, the last instant of the week; range must hold at least
         // two slots.
@@ -720,9 +720,9 @@ public final class MoneyDataManager {
             tt.set(current.getYear(), current.getMonth() - 1, current.getDay(), 12, 0, 0);
             tt.setTimeInMillis(tt.getTimeInMillis() + (previous ? -86400000L : 86400000L));
             target = new Cal();
-            target.setYear(tt.get(1));
-            target.setMonth(tt.get(2) + 1);
-            target.setDay(tt.get(5));
+            target.setYear(tt.get(Calendar.YEAR));
+            target.setMonth(tt.get(Calendar.MONTH) + 1);
+            target.setDay(tt.get(Calendar.DAY_OF_MONTH));
         } else if (type == CalendarType.TYPE_WEEKLY) {
             Calendar tt = Calendar.getInstance();
             // Stepping from noon in both directions keeps a 168-hour shift on the right date across
@@ -730,9 +730,9 @@ public final class MoneyDataManager {
             tt.set(current.getYear(), current.getMonth() - 1, current.getDay(), 12, 0, 0);
             tt.setTimeInMillis(tt.getTimeInMillis() + (previous ? -604800000L : 604800000L));
             target = new Cal();
-            target.setYear(tt.get(1));
-            target.setMonth(tt.get(2) + 1);
-            target.setDay(tt.get(5));
+            target.setYear(tt.get(Calendar.YEAR));
+            target.setMonth(tt.get(Calendar.MONTH) + 1);
+            target.setDay(tt.get(Calendar.DAY_OF_MONTH));
         } else if (type == CalendarType.TYPE_MONTHLY) {
             // Moving by month resets the day to 1.
             target.setDay(1);
@@ -818,7 +818,7 @@ public final class MoneyDataManager {
     public final void computeMonthRange(long[] range, long milli) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milli);
-        range[0] = AdManager.getMonthStartTime(calendar.get(1), calendar.get(2));
+        range[0] = AdManager.getMonthStartTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
         calendar.setTimeInMillis(range[0]);
         calendar.add(2, 1);
         range[1] = calendar.getTimeInMillis() - 1;
@@ -828,7 +828,7 @@ public final class MoneyDataManager {
     public final void computeYearRange(long[] range, long milli) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milli);
-        range[0] = AdManager.getYearStartTime(calendar.get(1));
-        range[1] = AdManager.getYearStartTime(calendar.get(1) + 1) - 1;
+        range[0] = AdManager.getYearStartTime(calendar.get(Calendar.YEAR));
+        range[1] = AdManager.getYearStartTime(calendar.get(Calendar.YEAR) + 1) - 1;
     }
 }

@@ -70,7 +70,7 @@ public final class HomeBannerLoader extends AdStats {
                         if (mainActivity2.adContainer != null) {
                             mainActivity2.adContainer.removeAllViews();
                             mainActivity2.adContainer.addView(mainActivity2.adView);
-                            mainActivity2.adContainer.setVisibility(0);
+                            mainActivity2.adContainer.setVisibility(View.VISIBLE);
                             AnalyticsLogger.logAdShow(AnalyticsLogger.getInstance(), "home_bottom");
                             src.ad.adapters.AdShowCounter.getInstance().countShow(adapter2, "home_bottom");
                             mainActivity2.isAdLoaded = true;

@@ -2,9 +2,11 @@ package com.manager.money.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -962,8 +964,8 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             if (this.boldTypeface != null) {
-                textView.setTypeface(this.boldTypeface, 0);
-                textView.setTextSize(0, this.selectedTextSize);
+                textView.setTypeface(this.boldTypeface, Typeface.NORMAL);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.selectedTextSize);
             }
         }
     }
@@ -975,8 +977,8 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             if (this.regularTypeface != null) {
-                textView.setTypeface(this.regularTypeface, 1);
-                textView.setTextSize(0, this.unselectedTextSize);
+                textView.setTypeface(this.regularTypeface, Typeface.BOLD);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.unselectedTextSize);
             }
         }
     }
