@@ -136,54 +136,53 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
         switch (mode) {
             default: {
                 final ArrayList list2 = this.items;
-                final Trans budget = (Trans)list2.get(index);
+                final Trans trans = (Trans)list2.get(index);
                 if (viewHolder instanceof TransDayHolder) {
                     final TransDayHolder transDayHolder = (TransDayHolder)viewHolder;
                     // Rows with a value carry the day header, others blank it; both sides set the
                     // views because holders are recycled across rows.
-                    if (budget.hasValue()) {
-                        final String formatDate = AdManager.formatDate(budget.getCreateDate());
+                    if (trans.hasValue()) {
+                        final String formatDate = AdManager.formatDate(trans.getCreateDate());
                         final int[] calendarWeekIds = OptionLists.calendarWeekIds;
-                        final long createDate = budget.getCreateDate();
+                        final long createDate = trans.getCreateDate();
                         final Calendar instance = Calendar.getInstance();
                         instance.setTimeInMillis(createDate);
                         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so calendarWeekIds needs seven
                         // entries starting at Sunday; a Monday gives 2 - 1 = index 1.
                         final int n2 = calendarWeekIds[instance.get(Calendar.DAY_OF_WEEK) - 1];
                         final String string = App.instance.getResources().getString(n2);
-                        // 0 is View.VISIBLE and 8 is View.GONE, here and below.
                         transDayHolder.headerView.setVisibility(View.VISIBLE);
-                        transDayHolder.totalText.setText((CharSequence)AdManager.formatAmount(budget.getTotal()));
-                        transDayHolder.dateText.setText((CharSequence)(string + " " + formatDate));
+                        transDayHolder.totalText.setText(AdManager.formatAmount(trans.getTotal()));
+                        transDayHolder.dateText.setText(string + " " + formatDate);
                     }
                     else {
                         transDayHolder.headerView.setVisibility(View.GONE);
-                        transDayHolder.totalText.setText((CharSequence)"");
-                        transDayHolder.dateText.setText((CharSequence)"");
+                        transDayHolder.totalText.setText("");
+                        transDayHolder.dateText.setText("");
                     }
                     // For transfers this is overwritten further down by the from => to text, which
                     // is always shown.
-                    if (!TextUtils.isEmpty((CharSequence)budget.getNote())) {
+                    if (!TextUtils.isEmpty(trans.getNote())) {
                         transDayHolder.descText.setVisibility(View.VISIBLE);
-                        transDayHolder.descText.setText((CharSequence)budget.getNote());
+                        transDayHolder.descText.setText(trans.getNote());
                     }
                     else {
                         transDayHolder.descText.setVisibility(View.GONE);
                     }
-                    final String formatAmount = AdManager.formatAmount(budget.getAmount());
-                    final int type = budget.getType();
+                    final String formatAmount = AdManager.formatAmount(trans.getAmount());
+                    final int type = trans.getType();
                     // Type 0 takes the up color, type 1 the down color; every other type is drawn
                     // as a transfer.
                     if (type == 0) {
-                        transDayHolder.titleText.setText((CharSequence)budget.getCategoryName());
-                        Glide.with(transDayHolder.icon.getContext()).load(DefaultData.loadDrawable(App.instance, budget.getCategoryIcon())).into(transDayHolder.icon);
-                        transDayHolder.amountText.setText((CharSequence)formatAmount);
+                        transDayHolder.titleText.setText(trans.getCategoryName());
+                        Glide.with(transDayHolder.icon.getContext()).load(DefaultData.loadDrawable(App.instance, trans.getCategoryIcon())).into(transDayHolder.icon);
+                        transDayHolder.amountText.setText(formatAmount);
                         transDayHolder.amountText.setTextColor(ContextCompat.getColor(transDayHolder.itemView.getContext(), ColorIds.trans_up_color));
                     }
                     else if (type == 1) {
-                        transDayHolder.titleText.setText((CharSequence)budget.getCategoryName());
-                        Glide.with(transDayHolder.icon.getContext()).load(DefaultData.loadDrawable(App.instance, budget.getCategoryIcon())).into(transDayHolder.icon);
-                        transDayHolder.amountText.setText((CharSequence)formatAmount);
+                        transDayHolder.titleText.setText(trans.getCategoryName());
+                        Glide.with(transDayHolder.icon.getContext()).load(DefaultData.loadDrawable(App.instance, trans.getCategoryIcon())).into(transDayHolder.icon);
+                        transDayHolder.amountText.setText(formatAmount);
                         transDayHolder.amountText.setTextColor(ContextCompat.getColor(transDayHolder.itemView.getContext(), ColorIds.trans_down_color));
                     }
                     else {
@@ -191,8 +190,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         Glide.with(transDayHolder.icon.getContext()).load(DrawableResources.res_income_transfer).into(transDayHolder.icon);
                         final TextView descText = transDayHolder.descText;
                         descText.setVisibility(View.VISIBLE);
-                        descText.setText((CharSequence)(budget.getPayFromName() + " => " + budget.getPayToName()));
-                        transDayHolder.amountText.setText((CharSequence)formatAmount);
+                        descText.setText(trans.getPayFromName() + " => " + trans.getPayToName());
+                        transDayHolder.amountText.setText(formatAmount);
                         transDayHolder.amountText.setTextColor(ThemeHelper.resolveThemeAttribute(transDayHolder.itemView.getContext(), AttrIds.theme_text_color_third));
                     }
                     // Hidden by default and shown only when a next row exists and is not a day row
@@ -204,7 +203,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         transDayHolder.divider.setVisibility(View.VISIBLE);
                     }
                     // recurring entries are shown dimmed with a loop mark
-                    if (budget.getLoop() != 0L) {
+                    if (trans.getLoop() != 0L) {
                         transDayHolder.loopMark.setVisibility(View.VISIBLE);
                         transDayHolder.titleText.setAlpha(0.3f);
                         transDayHolder.descText.setAlpha(0.3f);
@@ -222,8 +221,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     }
                     // The handlers capture this item and its index as of this bind.
                     if (this.listener != null) {
-                        transDayHolder.itemLayout.setOnClickListener((View.OnClickListener)new TransItemClickListener(this, budget, index));
-                        transDayHolder.itemLayout.setOnLongClickListener((View.OnLongClickListener)new TransLongClickListener(this, budget, index));
+                        transDayHolder.itemLayout.setOnClickListener(new TransItemClickListener(this, trans, index));
+                        transDayHolder.itemLayout.setOnLongClickListener(new TransLongClickListener(this, trans, index));
                     }
                 }
                 else if (viewHolder instanceof TransSummaryHolder) {//周
@@ -231,46 +230,46 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     // descText and amountText hold total, expense and income. The arrow points up
                     // while the week is open.
                     final TransSummaryHolder transSummaryHolder = (TransSummaryHolder)viewHolder;
-                    transSummaryHolder.dateText.setText((CharSequence)AdManager.formatDateShort(budget.getStartTime()));
-                    transSummaryHolder.totalText.setText((CharSequence)AdManager.formatDateShort(budget.getEndTime()));
-                    transSummaryHolder.titleText.setText((CharSequence)AdManager.formatAmount(budget.getTotal()));
-                    transSummaryHolder.descText.setText((CharSequence)AdManager.formatAmount(budget.getExpense()));
-                    transSummaryHolder.amountText.setText((CharSequence)AdManager.formatAmount(budget.getIncome()));
-                    if (budget.isOpen()) {
+                    transSummaryHolder.dateText.setText(AdManager.formatDateShort(trans.getStartTime()));
+                    transSummaryHolder.totalText.setText(AdManager.formatDateShort(trans.getEndTime()));
+                    transSummaryHolder.titleText.setText(AdManager.formatAmount(trans.getTotal()));
+                    transSummaryHolder.descText.setText(AdManager.formatAmount(trans.getExpense()));
+                    transSummaryHolder.amountText.setText(AdManager.formatAmount(trans.getIncome()));
+                    if (trans.isOpen()) {
                         transSummaryHolder.arrowIcon.setImageResource(DrawableResources.ic_arrow_up);
                     }
                     else {
                         transSummaryHolder.arrowIcon.setImageResource(DrawableResources.ic_arrow_down);
                     }
                     // The toggle inserts or removes the week's rows in items directly.
-                    transSummaryHolder.headerView.setOnClickListener((View.OnClickListener)new WeekToggleListener(this, budget, transSummaryHolder));
+                    transSummaryHolder.headerView.setOnClickListener(new WeekToggleListener(this, trans, transSummaryHolder));
                 }
                 else if (viewHolder instanceof TransGroupHolder) {//月
                     final TransGroupHolder transGroupHolder = (TransGroupHolder)viewHolder;
-                    final int index3 = budget.getIndex();
+                    final int index3 = trans.getIndex();
                     String s2;
                     // Two-digit label from getIndex: 3 becomes "03", 12 stays "12". The year comes
                     // from the start time.
                     if (index3 < 10) {
-                        s2 = "0" + budget.getIndex();
+                        s2 = "0" + trans.getIndex();
                     }
                     else {
-                        s2 = budget.getIndex() + "";
+                        s2 = trans.getIndex() + "";
                     }
-                    transGroupHolder.dateText.setText((CharSequence)s2);
+                    transGroupHolder.dateText.setText(s2);
                     final Calendar instance2 = Calendar.getInstance();
-                    instance2.setTimeInMillis(budget.getStartTime());
-                    transGroupHolder.totalText.setText((CharSequence)("" + instance2.get(Calendar.YEAR)));
-                    transGroupHolder.titleText.setText((CharSequence)AdManager.formatAmount(budget.getTotal()));
-                    transGroupHolder.descText.setText((CharSequence)AdManager.formatAmount(budget.getExpense()));
-                    transGroupHolder.amountText.setText((CharSequence)AdManager.formatAmount(budget.getIncome()));
-                    if (budget.isOpen()) {
+                    instance2.setTimeInMillis(trans.getStartTime());
+                    transGroupHolder.totalText.setText("" + instance2.get(Calendar.YEAR));
+                    transGroupHolder.titleText.setText(AdManager.formatAmount(trans.getTotal()));
+                    transGroupHolder.descText.setText(AdManager.formatAmount(trans.getExpense()));
+                    transGroupHolder.amountText.setText(AdManager.formatAmount(trans.getIncome()));
+                    if (trans.isOpen()) {
                         transGroupHolder.arrowIcon.setImageResource(DrawableResources.ic_arrow_up);
                     }
                     else {
                         transGroupHolder.arrowIcon.setImageResource(DrawableResources.ic_arrow_down);
                     }
-                    transGroupHolder.headerView.setOnClickListener((View.OnClickListener)new TransGroupToggleListener(this, budget, transGroupHolder));
+                    transGroupHolder.headerView.setOnClickListener(new TransGroupToggleListener(this, trans, transGroupHolder));
                 }
                 return;
             }
@@ -278,39 +277,39 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 final Account account = (Account)items.get(index);
                 if (viewHolder instanceof AccountItemHolder) {
                     final AccountItemHolder accountItemHolder = (AccountItemHolder)viewHolder;
-                    accountItemHolder.titleText.setText((CharSequence)account.getName());
+                    accountItemHolder.titleText.setText(account.getName());
                     // Type 0 shows the remaining amount; any other type shows balance minus
                     // remain, e.g. balance 500 and remain 200 show 300.
                     if (account.getType() == 0) {
-                        accountItemHolder.amountText.setText((CharSequence)AdManager.formatAmount(account.getRemain()));
+                        accountItemHolder.amountText.setText(AdManager.formatAmount(account.getRemain()));
                     }
                     else {
-                        accountItemHolder.amountText.setText((CharSequence)AdManager.formatAmount(account.getBalance() - account.getRemain()));
+                        accountItemHolder.amountText.setText(AdManager.formatAmount(account.getBalance() - account.getRemain()));
                     }
                     Glide.with(accountItemHolder.iconView.getContext()).load(DefaultData.loadDrawable(App.instance, account.getIcon())).into(accountItemHolder.iconView);
-                    accountItemHolder.row.setOnClickListener((View.OnClickListener)new AccountRowClickListener(this, account, index));
-                    accountItemHolder.moreButton.setOnClickListener((View.OnClickListener)new AccountMoreClickListener(this, account, index));
+                    accountItemHolder.row.setOnClickListener(new AccountRowClickListener(this, account, index));
+                    accountItemHolder.moreButton.setOnClickListener(new AccountMoreClickListener(this, account, index));
                 }
                 else if (viewHolder instanceof AccountTitleHolder) {
                     final AccountTitleHolder accountTitleHolder = (AccountTitleHolder)viewHolder;
                     // Type 0 reads as assets and any other type as liabilities, here and on the
                     // add row below.
                     if (account.getType() == 0) {
-                        accountTitleHolder.typeText.setText((CharSequence)App.instance.getResources().getString(StringIds.account_asset));
+                        accountTitleHolder.typeText.setText(App.instance.getResources().getString(StringIds.account_asset));
                     }
                     else {
-                        accountTitleHolder.typeText.setText((CharSequence)App.instance.getResources().getString(StringIds.account_liability));
+                        accountTitleHolder.typeText.setText(App.instance.getResources().getString(StringIds.account_liability));
                     }
                 }
                 else if (viewHolder instanceof AccountAddHolder) {
                     final AccountAddHolder accountAddHolder = (AccountAddHolder)viewHolder;
                     if (account.getType() == 0) {
-                        accountAddHolder.addText.setText((CharSequence)App.instance.getResources().getString(StringIds.account_asset_add));
+                        accountAddHolder.addText.setText(App.instance.getResources().getString(StringIds.account_asset_add));
                     }
                     else {
-                        accountAddHolder.addText.setText((CharSequence)App.instance.getResources().getString(StringIds.account_liability_add));
+                        accountAddHolder.addText.setText(App.instance.getResources().getString(StringIds.account_liability_add));
                     }
-                    accountAddHolder.addRow.setOnClickListener((View.OnClickListener)new AccountRowClickListener(this, account, index));
+                    accountAddHolder.addRow.setOnClickListener(new AccountRowClickListener(this, account, index));
                 }
                 return;
             }
@@ -336,27 +335,27 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 else {
                     subscriptionHolder.descText.setText(StringIds.setting_subscription_status_canceled);
                 }
-                subscriptionHolder.card.setOnClickListener((View.OnClickListener) new SubscriptionClickListener(this, purchaseData, index));
+                subscriptionHolder.card.setOnClickListener(new SubscriptionClickListener(this, purchaseData, index));
                 return;
             }
             case 3: {
-                final Trans category = (Trans)items.get(index);
+                final Trans loopTrans = (Trans)items.get(index);
                 // Any other holder leaves the row unbound.
                 if (!(viewHolder instanceof AccountHolder)) {
                     return;
                 }
                 final AccountHolder accountHolder = (AccountHolder)viewHolder;
-                // Type 2 shows the transfer icon and label; other types show the category icon and
+                // Type 2 shows the transfer icon and label; other types show the loopTrans icon and
                 // name.
-                if (category.getType() == 2) {
+                if (loopTrans.getType() == 2) {
                     ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(DrawableResources.res_income_transfer).centerCrop()).into(accountHolder.icon);
                     final String string4 = App.instance.getResources().getString(StringIds.input_transfer);
-                    accountHolder.nameText.setText((CharSequence)string4);
+                    accountHolder.nameText.setText(string4);
                 }
                 else {
-                    ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(DefaultData.loadDrawable(App.instance, category.getCategoryIcon())).centerCrop()).into(accountHolder.icon);
-                    final String categoryName = category.getCategoryName();
-                    accountHolder.nameText.setText((CharSequence)categoryName);
+                    ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(DefaultData.loadDrawable(App.instance, loopTrans.getCategoryIcon())).centerCrop()).into(accountHolder.icon);
+                    final String categoryName = loopTrans.getCategoryName();
+                    accountHolder.nameText.setText(categoryName);
                 }
                 // The field names do not match the content: timeText shows the interval,
                 // amountText the date and noteText the amount, following the layout ids set in
@@ -366,11 +365,11 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 final Context instance2 = App.instance;
                 final MoneyDataManager instance3 = MoneyDataManager.getInstance();
                 // getLoop is a long, narrowed to int before picking the interval label.
-                final int n3 = (int)category.getLoop();
-                timeText.setText((CharSequence)(string5 + ":" + instance2.getString(instance3.loopTypeResId(n3))));
-                accountHolder.amountText.setText((CharSequence)(App.instance.getString(StringIds.input_date) + ":" + AdManager.formatDate(category.getCreateDate())));
-                accountHolder.noteText.setText((CharSequence) AdManager.formatAmount(category.getAmount()));
-                accountHolder.root.setOnClickListener((View.OnClickListener)new LoopCardClickListener(this, category, index));
+                final int n3 = (int)loopTrans.getLoop();
+                timeText.setText(string5 + ":" + instance2.getString(instance3.loopTypeResId(n3)));
+                accountHolder.amountText.setText(App.instance.getString(StringIds.input_date) + ":" + AdManager.formatDate(loopTrans.getCreateDate()));
+                accountHolder.noteText.setText(AdManager.formatAmount(loopTrans.getAmount()));
+                accountHolder.root.setOnClickListener(new LoopCardClickListener(this, loopTrans, index));
                 return;
             }
             case 2: {
@@ -378,7 +377,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     final ResourceData resourceData = (ResourceData)items.get(index);
                     final LogoHolder logoHolder = (LogoHolder)viewHolder;
                     Glide.with(logoHolder.logoIcon.getContext()).load(DefaultData.loadDrawable(App.instance, resourceData.resource)).into(logoHolder.logoIcon);
-                    logoHolder.root.setOnClickListener((View.OnClickListener)new LogoClickListener(this, resourceData, index));
+                    logoHolder.root.setOnClickListener(new LogoClickListener(this, resourceData, index));
                 }
                 return;
             }
@@ -394,7 +393,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         resourceHolder.resIcon.setBackgroundResource(0);
                     }
                     Glide.with(resourceHolder.resIcon.getContext()).load(DefaultData.loadDrawable(App.instance, resourceData2.resource)).into(resourceHolder.resIcon);
-                    resourceHolder.resRoot.setOnClickListener((View.OnClickListener)new LogoClickListener(this, resourceData2, index));
+                    resourceHolder.resRoot.setOnClickListener(new LogoClickListener(this, resourceData2, index));
                 }
                 return;
             }
