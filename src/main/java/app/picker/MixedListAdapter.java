@@ -1,6 +1,5 @@
 package app.picker;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,8 +134,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int index) {
         switch (mode) {
             default: {
-                final ArrayList list2 = this.items;
-                final Trans trans = (Trans)list2.get(index);
+                final Trans trans = (Trans)items.get(index);
                 if (viewHolder instanceof TransDayHolder) {
                     final TransDayHolder transDayHolder = (TransDayHolder)viewHolder;
                     // Rows with a value carry the day header, others blank it; both sides set the
@@ -145,15 +143,14 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         final String formatDate = AdManager.formatDate(trans.getCreateDate());
                         final int[] calendarWeekIds = OptionLists.calendarWeekIds;
                         final long createDate = trans.getCreateDate();
-                        final Calendar instance = Calendar.getInstance();
-                        instance.setTimeInMillis(createDate);
+                        final Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(createDate);
                         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so calendarWeekIds needs seven
                         // entries starting at Sunday; a Monday gives 2 - 1 = index 1.
-                        final int n2 = calendarWeekIds[instance.get(Calendar.DAY_OF_WEEK) - 1];
-                        final String string = App.instance.getResources().getString(n2);
+                        final String weekDay = App.instance.getResources().getString(calendarWeekIds[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
                         transDayHolder.headerView.setVisibility(View.VISIBLE);
                         transDayHolder.totalText.setText(AdManager.formatAmount(trans.getTotal()));
-                        transDayHolder.dateText.setText(string + " " + formatDate);
+                        transDayHolder.dateText.setText(weekDay + " " + formatDate);
                     }
                     else {
                         transDayHolder.headerView.setVisibility(View.GONE);
@@ -198,8 +195,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     // (list type 0). The last day row before any other row gets a divider; the
                     // final row never does.
                     transDayHolder.divider.setVisibility(View.GONE);
-                    final int index2 = index + 1;
-                    if (index2 < list2.size() && ((Trans)list2.get(index2)).getListType() != 0) {
+                    final int next = index + 1;
+                    if (next < items.size() && ((Trans)items.get(next)).getListType() != 0) {
                         transDayHolder.divider.setVisibility(View.VISIBLE);
                     }
                     // recurring entries are shown dimmed with a loop mark
@@ -246,20 +243,19 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 }
                 else if (viewHolder instanceof TransGroupHolder) {//月
                     final TransGroupHolder transGroupHolder = (TransGroupHolder)viewHolder;
-                    final int index3 = trans.getIndex();
-                    String s2;
+                    String monthLabel;
                     // Two-digit label from getIndex: 3 becomes "03", 12 stays "12". The year comes
                     // from the start time.
-                    if (index3 < 10) {
-                        s2 = "0" + trans.getIndex();
+                    if (trans.getIndex() < 10) {
+                        monthLabel = "0" + trans.getIndex();
                     }
                     else {
-                        s2 = trans.getIndex() + "";
+                        monthLabel = trans.getIndex() + "";
                     }
-                    transGroupHolder.dateText.setText(s2);
-                    final Calendar instance2 = Calendar.getInstance();
-                    instance2.setTimeInMillis(trans.getStartTime());
-                    transGroupHolder.totalText.setText("" + instance2.get(Calendar.YEAR));
+                    transGroupHolder.dateText.setText(monthLabel);
+                    final Calendar start = Calendar.getInstance();
+                    start.setTimeInMillis(trans.getStartTime());
+                    transGroupHolder.totalText.setText("" + start.get(Calendar.YEAR));
                     transGroupHolder.titleText.setText(AdManager.formatAmount(trans.getTotal()));
                     transGroupHolder.descText.setText(AdManager.formatAmount(trans.getExpense()));
                     transGroupHolder.amountText.setText(AdManager.formatAmount(trans.getIncome()));
@@ -320,11 +316,11 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 // Each product id is tried against the monthly list and then the yearly list; the
                 // first match sets the title and ends the loop. With no match the title keeps its
                 // previous text.
-                for (final String s3 : purchaseData.getProductId()) {
-                    if (bindSubscriptionPlan(subscriptionHolder, OptionLists.vipMonthlySkus, s3, 0)) {
+                for (final String productId : purchaseData.getProductId()) {
+                    if (bindSubscriptionPlan(subscriptionHolder, OptionLists.vipMonthlySkus, productId, 0)) {
                         break;
                     }
-                    if (bindSubscriptionPlan(subscriptionHolder, OptionLists.vipYearlySkus, s3, 2)) {
+                    if (bindSubscriptionPlan(subscriptionHolder, OptionLists.vipYearlySkus, productId, 2)) {
                         break;
                     }
                 }
@@ -349,8 +345,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 // name.
                 if (loopTrans.getType() == 2) {
                     ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(DrawableResources.res_income_transfer).centerCrop()).into(accountHolder.icon);
-                    final String string4 = App.instance.getResources().getString(StringIds.input_transfer);
-                    accountHolder.nameText.setText(string4);
+                    accountHolder.nameText.setText(App.instance.getResources().getString(StringIds.input_transfer));
                 }
                 else {
                     ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(DefaultData.loadDrawable(App.instance, loopTrans.getCategoryIcon())).centerCrop()).into(accountHolder.icon);
@@ -361,12 +356,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 // amountText the date and noteText the amount, following the layout ids set in
                 // onCreateViewHolder.
                 final TextView timeText = accountHolder.timeText;
-                final String string5 = App.instance.getString(StringIds.loop_interval);
-                final Context instance2 = App.instance;
-                final MoneyDataManager instance3 = MoneyDataManager.getInstance();
                 // getLoop is a long, narrowed to int before picking the interval label.
-                final int n3 = (int)loopTrans.getLoop();
-                timeText.setText(string5 + ":" + instance2.getString(instance3.loopTypeResId(n3)));
+                timeText.setText(App.instance.getString(StringIds.loop_interval) + ":" + App.instance.getString(MoneyDataManager.getInstance().loopTypeResId((int)loopTrans.getLoop())));
                 accountHolder.amountText.setText(App.instance.getString(StringIds.input_date) + ":" + AdManager.formatDate(loopTrans.getCreateDate()));
                 accountHolder.noteText.setText(AdManager.formatAmount(loopTrans.getAmount()));
                 accountHolder.root.setOnClickListener(new LoopCardClickListener(this, loopTrans, index));
