@@ -57,26 +57,26 @@ public final class AccountSummaryTask implements Runnable {
                     // visible through dataManager.accounts.
                     dataManager.accounts.addAll(allAccount);
                 }
-                ArrayList arrayList = new ArrayList();
+                ArrayList rows = new ArrayList();
                 for (int i = 0; i < allAccount.size(); i++) {
                     Account account = (Account) allAccount.get(i);
                     // Accounts with status -1 are left out of the totals and the displayed list.
                     if (account.getStatus() != -1) {
-                        arrayList.add(account);
+                        rows.add(account);
                     }
                 }
-                for (int i = 0; i < arrayList.size(); i++) {
-                    Account account2 = (Account) arrayList.get(i);
+                for (int i = 0; i < rows.size(); i++) {
+                    Account account = (Account) rows.get(i);
                     // Type 0 (asset) accounts start from their balance, others (liabilities) from
                     // what is owed. Example: balance 100 → remain 100; owed 50 → remain 50.
-                    if (account2.getType() == 0) {
-                        account2.setRemain(account2.getBalance());
+                    if (account.getType() == 0) {
+                        account.setRemain(account.getBalance());
                     } else {
-                        account2.setRemain(account2.getOwed());
+                        account.setRemain(account.getOwed());
                     }
                 }
-                for (int i2 = 0; i2 < allTrans.size(); i2++) {
-                    Trans trans = (Trans) allTrans.get(i2);
+                for (int i = 0; i < allTrans.size(); i++) {
+                    Trans trans = (Trans) allTrans.get(i);
                     int type = trans.getType();
                     long payFrom = trans.getPayFrom();
                     long payTo = trans.getPayTo();
@@ -85,96 +85,96 @@ public final class AccountSummaryTask implements Runnable {
                     // 30 gives 100 → 70 and 50 → 80. Only the first matching payFrom account is
                     // changed.
                     if (type == 0) {
-                        for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                            Account account3 = (Account) arrayList.get(i3);
-                            if (account3.getCreateTime() == payFrom) {
-                                double remain = account3.getRemain();
-                                account3.setRemain(account3.getType() == 0 ? remain - amount : remain + amount);
+                        for (int j = 0; j < rows.size(); j++) {
+                            Account account = (Account) rows.get(j);
+                            if (account.getCreateTime() == payFrom) {
+                                double remain = account.getRemain();
+                                account.setRemain(account.getType() == 0 ? remain - amount : remain + amount);
                                 break;
                             }
                         }
                     } else if (type == 1) {
-                        for (int i4 = 0; i4 < arrayList.size(); i4++) {
-                            Account account4 = (Account) arrayList.get(i4);
-                            if (account4.getCreateTime() == payFrom) {
-                                double remain2 = account4.getRemain();
-                                account4.setRemain(account4.getType() == 0 ? remain2 + amount : remain2 - amount);
+                        for (int j = 0; j < rows.size(); j++) {
+                            Account account = (Account) rows.get(j);
+                            if (account.getCreateTime() == payFrom) {
+                                double remain = account.getRemain();
+                                account.setRemain(account.getType() == 0 ? remain + amount : remain - amount);
                                 break;
                             }
                         }
                     } else {
-                        Account account5 = null;
-                        Account account6 = null;
-                        for (int i5 = 0; i5 < arrayList.size(); i5++) {
-                            Account account7 = (Account) arrayList.get(i5);
-                            if (account7.getCreateTime() == payFrom) {
-                                account5 = account7;
+                        Account from = null;
+                        Account to = null;
+                        for (int j = 0; j < rows.size(); j++) {
+                            Account candidate = (Account) rows.get(j);
+                            if (candidate.getCreateTime() == payFrom) {
+                                from = candidate;
                             }
-                            if (account7.getCreateTime() == payTo) {
-                                account6 = account7;
+                            if (candidate.getCreateTime() == payTo) {
+                                to = candidate;
                             }
                         }
-                        if (account5 != null && account6 != null) {
-                            double remain3 = account5.getRemain();
-                            account5.setRemain(account5.getType() == 0 ? remain3 - amount : remain3 + amount);
-                            double remain4 = account6.getRemain();
-                            account6.setRemain(account6.getType() == 0 ? remain4 + amount : remain4 - amount);
+                        if (from != null && to != null) {
+                            double fromRemain = from.getRemain();
+                            from.setRemain(from.getType() == 0 ? fromRemain - amount : fromRemain + amount);
+                            double toRemain = to.getRemain();
+                            to.setRemain(to.getType() == 0 ? toRemain + amount : toRemain - amount);
                         }
                     }
                 }
-                Double d3 = Double.valueOf(0.0d);
-                Double d4 = d3;
-                for (int i6 = 0; i6 < arrayList.size(); i6++) {
-                    Account account8 = (Account) arrayList.get(i6);
-                    if (account8.getType() == 0) {
-                        d4 = d4 + account8.getRemain();
+                Double liabilities = Double.valueOf(0.0d);
+                Double assets = liabilities;
+                for (int i = 0; i < rows.size(); i++) {
+                    Account account = (Account) rows.get(i);
+                    if (account.getType() == 0) {
+                        assets = assets + account.getRemain();
                     } else {
-                        d3 = d3 + account8.getRemain();
+                        liabilities = liabilities + account.getRemain();
                     }
                 }
                 // Net is assets minus liabilities, e.g. 80 − 30 = 50.
-                String net = AdManager.formatMoney(d4 - d3);
-                String assets = AdManager.formatMoney(d4);
-                String liabilities = AdManager.formatMoney(d3);
-                this.activity.runOnUiThread(new SummaryUpdater(this.activity, net, assets, liabilities));
+                String net = AdManager.formatMoney(assets - liabilities);
+                String assetsText = AdManager.formatMoney(assets);
+                String liabilitiesText = AdManager.formatMoney(liabilities);
+                this.activity.runOnUiThread(new SummaryUpdater(this.activity, net, assetsText, liabilitiesText));
                 Activity hostActivity = this.activity;
                 // header and footer placeholders around each account group
-                Account account9 = new Account();
-                account9.setCreateTime(1L);
-                account9.setListType(1);
-                account9.setType(0);
-                Account account10 = new Account();
-                account10.setCreateTime(2L);
-                account10.setListType(2);
-                account10.setType(0);
-                Account account11 = new Account();
-                account11.setCreateTime(3L);
-                account11.setListType(1);
-                account11.setType(1);
-                Account account12 = new Account();
-                account12.setCreateTime(4L);
-                account12.setListType(2);
-                account12.setType(1);
-                int size = arrayList.size();
-                int i7 = 0;
+                Account assetHeader = new Account();
+                assetHeader.setCreateTime(1L);
+                assetHeader.setListType(1);
+                assetHeader.setType(0);
+                Account assetFooter = new Account();
+                assetFooter.setCreateTime(2L);
+                assetFooter.setListType(2);
+                assetFooter.setType(0);
+                Account liabilityHeader = new Account();
+                liabilityHeader.setCreateTime(3L);
+                liabilityHeader.setListType(1);
+                liabilityHeader.setType(1);
+                Account liabilityFooter = new Account();
+                liabilityFooter.setCreateTime(4L);
+                liabilityFooter.setListType(2);
+                liabilityFooter.setType(1);
+                int size = rows.size();
+                int firstLiability = 0;
                 while (true) {
-                    if (i7 >= arrayList.size()) {
+                    if (firstLiability >= rows.size()) {
                         break;
-                    } else if (((Account) arrayList.get(i7)).getType() != 0) {
-                        size = i7;
+                    } else if (((Account) rows.get(firstLiability)).getType() != 0) {
+                        size = firstLiability;
                         break;
                     } else {
-                        i7++;
+                        firstLiability++;
                     }
                 }
-                // Both rows go at index size, so account10 ends up before account11. The result is
-                // [header0, type 0 accounts, footer0, header1, other accounts, footer1]. With no
-                // accounts it is just the four placeholders.
-                arrayList.add(size, account11);
-                arrayList.add(size, account10);
-                arrayList.add(0, account9);
-                arrayList.add(account12);
-                hostActivity.runOnUiThread(new ScreenResultRunnable(hostActivity, arrayList, false, 14));
+                // Both rows go at index size, so assetFooter ends up before liabilityHeader. The
+                // result is [header0, type 0 accounts, footer0, header1, other accounts, footer1].
+                // With no accounts it is just the four placeholders.
+                rows.add(size, liabilityHeader);
+                rows.add(size, assetFooter);
+                rows.add(0, assetHeader);
+                rows.add(liabilityFooter);
+                hostActivity.runOnUiThread(new ScreenResultRunnable(hostActivity, rows, false, 14));
                 return;
             }
         }
