@@ -46,10 +46,10 @@ public final class BudgetArchiveTask implements Runnable {
                 // Sorted once, so each budget's transaction list follows the natural order of
                 // Trans.
                 Collections.sort(allTrans);
-                ArrayList arrayList = new ArrayList();
-                for (int i2 = 0; i2 < allBudgetByStatus.size(); i2++) {
-                    Budget budget = allBudgetByStatus.get(i2);
-                    arrayList.clear();
+                ArrayList categoryIds = new ArrayList();
+                for (int i = 0; i < allBudgetByStatus.size(); i++) {
+                    Budget budget = allBudgetByStatus.get(i);
+                    categoryIds.clear();
                     long category = budget.getCategory();
                     long startDate = budget.getStartDate();
                     long endDate = budget.getEndDate();
@@ -61,36 +61,36 @@ public final class BudgetArchiveTask implements Runnable {
                         // Budgets with source 0 are matched against primary categories, and all
                         // others against secondary ones.
                         List<Category> list = source == 0 ? primaryCategories : secondaryCategories;
-                        int i3 = 0;
+                        int j = 0;
                         while (true) {
-                            if (i3 >= list.size()) {
+                            if (j >= list.size()) {
                                 break;
                             }
-                            Category category2 = list.get(i3);
-                            if (category2.getCreateTime() == category) {
-                                budget.setCategoryName(category2.getName());
-                                budget.setCategoryIcon(category2.getIcon());
-                                budget.setCategoryIconType(category2.getIconType());
-                                // arrayList holds the category ids this budget counts. It is
+                            Category budgetCategory = list.get(j);
+                            if (budgetCategory.getCreateTime() == category) {
+                                budget.setCategoryName(budgetCategory.getName());
+                                budget.setCategoryIcon(budgetCategory.getIcon());
+                                budget.setCategoryIconType(budgetCategory.getIconType());
+                                // categoryIds holds the category ids this budget counts. It is
                                 // shared across budgets, so it is emptied before being refilled.
-                                arrayList.clear();
+                                categoryIds.clear();
                                 // A category whose level1Id equals its own createTime is top
                                 // level. Its budget covers itself and every child pointing at it,
                                 // so parent 100 with children 101 and 102 gives [100, 101, 102].
-                                if (category2.getLevel1Id() == category2.getCreateTime()) {
-                                    for (int i4 = 0; i4 < list.size(); i4++) {
-                                        Category category3 = list.get(i4);
-                                        if (category3.getLevel1Id() == category2.getCreateTime()) {
-                                            arrayList.add(Long.valueOf(category3.getCreateTime()));
+                                if (budgetCategory.getLevel1Id() == budgetCategory.getCreateTime()) {
+                                    for (int k = 0; k < list.size(); k++) {
+                                        Category child = list.get(k);
+                                        if (child.getLevel1Id() == budgetCategory.getCreateTime()) {
+                                            categoryIds.add(Long.valueOf(child.getCreateTime()));
                                         }
                                     }
                                 } else {
                                     // A child category's budget counts only its own transactions.
-                                    arrayList.add(Long.valueOf(category2.getCreateTime()));
+                                    categoryIds.add(Long.valueOf(budgetCategory.getCreateTime()));
                                 }
                                 break;
                             } else {
-                                i3++;
+                                j++;
                             }
                         }
                     } else if (source == 0) {
@@ -102,8 +102,8 @@ public final class BudgetArchiveTask implements Runnable {
                         budget.setCategoryIcon("res_all_in");
                         budget.setCategoryIconType(0);
                     }
-                    for (int i5 = 0; i5 < allTrans.size(); i5++) {
-                        Trans trans = allTrans.get(i5);
+                    for (int j = 0; j < allTrans.size(); j++) {
+                        Trans trans = allTrans.get(j);
                         if (trans.getType() == source) {
                             long createDate = trans.getCreateDate();
                             // Both date bounds are inclusive.
@@ -114,8 +114,8 @@ public final class BudgetArchiveTask implements Runnable {
                                     budget.getList().add(trans);
                                     budget.setExpense(trans.getAmount() + budget.getExpense());
                                 } else {
-                                    for (int i6 = 0; i6 < arrayList.size(); i6++) {
-                                        if (trans.getCategory() == ((Long) arrayList.get(i6)).longValue()) {
+                                    for (int k = 0; k < categoryIds.size(); k++) {
+                                        if (trans.getCategory() == ((Long) categoryIds.get(k)).longValue()) {
                                             budget.getList().add(trans);
                                             budget.setExpense(trans.getAmount() + budget.getExpense());
                                         }

@@ -41,7 +41,7 @@ public final class BudgetDetailTask implements Runnable {
                 List<Category> secondaryCategories = MoneyDataManager.getInstance().getSecondaryCategories();
                 List<Category> primaryCategories = MoneyDataManager.getInstance().getPrimaryCategories();
                 Collections.sort(allTrans);
-                ArrayList arrayList = new ArrayList();
+                ArrayList categoryIds = new ArrayList();
                 long category = budgetDetailActivity.budget.getCategory();
                 long startDate = budgetDetailActivity.budget.getStartDate();
                 long endDate = budgetDetailActivity.budget.getEndDate();
@@ -60,32 +60,32 @@ public final class BudgetDetailTask implements Runnable {
                     if (i2 >= secondaryCategories.size()) {
                         break;
                     }
-                    Category category2 = secondaryCategories.get(i2);
-                    if (category2.getCreateTime() == category) {
-                        budgetDetailActivity.budget.setCategoryName(category2.getName());
-                        budgetDetailActivity.budget.setCategoryIcon(category2.getIcon());
-                        budgetDetailActivity.budget.setCategoryIconType(category2.getIconType());
-                        arrayList.clear();
+                    Category budgetCategory = secondaryCategories.get(i2);
+                    if (budgetCategory.getCreateTime() == category) {
+                        budgetDetailActivity.budget.setCategoryName(budgetCategory.getName());
+                        budgetDetailActivity.budget.setCategoryIcon(budgetCategory.getIcon());
+                        budgetDetailActivity.budget.setCategoryIconType(budgetCategory.getIconType());
+                        categoryIds.clear();
                         // A top-level category matches itself plus every child whose level1Id
                         // points at it, so parent 100 with children 101 and 102 gives [100, 101,
                         // 102].
-                        if (category2.getLevel1Id() == category2.getCreateTime()) {
+                        if (budgetCategory.getLevel1Id() == budgetCategory.getCreateTime()) {
                             for (int i3 = 0; i3 < secondaryCategories.size(); i3++) {
-                                Category category3 = secondaryCategories.get(i3);
-                                if (category3.getLevel1Id() == category2.getCreateTime()) {
-                                    arrayList.add(Long.valueOf(category3.getCreateTime()));
+                                Category child = secondaryCategories.get(i3);
+                                if (child.getLevel1Id() == budgetCategory.getCreateTime()) {
+                                    categoryIds.add(Long.valueOf(child.getCreateTime()));
                                 }
                             }
                         } else {
                             // A child category matches only its own id.
-                            arrayList.add(Long.valueOf(category2.getCreateTime()));
+                            categoryIds.add(Long.valueOf(budgetCategory.getCreateTime()));
                         }
                         break;
                     } else {
                         i2++;
                     }
                 }
-                // When category is not -1 and no category matched, arrayList is empty and no
+                // When category is not -1 and no category matched, categoryIds is empty and no
                 // transaction is added.
                 for (int i4 = 0; i4 < allTrans.size(); i4++) {
                     Trans trans = allTrans.get(i4);
@@ -97,8 +97,8 @@ public final class BudgetDetailTask implements Runnable {
                                 budgetDetailActivity.budget.getList().add(trans);
                                 budgetDetailActivity.budget.setExpense(trans.getAmount() + budgetDetailActivity.budget.getExpense());
                             } else {
-                                for (int i5 = 0; i5 < arrayList.size(); i5++) {
-                                    if (trans.getCategory() == ((Long) arrayList.get(i5)).longValue()) {
+                                for (int i5 = 0; i5 < categoryIds.size(); i5++) {
+                                    if (trans.getCategory() == ((Long) categoryIds.get(i5)).longValue()) {
                                         budgetDetailActivity.budget.getList().add(trans);
                                         budgetDetailActivity.budget.setExpense(trans.getAmount() + budgetDetailActivity.budget.getExpense());
                                     }
@@ -111,66 +111,66 @@ public final class BudgetDetailTask implements Runnable {
                 ArrayList accounts = MoneyDataManager.getInstance().getAccounts();
                 ArrayList primaryCategories2 = MoneyDataManager.getInstance().getPrimaryCategories();
                 ArrayList secondaryCategories2 = MoneyDataManager.getInstance().getSecondaryCategories();
-                // trans2 is the first transaction of the current day and carries that day's
+                // dayHead is the first transaction of the current day and carries that day's
                 // running total. Same-day transactions must be adjacent, so the order from the
                 // sort matters.
-                Trans trans2 = null;
+                Trans dayHead = null;
                 for (int i6 = 0; i6 < list.size(); i6++) {
-                    Trans trans3 = list.get(i6);
+                    Trans row = list.get(i6);
                     // The first transaction of each day is flagged as the day's header.
-                    if (trans2 == null || !AdManager.sameDay(trans3.getCreateDate(), trans2.getCreateDate())) {
-                        trans3.setHasValue(true);
-                        trans2 = trans3;
+                    if (dayHead == null || !AdManager.sameDay(row.getCreateDate(), dayHead.getCreateDate())) {
+                        row.setHasValue(true);
+                        dayHead = row;
                     }
-                    double amount = trans3.getAmount();
-                    double total = trans2.getTotal();
+                    double amount = row.getAmount();
+                    double total = dayHead.getTotal();
                     // Type 0 subtracts and type 1 adds, so expenses of 5 and 3 on one day lower
                     // the header's total by 8. Other types leave the total unchanged.
-                    if (trans3.getType() == 0) {
-                        trans2.setTotal(total - amount);
-                    } else if (trans3.getType() == 1) {
-                        trans2.setTotal(total + amount);
+                    if (row.getType() == 0) {
+                        dayHead.setTotal(total - amount);
+                    } else if (row.getType() == 1) {
+                        dayHead.setTotal(total + amount);
                     }
                     // Type 0 takes its category name from the primary list and type 1 from the
                     // secondary list. Other types get none.
-                    if (trans3.getType() == 0) {
+                    if (row.getType() == 0) {
                         for (int i7 = 0; i7 < primaryCategories2.size(); i7++) {
                             Category category4 = (Category) primaryCategories2.get(i7);
-                            if (trans3.getCategory() == category4.getCreateTime()) {
-                                trans3.setCategoryName(category4.getName());
-                                trans3.setCategoryIcon(category4.getIcon());
-                                trans3.setCategoryIconType(category4.getIconType());
+                            if (row.getCategory() == category4.getCreateTime()) {
+                                row.setCategoryName(category4.getName());
+                                row.setCategoryIcon(category4.getIcon());
+                                row.setCategoryIconType(category4.getIconType());
                                 break;
                             }
                         }
-                    } else if (trans3.getType() == 1) {
+                    } else if (row.getType() == 1) {
                         for (int i8 = 0; i8 < secondaryCategories2.size(); i8++) {
                             Category category5 = (Category) secondaryCategories2.get(i8);
-                            if (trans3.getCategory() == category5.getCreateTime()) {
-                                trans3.setCategoryName(category5.getName());
-                                trans3.setCategoryIcon(category5.getIcon());
-                                trans3.setCategoryIconType(category5.getIconType());
+                            if (row.getCategory() == category5.getCreateTime()) {
+                                row.setCategoryName(category5.getName());
+                                row.setCategoryIcon(category5.getIcon());
+                                row.setCategoryIconType(category5.getIconType());
                                 break;
                             }
                         }
                     }
                     // Only transfers need the target account resolved
-                    boolean z = trans3.getType() != 2;
+                    boolean z = row.getType() != 2;
                     // z2 is set once the pay-from account is found. The loop stops as soon as both
                     // accounts are resolved, or after all accounts if one has no match.
                     boolean z2 = false;
                     for (int i9 = 0; i9 < accounts.size(); i9++) {
                         Account account = (Account) accounts.get(i9);
-                        if (!z2 && trans3.getPayFrom() == account.getCreateTime()) {
-                            trans3.setPayFromName(account.getName());
-                            trans3.setPayFromIcon(account.getIcon());
-                            trans3.setPayFromIconType(account.getIconType());
+                        if (!z2 && row.getPayFrom() == account.getCreateTime()) {
+                            row.setPayFromName(account.getName());
+                            row.setPayFromIcon(account.getIcon());
+                            row.setPayFromIconType(account.getIconType());
                             z2 = true;
                         }
-                        if (!z && trans3.getPayTo() == account.getCreateTime()) {
-                            trans3.setPayToName(account.getName());
-                            trans3.setPayToIcon(account.getIcon());
-                            trans3.setPayToIconType(account.getIconType());
+                        if (!z && row.getPayTo() == account.getCreateTime()) {
+                            row.setPayToName(account.getName());
+                            row.setPayToIcon(account.getIcon());
+                            row.setPayToIconType(account.getIconType());
                             z = true;
                         }
                         if (z2 && z) {

@@ -44,13 +44,13 @@ public final class LoopDataTask implements Runnable {
                 ArrayList accounts = MoneyDataManager.getInstance().getAccounts();
                 ArrayList primaryCategories = MoneyDataManager.getInstance().getPrimaryCategories();
                 ArrayList secondaryCategories = MoneyDataManager.getInstance().getSecondaryCategories();
-                for (int i2 = 0; i2 < loopTrans.size(); i2++) {
-                    Trans trans = loopTrans.get(i2);
+                for (int i = 0; i < loopTrans.size(); i++) {
+                    Trans trans = loopTrans.get(i);
                     // Type 0 uses primary categories and type 1 uses secondary ones. Other types
                     // get no category name.
                     if (trans.getType() == 0) {
-                        for (int i3 = 0; i3 < primaryCategories.size(); i3++) {
-                            Category category = (Category) primaryCategories.get(i3);
+                        for (int j = 0; j < primaryCategories.size(); j++) {
+                            Category category = (Category) primaryCategories.get(j);
                             if (trans.getCategory() == category.getCreateTime()) {
                                 trans.setCategoryName(category.getName());
                                 trans.setCategoryIcon(category.getIcon());
@@ -59,36 +59,36 @@ public final class LoopDataTask implements Runnable {
                             }
                         }
                     } else if (trans.getType() == 1) {
-                        for (int i4 = 0; i4 < secondaryCategories.size(); i4++) {
-                            Category category2 = (Category) secondaryCategories.get(i4);
-                            if (trans.getCategory() == category2.getCreateTime()) {
-                                trans.setCategoryName(category2.getName());
-                                trans.setCategoryIcon(category2.getIcon());
-                                trans.setCategoryIconType(category2.getIconType());
+                        for (int j = 0; j < secondaryCategories.size(); j++) {
+                            Category category = (Category) secondaryCategories.get(j);
+                            if (trans.getCategory() == category.getCreateTime()) {
+                                trans.setCategoryName(category.getName());
+                                trans.setCategoryIcon(category.getIcon());
+                                trans.setCategoryIconType(category.getIconType());
                                 break;
                             }
                         }
                     }
                     // Only transfers need the target account resolved
-                    boolean z = trans.getType() != 2;
-                    // z2 is set when the pay-from account is found. The loop exits once both names
-                    // are set, or after every account if one never matches.
-                    boolean z2 = false;
-                    for (int i5 = 0; i5 < accounts.size(); i5++) {
-                        Account account = (Account) accounts.get(i5);
-                        if (!z2 && trans.getPayFrom() == account.getCreateTime()) {
+                    boolean toFound = trans.getType() != 2;
+                    // fromFound is set when the pay-from account is found. The loop exits once both
+                    // names are set, or after every account if one never matches.
+                    boolean fromFound = false;
+                    for (int j = 0; j < accounts.size(); j++) {
+                        Account account = (Account) accounts.get(j);
+                        if (!fromFound && trans.getPayFrom() == account.getCreateTime()) {
                             trans.setPayFromName(account.getName());
                             trans.setPayFromIcon(account.getIcon());
                             trans.setPayFromIconType(account.getIconType());
-                            z2 = true;
+                            fromFound = true;
                         }
-                        if (!z && trans.getPayTo() == account.getCreateTime()) {
+                        if (!toFound && trans.getPayTo() == account.getCreateTime()) {
                             trans.setPayToName(account.getName());
                             trans.setPayToIcon(account.getIcon());
                             trans.setPayToIconType(account.getIconType());
-                            z = true;
+                            toFound = true;
                         }
-                        if (z2 && z) {
+                        if (fromFound && toFound) {
                             break;
                         }
                     }

@@ -37,8 +37,8 @@ public final class ReportDetailLoadTask implements Runnable {
             }
             default : {
                 long categoryId = activity.category.getCategoryId();
-                long l1 = activity.category.getTimeStart();
-                long l2 = activity.category.getTimeEnd();
+                long start = activity.category.getTimeStart();
+                long end = activity.category.getTimeEnd();
                 List<Account> accounts = MoneyDataManager.getInstance().getAccounts();
                 ArrayList primaryCategories = MoneyDataManager.getInstance().getPrimaryCategories();
                 ArrayList secondaryCategories = MoneyDataManager.getInstance().getSecondaryCategories();
@@ -63,7 +63,7 @@ public final class ReportDetailLoadTask implements Runnable {
                 if (createTimes.size() > 0) {
                     myLongs = (Long[]) createTimes.toArray(new Long[createTimes.size()]);
                 }
-                List<Trans> res = ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).getTransByDateWithCategory(l1, l2, myLongs);
+                List<Trans> res = ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).getTransByDateWithCategory(start, end, myLongs);
                 Collections.sort(res);
                 Trans last = null;
                 for (int i = 0; i < res.size(); i++) {
