@@ -49,7 +49,6 @@ import com.manager.money.fragment.InputFragment;
 import com.manager.money.model.Budget;
 import com.manager.money.model.Category;
 import com.manager.money.model.Ledger;
-import com.manager.money.model.MoneyRepository;
 import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
 
@@ -399,8 +398,7 @@ public final class DispatchRunnable implements Runnable {
                             ((Trans) arrayList.get(index)).setCreateTime(firstId + index);
                         }
                         nextLoopId = firstId + arrayList.size();
-                        MoneyRepositoryImpl repository2 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                        repository2.insertOrReplaceTrans(arrayList);
+                        ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceTrans(arrayList);
                         // Event 501 is sent only when at least one occurrence was generated.
                         BusEvent.post(501, null, null);
                         return;
@@ -422,8 +420,7 @@ public final class DispatchRunnable implements Runnable {
                 SharedCallbacks archive = (SharedCallbacks) obj;
                 ((Budget) archive.item).setUpdateTime(System.currentTimeMillis());
                 ((Budget) archive.item).setStatus(1);
-                MoneyRepositoryImpl repository3 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                repository3.insertOrReplaceBudget((Budget) archive.item).blockingAwait();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceBudget((Budget) archive.item).blockingAwait();
                 ((BudgetFragment) ((OwnerHolder) archive.owner).owner).loadBudgets();
                 AnalyticsLogger.getInstance().event("budget_card_more_archive");
                 return;
@@ -438,19 +435,18 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 24:
-                CategorySaveClickListener fVar2 = (CategorySaveClickListener) obj;
-                fVar2.category.setUpdateTime(System.currentTimeMillis());
-                MoneyRepository repository4 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                Category category = fVar2.category;
-                repository4.insertOrReplaceCategory(category).blockingAwait();
-                CategoryFragment categoryFragment2 = fVar2.fragment;
+                CategorySaveClickListener saveListener = (CategorySaveClickListener) obj;
+                saveListener.category.setUpdateTime(System.currentTimeMillis());
+                Category category = saveListener.category;
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceCategory(category).blockingAwait();
+                CategoryFragment savedFragment = saveListener.fragment;
                 // Tab 0 reloads category types 0 and 1, and any other tab reloads 2 and 3, the
                 // same split that case 25 uses for its two lists.
-                int[] iArr = categoryFragment2.type == 0 ? new int[]{0, 1} : new int[]{2, 3};
-                MoneyDataManager.getInstance().reloadCategories(MoneyDataManager.getInstance().getCurrentLedger().getCreateTime(), iArr);
-                App.instance.executor.execute(new DispatchRunnable(23, categoryFragment2));
+                int[] savedTypes = savedFragment.type == 0 ? new int[]{0, 1} : new int[]{2, 3};
+                MoneyDataManager.getInstance().reloadCategories(MoneyDataManager.getInstance().getCurrentLedger().getCreateTime(), savedTypes);
+                App.instance.executor.execute(new DispatchRunnable(23, savedFragment));
                 BusEvent.post(502, null, null);
-                if (fVar2.logParams) {
+                if (saveListener.logParams) {
                     // The logged value has the form "#ledgerId#type#icon#name".
                     StringBuilder sb2 = new StringBuilder("#");
                     sb2.append(category.getLedgerId());
@@ -472,28 +468,27 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 25:
                 AnalyticsLogger.getInstance().event("category_edit_delete");
-                ArrayList d = MoneyDataManager.getInstance().getPrimaryCategories();
-                ArrayList e3 = MoneyDataManager.getInstance().getSecondaryCategories();
-                ArrayList<Category> arrayList2 = new ArrayList<>();
-                SharedCallbacks move = (SharedCallbacks) obj;
+                ArrayList primary = MoneyDataManager.getInstance().getPrimaryCategories();
+                ArrayList secondary = MoneyDataManager.getInstance().getSecondaryCategories();
+                ArrayList<Category> changed = new ArrayList<>();
+                SharedCallbacks removal = (SharedCallbacks) obj;
                 // Types 0 and 2 go through removeCategory and types 1 and 3 through
                 // removeSubCategory. Any other type removes nothing, but the empty list is still
                 // saved and categories reloaded.
-                if (((Category) move.item).getType() == 0) {
-                    CategoryFragment.adjustPositionsL1((CategoryFragment) move.owner, d, arrayList2, (Category) move.item);
-                } else if (((Category) move.item).getType() == 1) {
-                    CategoryFragment.adjustPositionsL2((CategoryFragment) move.owner, d, arrayList2, (Category) move.item);
-                } else if (((Category) move.item).getType() == 2) {
-                    CategoryFragment.adjustPositionsL1((CategoryFragment) move.owner, e3, arrayList2, (Category) move.item);
-                } else if (((Category) move.item).getType() == 3) {
-                    CategoryFragment.adjustPositionsL2((CategoryFragment) move.owner, e3, arrayList2, (Category) move.item);
+                if (((Category) removal.item).getType() == 0) {
+                    CategoryFragment.adjustPositionsL1((CategoryFragment) removal.owner, primary, changed, (Category) removal.item);
+                } else if (((Category) removal.item).getType() == 1) {
+                    CategoryFragment.adjustPositionsL2((CategoryFragment) removal.owner, primary, changed, (Category) removal.item);
+                } else if (((Category) removal.item).getType() == 2) {
+                    CategoryFragment.adjustPositionsL1((CategoryFragment) removal.owner, secondary, changed, (Category) removal.item);
+                } else if (((Category) removal.item).getType() == 3) {
+                    CategoryFragment.adjustPositionsL2((CategoryFragment) removal.owner, secondary, changed, (Category) removal.item);
                 }
-                MoneyRepositoryImpl repository5 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                repository5.insertOrReplaceCategory(arrayList2);
-                CategoryFragment categoryFragment3 = (CategoryFragment) move.owner;
-                int[] iArr2 = categoryFragment3.type == 0 ? new int[]{0, 1} : new int[]{2, 3};
-                MoneyDataManager.getInstance().reloadCategories(MoneyDataManager.getInstance().getCurrentLedger().getCreateTime(), iArr2);
-                App.instance.executor.execute(new DispatchRunnable(23, categoryFragment3));
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceCategory(changed);
+                CategoryFragment removalFragment = (CategoryFragment) removal.owner;
+                int[] removalTypes = removalFragment.type == 0 ? new int[]{0, 1} : new int[]{2, 3};
+                MoneyDataManager.getInstance().reloadCategories(MoneyDataManager.getInstance().getCurrentLedger().getCreateTime(), removalTypes);
+                App.instance.executor.execute(new DispatchRunnable(23, removalFragment));
                 BusEvent.post(502, null, null);
                 return;
             case 26:
@@ -510,19 +505,18 @@ public final class DispatchRunnable implements Runnable {
                     ArrayList sortedLedgers = ledgerAdapter.sortedLedgers;
                     // Nothing is saved when the list is empty or the adapter is null.
                     if (sortedLedgers.size() > 0) {
-                        MoneyRepositoryImpl repository6 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                        Ledger c2 = MoneyDataManager.getInstance().getCurrentLedger();
+                        Ledger current = MoneyDataManager.getInstance().getCurrentLedger();
                         for (int index = 0; index < sortedLedgers.size(); index++) {
                             Ledger ledger = (Ledger) sortedLedgers.get(index);
                             // The list may predate a switch: only the current ledger keeps priority 1.
-                            ledger.setPriority(ledger.getCreateTime() == c2.getCreateTime() ? 1L : 0L);
+                            ledger.setPriority(ledger.getCreateTime() == current.getCreateTime() ? 1L : 0L);
                             // createTime is the key that matches the current ledger, which takes
                             // the saved position.
-                            if (ledger.getCreateTime() == c2.getCreateTime()) {
-                                c2.setPosition(ledger.getPosition());
+                            if (ledger.getCreateTime() == current.getCreateTime()) {
+                                current.setPosition(ledger.getPosition());
                             }
                         }
-                        repository6.insertOrReplaceLedger(sortedLedgers);
+                        ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(sortedLedgers);
                         return;
                     }
                     return;
@@ -542,8 +536,7 @@ public final class DispatchRunnable implements Runnable {
                     MoneyDataManager.insertDefaultCategories(ledger2);
                     MoneyDataManager.insertDefaultAccounts(ledger2);
                 }
-                MoneyRepositoryImpl repository7 = (MoneyRepositoryImpl) TaggedHolder.getInstance().payload;
-                repository7.insertOrReplaceLedger(ledger2).blockingAwait();
+                ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceLedger(ledger2).blockingAwait();
                 // Only the dismiss path notifies the fragment. The other path logs the edit and
                 // sends event 505 instead.
                 if (dismissOnSave) {
