@@ -710,7 +710,6 @@ public final class MoneyDataManager {
         target.setMonth(current.getMonth());
         target.setYear(current.getYear());
         CalendarType type = current.getType();
-        current.getDay();
         int month = current.getMonth();
         int year = current.getYear();
         if (type == CalendarType.TYPE_DAILY) {

@@ -64,10 +64,8 @@ public final class SyncTimeRunnable implements Runnable {
                 } catch (Exception e) {
                     try {
                         FirebaseCrashlytics.getInstance().recordException(e);
-                        e.getMessage();
                         findLatestSyncFile = null;
                     } catch (Exception e2) {
-                        e2.getMessage();
                         return;
                     }
                 }
@@ -101,7 +99,6 @@ public final class SyncTimeRunnable implements Runnable {
                     this.activity.runOnUiThread(new SyncTimeRunnable(this.activity, 2));
                     return;
                 } catch (Exception e) {
-                    e.getMessage();
                     return;
                 }
             // Reads the stored time again because mode 1 may have just written it.

@@ -166,7 +166,6 @@ public final class SyncHelper {
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            e.getMessage();
             syncResponse.setResultCode(1003)
                     .setErrorMsg(e.getMessage());
             configFileId = "-1";
@@ -191,7 +190,6 @@ public final class SyncHelper {
                 syncConfig.setConfigFileId(configFileId);
             }
         } catch (Exception e) {
-            e.getMessage();
             syncResponse.setResultCode(1003)
                     .setErrorMsg(e.getMessage());
         }
@@ -1661,7 +1659,6 @@ public final class SyncHelper {
             try {
                 DriveService.getInstance().drive.files().delete(id).execute();
             } catch (Exception e) {
-                e.getMessage();
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
@@ -1719,7 +1716,6 @@ public final class SyncHelper {
             AdManager.deleteDir(getSyncDir("download"));
             AdManager.deleteDir(getSyncDir("upload"));
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 

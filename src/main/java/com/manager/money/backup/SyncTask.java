@@ -50,8 +50,6 @@ public final class SyncTask implements Runnable {
 				} catch (Exception ex) {
 					FirebaseCrashlytics.getInstance().recordException(ex);
 					syncMission.setStatus(4);
-					ex.getMessage();
-					syncMission.getType();
 				}
 			}
 			break;

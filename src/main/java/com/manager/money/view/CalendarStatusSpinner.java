@@ -49,7 +49,6 @@ public class CalendarStatusSpinner {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The popup is dismissed before the pick is forwarded, and its dismiss listener
                 // restores the down arrow.
-                parent.getContext();
                 popupWindow.dismiss();
                 if (itemSelectedListener != null) {
                     itemSelectedListener.onItemSelected(parent, view, position, id);

@@ -49,7 +49,6 @@ public class DateSpinner {
         popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                parent.getContext();
                 selectedPosition = position;
 
                 popupWindow.dismiss();

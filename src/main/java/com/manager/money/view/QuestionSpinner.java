@@ -49,7 +49,6 @@ public class QuestionSpinner {
         popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                parent.getContext();
                 QuestionSpinner.this.popupWindow.dismiss();
                 if (itemSelectedListener != null) {
                     itemSelectedListener.onItemSelected(parent, view, position, id);
