@@ -109,8 +109,8 @@ public final class BudgetDetailTask implements Runnable {
                 }
                 List<Trans> list = budgetDetailActivity.budget.getList();
                 ArrayList accounts = MoneyDataManager.getInstance().getAccounts();
-                ArrayList primaryCategories2 = MoneyDataManager.getInstance().getPrimaryCategories();
-                ArrayList secondaryCategories2 = MoneyDataManager.getInstance().getSecondaryCategories();
+                ArrayList allPrimary = MoneyDataManager.getInstance().getPrimaryCategories();
+                ArrayList allSecondary = MoneyDataManager.getInstance().getSecondaryCategories();
                 // dayHead is the first transaction of the current day and carries that day's
                 // running total. Same-day transactions must be adjacent, so the order from the
                 // sort matters.
@@ -134,46 +134,46 @@ public final class BudgetDetailTask implements Runnable {
                     // Type 0 takes its category name from the primary list and type 1 from the
                     // secondary list. Other types get none.
                     if (row.getType() == 0) {
-                        for (int i7 = 0; i7 < primaryCategories2.size(); i7++) {
-                            Category category4 = (Category) primaryCategories2.get(i7);
-                            if (row.getCategory() == category4.getCreateTime()) {
-                                row.setCategoryName(category4.getName());
-                                row.setCategoryIcon(category4.getIcon());
-                                row.setCategoryIconType(category4.getIconType());
+                        for (int i7 = 0; i7 < allPrimary.size(); i7++) {
+                            Category rowCategory = (Category) allPrimary.get(i7);
+                            if (row.getCategory() == rowCategory.getCreateTime()) {
+                                row.setCategoryName(rowCategory.getName());
+                                row.setCategoryIcon(rowCategory.getIcon());
+                                row.setCategoryIconType(rowCategory.getIconType());
                                 break;
                             }
                         }
                     } else if (row.getType() == 1) {
-                        for (int i8 = 0; i8 < secondaryCategories2.size(); i8++) {
-                            Category category5 = (Category) secondaryCategories2.get(i8);
-                            if (row.getCategory() == category5.getCreateTime()) {
-                                row.setCategoryName(category5.getName());
-                                row.setCategoryIcon(category5.getIcon());
-                                row.setCategoryIconType(category5.getIconType());
+                        for (int i8 = 0; i8 < allSecondary.size(); i8++) {
+                            Category rowCategory = (Category) allSecondary.get(i8);
+                            if (row.getCategory() == rowCategory.getCreateTime()) {
+                                row.setCategoryName(rowCategory.getName());
+                                row.setCategoryIcon(rowCategory.getIcon());
+                                row.setCategoryIconType(rowCategory.getIconType());
                                 break;
                             }
                         }
                     }
                     // Only transfers need the target account resolved
-                    boolean z = row.getType() != 2;
-                    // z2 is set once the pay-from account is found. The loop stops as soon as both
-                    // accounts are resolved, or after all accounts if one has no match.
-                    boolean z2 = false;
+                    boolean toFound = row.getType() != 2;
+                    // fromFound is set once the pay-from account is found. The loop stops as soon
+                    // as both accounts are resolved, or after all accounts if one has no match.
+                    boolean fromFound = false;
                     for (int i9 = 0; i9 < accounts.size(); i9++) {
                         Account account = (Account) accounts.get(i9);
-                        if (!z2 && row.getPayFrom() == account.getCreateTime()) {
+                        if (!fromFound && row.getPayFrom() == account.getCreateTime()) {
                             row.setPayFromName(account.getName());
                             row.setPayFromIcon(account.getIcon());
                             row.setPayFromIconType(account.getIconType());
-                            z2 = true;
+                            fromFound = true;
                         }
-                        if (!z && row.getPayTo() == account.getCreateTime()) {
+                        if (!toFound && row.getPayTo() == account.getCreateTime()) {
                             row.setPayToName(account.getName());
                             row.setPayToIcon(account.getIcon());
                             row.setPayToIconType(account.getIconType());
-                            z = true;
+                            toFound = true;
                         }
-                        if (z2 && z) {
+                        if (fromFound && toFound) {
                             break;
                         }
                     }

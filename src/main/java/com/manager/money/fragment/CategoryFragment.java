@@ -68,19 +68,19 @@ public class CategoryFragment extends BaseFragment {
         int positionL1 = category.getPositionL1();
 
         for (int i = 0; i < categories.size(); i++) {
-            Category category2 = (Category) categories.get(i);
+            Category entry = (Category) categories.get(i);
 
-            if (category2.getStatus() != -1) {
-                if (category2.getPositionL1() == positionL1) {
-                    category2.setStatus(-1);
-                    category2.setUpdateTime(System.currentTimeMillis());
-                    category2.setPositionL1(-999);
-                    category2.setPositionL2(-999);
-                    modifiedCategories.add(category2);
-                } else if (category2.getPositionL1() > positionL1) {
-                    category2.setPositionL1(category2.getPositionL1() - 1);
-                    category2.setUpdateTime(System.currentTimeMillis());
-                    modifiedCategories.add(category2);
+            if (entry.getStatus() != -1) {
+                if (entry.getPositionL1() == positionL1) {
+                    entry.setStatus(-1);
+                    entry.setUpdateTime(System.currentTimeMillis());
+                    entry.setPositionL1(-999);
+                    entry.setPositionL2(-999);
+                    modifiedCategories.add(entry);
+                } else if (entry.getPositionL1() > positionL1) {
+                    entry.setPositionL1(entry.getPositionL1() - 1);
+                    entry.setUpdateTime(System.currentTimeMillis());
+                    modifiedCategories.add(entry);
                 }
             }
         }
@@ -100,19 +100,19 @@ public class CategoryFragment extends BaseFragment {
         int positionL2 = category.getPositionL2();
 
         for (int i = 0; i < categories.size(); i++) {
-            Category category2 = (Category) categories.get(i);
+            Category entry = (Category) categories.get(i);
 
-            if (category2.getStatus() != -1 && category2.getPositionL1() == positionL1) {
-                if (category2.getPositionL2() == positionL2) {
-                    category2.setStatus(-1);
-                    category2.setUpdateTime(System.currentTimeMillis());
-                    category2.setPositionL1(-999);
-                    category2.setPositionL2(-999);
-                    modifiedCategories.add(category2);
-                } else if (category2.getPositionL2() > positionL2) {
-                    category2.setPositionL2(category2.getPositionL2() - 1);
-                    category2.setUpdateTime(System.currentTimeMillis());
-                    modifiedCategories.add(category2);
+            if (entry.getStatus() != -1 && entry.getPositionL1() == positionL1) {
+                if (entry.getPositionL2() == positionL2) {
+                    entry.setStatus(-1);
+                    entry.setUpdateTime(System.currentTimeMillis());
+                    entry.setPositionL1(-999);
+                    entry.setPositionL2(-999);
+                    modifiedCategories.add(entry);
+                } else if (entry.getPositionL2() > positionL2) {
+                    entry.setPositionL2(entry.getPositionL2() - 1);
+                    entry.setUpdateTime(System.currentTimeMillis());
+                    modifiedCategories.add(entry);
                 }
             }
         }
@@ -240,7 +240,7 @@ public class CategoryFragment extends BaseFragment {
             Ledger currentLedger = MoneyDataManager.getInstance().getCurrentLedger();
 
             boolean isNewCategory;
-            Category category2;
+            Category edited;
 
             // List types 2 and 3 are the "add" rows, which create a new category.
             if (category.getListType() == 2 || category.getListType() == 3) {
@@ -254,55 +254,55 @@ public class CategoryFragment extends BaseFragment {
                 // level1Id, so a new parent's level1Id equals its create time. An add row that
                 // already has a level1Id, as under an existing parent, passes it on.
                 long currentTime = System.currentTimeMillis();
-                category2 = new Category();
+                edited = new Category();
 
-                category2.setCreateTime(currentTime);
-                category2.setUpdateTime(currentTime);
-                category2.setLedgerId(currentLedger.getCreateTime());
-                category2.setName("");
-                category2.setIcon(resource.resource);
-                category2.setIconType(resource.type);
-                category2.setIconColor(resource.color);
-                category2.setPositionL1(category.getPositionL1());
-                category2.setPositionL2(category.getPositionL2());
+                edited.setCreateTime(currentTime);
+                edited.setUpdateTime(currentTime);
+                edited.setLedgerId(currentLedger.getCreateTime());
+                edited.setName("");
+                edited.setIcon(resource.resource);
+                edited.setIconType(resource.type);
+                edited.setIconColor(resource.color);
+                edited.setPositionL1(category.getPositionL1());
+                edited.setPositionL2(category.getPositionL2());
 
                 if (category.getLevel1Id() != 0L) {
-                    category2.setLevel1Id(category.getLevel1Id());
+                    edited.setLevel1Id(category.getLevel1Id());
                 } else {
-                    category2.setLevel1Id(currentTime);
+                    edited.setLevel1Id(currentTime);
                 }
 
-                category2.setListType(category.getListType());
+                edited.setListType(category.getListType());
 
                 // Add-parent rows (list type 2) become type 0 or 2, and add-sub rows (3) become
                 // type 1 or 3, depending on the fragment's group.
                 if (category.getListType() == 2) {
                     if (fragment.type == 0) {
-                        category2.setType(0);
+                        edited.setType(0);
                     } else {
-                        category2.setType(2);
+                        edited.setType(2);
                     }
                 } else if (fragment.type == 0) {
-                    category2.setType(1);
+                    edited.setType(1);
                 } else {
-                    category2.setType(3);
+                    edited.setType(3);
                 }
             } else {
                 isNewCategory = false;
-                category2 = category.copy();
+                edited = category.copy();
             }
             // Types 0 and 2 are parents and use the parent titles. List type 2 picks "add" for
             // parents and list type 3 picks "add" for subs; anything else picks "edit".
             String dialogTitle;
-            if (category2.getType() == 2 || category2.getType() == 0) {
-                if (category2.getListType() == 2) {
+            if (edited.getType() == 2 || edited.getType() == 0) {
+                if (edited.getListType() == 2) {
                     dialogTitle = App.instance.getResources()
                             .getString(StringIds.category_parent_add);
                 } else {
                     dialogTitle = App.instance.getResources()
                             .getString(StringIds.category_parent_edit);
                 }
-            } else if (category2.getListType() == 3) {
+            } else if (edited.getListType() == 3) {
                 dialogTitle = App.instance.getResources()
                         .getString(StringIds.category_sub_add);
             } else {
@@ -310,15 +310,15 @@ public class CategoryFragment extends BaseFragment {
                         .getString(StringIds.category_sub_edit);
             }
 
-            fragment.nameEdit.setText(category2.getName());
+            fragment.nameEdit.setText(edited.getName());
             fragment.nameEdit.addTextChangedListener(
-                    new NameTextWatcher(1, fragment, category2)
+                    new NameTextWatcher(1, fragment, edited)
             );
 
             com.bumptech.glide.Glide.with(fragment)
                     .load(DefaultData.loadDrawable(
                             fragment.getActivity(),
-                            category2.getIcon()
+                            edited.getIcon()
                     ))
                     .into(iconView);
 
@@ -330,7 +330,7 @@ public class CategoryFragment extends BaseFragment {
             );
 
             iconSpinner.setOnItemSelectedListener(
-                    new IconSelectListener(fragment, iconView, category2)
+                    new IconSelectListener(fragment, iconView, edited)
             );
 
             CustomDialog dialog = new CustomDialog.Builder(fragment.getActivity())
@@ -343,7 +343,7 @@ public class CategoryFragment extends BaseFragment {
             // Attached after create().show(), because the save listener is given the dialog that
             // call returns.
             okButton.setOnClickListener(
-                    new CategorySaveClickListener(fragment, category2, dialog, isNewCategory)
+                    new CategorySaveClickListener(fragment, edited, dialog, isNewCategory)
             );
         }
     }
