@@ -264,11 +264,11 @@ public final class MoneyDataManager {
     public static void insertDefaultCategories(Ledger ledger) {
         long last_income_pid = 0;
         long cur_time = System.currentTimeMillis();
-        List clone = (List) DefaultData.expenseCategories.clone();
-        Collections.sort(clone);
+        List expenseCategories = (List) DefaultData.expenseCategories.clone();
+        Collections.sort(expenseCategories);
         long last_pid = 0;
-        for (int i = 0; i < clone.size(); i++) {
-            Category category = (Category) clone.get(i);
+        for (int i = 0; i < expenseCategories.size(); i++) {
+            Category category = (Category) expenseCategories.get(i);
             // cur_time + i gives each category a distinct create time, which serves as its id and
             // as its children's level-1 id.
             category.setCreateTime(cur_time + i);
@@ -284,23 +284,23 @@ public final class MoneyDataManager {
             }
             category.setLevel1Id(last_pid);
         }
-        ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceCategory(clone);
-        List clone2 = (List) DefaultData.incomeCategories.clone();
-        Collections.sort(clone2);
-        int size = clone.size();
-        for (int i2 = 0; i2 < clone2.size(); i2++) {
-            Category category2 = (Category) clone2.get(i2);
+        ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceCategory(expenseCategories);
+        List incomeCategories = (List) DefaultData.incomeCategories.clone();
+        Collections.sort(incomeCategories);
+        int expenseCount = expenseCategories.size();
+        for (int i = 0; i < incomeCategories.size(); i++) {
+            Category category = (Category) incomeCategories.get(i);
             // Income ids continue after the expense ids. With 30 expense categories, expense ids
             // span cur_time..cur_time+29 and income starts at cur_time+30.
-            category2.setCreateTime(cur_time + size + i2);
-            category2.setUpdateTime(cur_time);
-            category2.setLedgerId(ledger.getCreateTime());
-            if (category2.getPositionL2() == 0) {
-                last_income_pid = category2.getCreateTime();
+            category.setCreateTime(cur_time + expenseCount + i);
+            category.setUpdateTime(cur_time);
+            category.setLedgerId(ledger.getCreateTime());
+            if (category.getPositionL2() == 0) {
+                last_income_pid = category.getCreateTime();
             }
-            category2.setLevel1Id(last_income_pid);
+            category.setLevel1Id(last_income_pid);
         }
-        ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceCategory(clone2);
+        ((MoneyRepositoryImpl) TaggedHolder.getInstance().payload).insertOrReplaceCategory(incomeCategories);
     }
 
     // 写入默认账户

@@ -8,8 +8,8 @@ public final class QuietPageChangeListener implements ViewPager.OnPageChangeList
      * position is stored, but none of the callbacks behave differently for any value.
      */
     public final int position;
-    public QuietPageChangeListener(int i2) {
-        this.position = i2;
+    public QuietPageChangeListener(int position) {
+        this.position = position;
     }
 
     private final void dispatchSelected(int i2) {
@@ -43,17 +43,14 @@ public final class QuietPageChangeListener implements ViewPager.OnPageChangeList
      * Every callback is a no-op, so registering this listener leaves paging unchanged.
      */
     @Override
-    public final void onPageScrollStateChanged(int i2) {
-        int i3 = this.position;
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i2, float f2, int i3) {
-        int i4 = this.position;
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i2) {
-        int i3 = this.position;
+    public final void onPageSelected(int position) {
     }
 }

@@ -155,21 +155,21 @@ public class PasswordInputView extends LinearLayout {
             StringBuffer stringBuffer = this.passwordBuffer;
             stringBuffer.delete(stringBuffer.length() - 1, this.passwordBuffer.length());
         }
-        for (int i2 = 0; i2 < this.textViews.size(); i2++) {
-            TextView textView = (TextView) this.textViews.get(i2);
-            ImageView imageView = (ImageView) this.imageViews.get(i2);
-            View view = (View) this.underlineViews.get(i2);
+        for (int index = 0; index < this.textViews.size(); index++) {
+            TextView textView = (TextView) this.textViews.get(index);
+            ImageView imageView = (ImageView) this.imageViews.get(index);
+            View view = (View) this.underlineViews.get(index);
             // Slots at or past the new count are emptied. Earlier slots show a dot at once and any
             // pending reveal is cancelled.
-            if (i2 >= this.inputCount) {
+            if (index >= this.inputCount) {
                 imageView.setImageDrawable(null);
                 textView.setText(null);
-                textView.removeCallbacks((Runnable) this.resetRunnables.get(i2));
+                textView.removeCallbacks((Runnable) this.resetRunnables.get(index));
                 view.setBackgroundColor(this.accentColor);
             } else {
                 imageView.setImageResource(DrawableResources.shape_input_round);
                 textView.setText(null);
-                textView.removeCallbacks((Runnable) this.resetRunnables.get(i2));
+                textView.removeCallbacks((Runnable) this.resetRunnables.get(index));
                 view.setBackgroundColor(this.accentColor);
             }
         }
@@ -194,27 +194,27 @@ public class PasswordInputView extends LinearLayout {
             return;
         }
         this.passwordBuffer.append(currentPre);
-        for (int i2 = 0; i2 < this.textViews.size(); i2++) {
-            TextView textView = (TextView) this.textViews.get(i2);
-            ImageView imageView = (ImageView) this.imageViews.get(i2);
-            View view = (View) this.underlineViews.get(i2);
-            if (i2 > this.inputCount) {
+        for (int index = 0; index < this.textViews.size(); index++) {
+            TextView textView = (TextView) this.textViews.get(index);
+            ImageView imageView = (ImageView) this.imageViews.get(index);
+            View view = (View) this.underlineViews.get(index);
+            if (index > this.inputCount) {
                 imageView.setImageDrawable(null);
                 textView.setText(null);
-                textView.removeCallbacks((Runnable) this.resetRunnables.get(i2));
+                textView.removeCallbacks((Runnable) this.resetRunnables.get(index));
                 view.setBackgroundColor(this.accentColor);
-            } else if (i2 < this.inputCount) {
+            } else if (index < this.inputCount) {
                 imageView.setImageResource(DrawableResources.shape_input_round);
                 textView.setText(null);
-                textView.removeCallbacks((Runnable) this.resetRunnables.get(i2));
+                textView.removeCallbacks((Runnable) this.resetRunnables.get(index));
                 view.setBackgroundColor(this.accentColor);
             } else {
                 imageView.setImageDrawable(null);
                 textView.setText(currentPre);
-                textView.removeCallbacks((Runnable) this.resetRunnables.get(i2));
+                textView.removeCallbacks((Runnable) this.resetRunnables.get(index));
                 // The earlier removeCallbacks keeps repeated entries into the same slot from
                 // stacking resets.
-                textView.postDelayed((Runnable) this.resetRunnables.get(i2), 200);
+                textView.postDelayed((Runnable) this.resetRunnables.get(index), 200);
                 view.setBackgroundColor(this.accentColor);
             }
         }
