@@ -50,14 +50,14 @@ public class ChooseAccountDialog extends CustomDialog implements View.OnClickLis
         title = App.instance.getResources().getString(StringIds.account);
 
         action1Icon = DrawableResources.ic_dialog_setting;
-        action1Listener = new ChooseAccountDialog$1(this);
+        action1Listener = new AccountSettingsAction(this);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         customView = inflater.inflate(LayoutResources.dialog_2level_choose,null,false);
 
         super.initView(view);
 
-        customView.findViewById(ViewIds.choose_add).setOnClickListener(new ChooseAccountDialog$2(this));
+        customView.findViewById(ViewIds.choose_add).setOnClickListener(new AccountAddClickListener(this));
 
         RecyclerView l1Rv = customView.findViewById(ViewIds.choose_l1_rv);
         RecyclerView l2Rv = customView.findViewById(ViewIds.choose_l2_rv);
@@ -76,8 +76,8 @@ public class ChooseAccountDialog extends CustomDialog implements View.OnClickLis
         l2Rv.setNestedScrollingEnabled(true);
         l2Rv.setAdapter(l2Adapter);
 
-        l1Adapter.listener = new ChooseAccountDialog$3(this);
-        l2Adapter.listener = new ChooseAccountDialog$4(this);
+        l1Adapter.listener = new AccountGroupClickListener(this);
+        l2Adapter.listener = new AccountChoiceListener(this);
 
         // first level: asset and liability groups
         l1Items.clear();
@@ -100,7 +100,7 @@ public class ChooseAccountDialog extends CustomDialog implements View.OnClickLis
     }
 
     public void notifyDataChanged(){
-        App.instance.cachedExecutor.execute(new ChooseAccountDialog$5(this));
+        App.instance.cachedExecutor.execute(new AccountListLoader(this));
     }
 
     /**

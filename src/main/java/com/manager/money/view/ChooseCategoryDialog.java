@@ -57,14 +57,14 @@ public class ChooseCategoryDialog extends CustomDialog implements View.OnClickLi
     public final void initView(View view) {
         title = App.instance.getResources().getString(StringIds.category);
         action1Icon = DrawableResources.ic_dialog_setting;
-        action1Listener = new ChooseCategoryDialog$1(this);
+        action1Listener = new CategorySettingsAction(this);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         customView = inflater.inflate(LayoutResources.dialog_2level_choose,null,false);
 
         super.initView(view);
 
-        customView.findViewById(ViewIds.choose_add).setOnClickListener(new ChooseCategoryDialog$2(this));
+        customView.findViewById(ViewIds.choose_add).setOnClickListener(new CategoryAddClickListener(this));
 
         RecyclerView l1Rv = customView.findViewById(ViewIds.choose_l1_rv);
         RecyclerView l2Rv = customView.findViewById(ViewIds.choose_l2_rv);
@@ -85,9 +85,9 @@ public class ChooseCategoryDialog extends CustomDialog implements View.OnClickLi
         l2Rv.setNestedScrollingEnabled(true);
         l2Rv.setAdapter(l2Adapter);
 
-        l1Adapter.listener = new ChooseCategoryDialog$3(this);
+        l1Adapter.listener = new CategoryGroupClickListener(this);
 
-        l2Adapter.listener = new ChooseCategoryDialog$4(this);
+        l2Adapter.listener = new CategoryChoiceListener(this);
 
         // pseudo category standing for "all" of the current type
         allItem = new Category();
@@ -113,7 +113,7 @@ public class ChooseCategoryDialog extends CustomDialog implements View.OnClickLi
     }
 
     public void notifyDataChanged(){
-        App.instance.cachedExecutor.execute(new ChooseCategoryDialog$5(this));
+        App.instance.cachedExecutor.execute(new CategoryListLoader(this));
     }
 
     public void setCategoryId(long categoryId){

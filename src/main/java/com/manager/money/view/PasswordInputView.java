@@ -98,10 +98,10 @@ public class PasswordInputView extends LinearLayout {
         errorColor = ContextCompat.getColor(context, ColorIds.global_red_color);
         // One reset runnable per slot. Each is posted 200 ms after a character is entered and
         // replaces the character with a dot.
-        PasswordInputView$1 resetTask1 = new PasswordInputView$1(this);
-        PasswordInputView$2 pimageview = new PasswordInputView$2(this);
-        PasswordInputView$3 resetTask3 = new PasswordInputView$3(this);
-        PasswordInputView$4 resetTask4 = new PasswordInputView$4(this);
+        SlotResetTask1 resetTask1 = new SlotResetTask1(this);
+        SlotResetTask2 resetTask2 = new SlotResetTask2(this);
+        SlotResetTask3 resetTask3 = new SlotResetTask3(this);
+        SlotResetTask4 resetTask4 = new SlotResetTask4(this);
         textViews.add(tvPassword1);
         textViews.add(tvPassword2);
         textViews.add(tvPassword3);
@@ -115,7 +115,7 @@ public class PasswordInputView extends LinearLayout {
         underlineViews.add(underline3);
         underlineViews.add(underline4);
         resetRunnables.add(resetTask1);
-        resetRunnables.add(pimageview);
+        resetRunnables.add(resetTask2);
         resetRunnables.add(resetTask3);
         resetRunnables.add(resetTask4);
         // Must run after the lists are filled, because it iterates them.

@@ -127,8 +127,8 @@ public class RippleTransitionView extends RelativeLayout {
             this.expanded = expand;
             if (getVisibility() == VISIBLE || expanded) {
                 animator = ValueAnimator.ofFloat(from, to).setDuration(150L);
-                animator.addUpdateListener(new RippleTransitionView$1(this, from, to));
-                animator.addListener(new RippleTransitionView$2(this));
+                animator.addUpdateListener(new RippleProgressListener(this, from, to));
+                animator.addListener(new RippleVisibilityListener(this));
                 animator.start();
             }
         }

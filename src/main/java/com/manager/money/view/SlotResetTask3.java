@@ -5,10 +5,10 @@ import com.manager.money.DrawableResources;
 /**
  * Runs 200 ms after slot 3 receives a character. It hides the character and shows the dot.
  */
-class PasswordInputView$3 implements Runnable {
+class SlotResetTask3 implements Runnable {
     public final PasswordInputView view;
 
-    public PasswordInputView$3(PasswordInputView view) {
+    public SlotResetTask3(PasswordInputView view) {
         this.view = view;
     }
 

@@ -5,10 +5,10 @@ import com.manager.money.activity.AccountManagerActivity;
 /**
  * Settings action: opens the account manager from the dialog's activity.
  */
-class ChooseAccountDialog$1 implements CustomDialog.OnAction1ClickListener {
+class AccountSettingsAction implements CustomDialog.OnAction1ClickListener {
    public final ChooseAccountDialog dialog;
 
-   public ChooseAccountDialog$1(ChooseAccountDialog dialog) {
+   public AccountSettingsAction(ChooseAccountDialog dialog) {
       this.dialog = dialog;
    }
 

@@ -5,10 +5,10 @@ import com.manager.money.DrawableResources;
 /**
  * Runs 200 ms after slot 1 receives a character. It hides the character and shows the dot.
  */
-class PasswordInputView$1 implements Runnable {
+class SlotResetTask1 implements Runnable {
     public final PasswordInputView view;
 
-    public PasswordInputView$1(PasswordInputView view) {
+    public SlotResetTask1(PasswordInputView view) {
         this.view = view;
     }
 

@@ -7,10 +7,10 @@ import com.manager.money.model.Category;
 
 import java.util.List;
 
-class ChooseCategoryDialog$3 implements CategoryItemListener {
+class CategoryGroupClickListener implements CategoryItemListener {
    public final ChooseCategoryDialog dialog;
 
-   public ChooseCategoryDialog$3(ChooseCategoryDialog dialog) {
+   public CategoryGroupClickListener(ChooseCategoryDialog dialog) {
       this.dialog = dialog;
    }
 

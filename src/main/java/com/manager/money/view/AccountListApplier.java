@@ -5,12 +5,12 @@ import com.manager.money.model.Account;
 /**
  * Applies the background load on the UI thread.
  */
-class ChooseAccountDialog$5$1 implements Runnable {
+class AccountListApplier implements Runnable {
    public final Account selected;
    public final boolean hasAccounts;
-   public final ChooseAccountDialog$5 owner;
+   public final AccountListLoader owner;
 
-   public ChooseAccountDialog$5$1(ChooseAccountDialog$5 owner, boolean hasAccounts, Account selected) {
+   public AccountListApplier(AccountListLoader owner, boolean hasAccounts, Account selected) {
       this.owner = owner;
       this.hasAccounts = hasAccounts;
       this.selected = selected;

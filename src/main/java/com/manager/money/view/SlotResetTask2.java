@@ -5,10 +5,10 @@ import com.manager.money.DrawableResources;
 /**
  * Runs 200 ms after slot 2 receives a character. It hides the character and shows the dot.
  */
-class PasswordInputView$2 implements Runnable {
+class SlotResetTask2 implements Runnable {
     public final PasswordInputView view;
 
-    public PasswordInputView$2(PasswordInputView view) {
+    public SlotResetTask2(PasswordInputView view) {
         this.view = view;
     }
 

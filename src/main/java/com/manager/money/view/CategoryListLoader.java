@@ -10,10 +10,10 @@ import java.util.List;
  * Background load. It works out the selected positions, the first-level list and l2Items for the
  * selected group.
  */
-class ChooseCategoryDialog$5 implements Runnable {
+class CategoryListLoader implements Runnable {
    public final ChooseCategoryDialog dialog;
 
-   public ChooseCategoryDialog$5(ChooseCategoryDialog dialog) {
+   public CategoryListLoader(ChooseCategoryDialog dialog) {
       this.dialog = dialog;
    }
 
@@ -92,7 +92,7 @@ class ChooseCategoryDialog$5 implements Runnable {
 
       // Null once the dialog is detached. The results are then dropped.
       if (this.dialog.getActivity() != null) {
-         this.dialog.getActivity().runOnUiThread(new ChooseCategoryDialog$5$1(this, firstLevel));
+         this.dialog.getActivity().runOnUiThread(new CategoryListApplier(this, firstLevel));
       }
    }
 }

@@ -1,19 +1,21 @@
 package com.manager.money.view;
 
+import android.view.View;
+
 import com.manager.money.activity.CategoryManagerActivity;
 
 /**
- * Settings action: opens the category manager for the current type.
+ * Add button: opens the category manager for the current type.
  */
-class ChooseCategoryDialog$1 implements CustomDialog.OnAction1ClickListener {
+class CategoryAddClickListener implements View.OnClickListener {
    public final ChooseCategoryDialog dialog;
 
-   public ChooseCategoryDialog$1(ChooseCategoryDialog dialog) {
+   public CategoryAddClickListener(ChooseCategoryDialog dialog) {
       this.dialog = dialog;
    }
 
    @Override
-   public void onAction1Clicked(CustomDialog d) {
+   public void onClick(View view) {
       CategoryManagerActivity.launchActivity(this.dialog.getActivity(), this.dialog.type);
    }
 }

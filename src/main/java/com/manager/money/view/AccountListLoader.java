@@ -10,10 +10,10 @@ import java.util.Iterator;
  * Background load. Finds the transaction's current account and fills l2Items with that account's
  * group.
  */
-class ChooseAccountDialog$5 implements Runnable {
+class AccountListLoader implements Runnable {
    public final ChooseAccountDialog dialog;
 
-   public ChooseAccountDialog$5(ChooseAccountDialog dialog) {
+   public AccountListLoader(ChooseAccountDialog dialog) {
       this.dialog = dialog;
    }
 
@@ -86,9 +86,9 @@ class ChooseAccountDialog$5 implements Runnable {
          this.dialog.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-               ChooseAccountDialog$5.this.dialog.l2Items.clear();
-               ChooseAccountDialog$5.this.dialog.l2Items.addAll(items);
-               new ChooseAccountDialog$5$1(ChooseAccountDialog$5.this, anyAccounts, current).run();
+               AccountListLoader.this.dialog.l2Items.clear();
+               AccountListLoader.this.dialog.l2Items.addAll(items);
+               new AccountListApplier(AccountListLoader.this, anyAccounts, current).run();
             }
          });
       }

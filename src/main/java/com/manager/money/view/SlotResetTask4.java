@@ -5,10 +5,10 @@ import com.manager.money.DrawableResources;
 /**
  * Runs 200 ms after slot 4 receives a character. It hides the character and shows the dot.
  */
-class PasswordInputView$4 implements Runnable {
+class SlotResetTask4 implements Runnable {
     public final PasswordInputView view;
 
-    public PasswordInputView$4(PasswordInputView view) {
+    public SlotResetTask4(PasswordInputView view) {
         this.view = view;
     }
 

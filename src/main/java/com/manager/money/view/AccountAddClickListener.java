@@ -7,10 +7,10 @@ import com.manager.money.activity.AccountManagerActivity;
 /**
  * Add button: opens the same account manager as the settings action.
  */
-class ChooseAccountDialog$2 implements View.OnClickListener {
+class AccountAddClickListener implements View.OnClickListener {
    public final ChooseAccountDialog dialog;
 
-   public ChooseAccountDialog$2(ChooseAccountDialog dialog) {
+   public AccountAddClickListener(ChooseAccountDialog dialog) {
       this.dialog = dialog;
    }
 

@@ -8,10 +8,10 @@ import android.view.View;
  * Shows the view at start so the expansion is visible. At the end, the expanded flag decides the
  * final state, so a reversal mid-animation hides or keeps the view correctly.
  */
-class RippleTransitionView$2 extends AnimatorListenerAdapter {
+class RippleVisibilityListener extends AnimatorListenerAdapter {
     public final RippleTransitionView owner;
 
-    public RippleTransitionView$2(RippleTransitionView owner) {
+    public RippleVisibilityListener(RippleTransitionView owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import com.manager.money.model.Account;
 
 import app.picker.AccountSelectListener;
 
-class ChooseAccountDialog$4 implements AccountSelectListener {
+class AccountChoiceListener implements AccountSelectListener {
    public final ChooseAccountDialog dialog;
 
-   public ChooseAccountDialog$4(ChooseAccountDialog dialog) {
+   public AccountChoiceListener(ChooseAccountDialog dialog) {
       this.dialog = dialog;
    }
 

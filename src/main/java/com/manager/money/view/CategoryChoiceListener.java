@@ -4,10 +4,10 @@ import app.picker.CategoryItemListener;
 
 import com.manager.money.model.Category;
 
-class ChooseCategoryDialog$4 implements CategoryItemListener {
+class CategoryChoiceListener implements CategoryItemListener {
    public final ChooseCategoryDialog dialog;
 
-   public ChooseCategoryDialog$4(ChooseCategoryDialog dialog) {
+   public CategoryChoiceListener(ChooseCategoryDialog dialog) {
       this.dialog = dialog;
    }
 

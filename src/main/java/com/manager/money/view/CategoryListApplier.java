@@ -5,11 +5,11 @@ import java.util.ArrayList;
 /**
  * Applies the background load on the UI thread.
  */
-class ChooseCategoryDialog$5$1 implements Runnable {
+class CategoryListApplier implements Runnable {
    public final ArrayList categories;
-   public final ChooseCategoryDialog$5 owner;
+   public final CategoryListLoader owner;
 
-   public ChooseCategoryDialog$5$1(ChooseCategoryDialog$5 owner, ArrayList categories) {
+   public CategoryListApplier(CategoryListLoader owner, ArrayList categories) {
       this.owner = owner;
       this.categories = categories;
    }

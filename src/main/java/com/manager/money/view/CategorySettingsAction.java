@@ -1,21 +1,19 @@
 package com.manager.money.view;
 
-import android.view.View;
-
 import com.manager.money.activity.CategoryManagerActivity;
 
 /**
- * Add button: opens the category manager for the current type.
+ * Settings action: opens the category manager for the current type.
  */
-class ChooseCategoryDialog$2 implements View.OnClickListener {
+class CategorySettingsAction implements CustomDialog.OnAction1ClickListener {
    public final ChooseCategoryDialog dialog;
 
-   public ChooseCategoryDialog$2(ChooseCategoryDialog dialog) {
+   public CategorySettingsAction(ChooseCategoryDialog dialog) {
       this.dialog = dialog;
    }
 
    @Override
-   public void onClick(View view) {
+   public void onAction1Clicked(CustomDialog d) {
       CategoryManagerActivity.launchActivity(this.dialog.getActivity(), this.dialog.type);
    }
 }

@@ -7,10 +7,10 @@ import com.manager.money.model.Account;
 
 import java.util.ArrayList;
 
-class ChooseAccountDialog$3 implements AccountSelectListener {
+class AccountGroupClickListener implements AccountSelectListener {
    public final ChooseAccountDialog dialog;
 
-   public ChooseAccountDialog$3(ChooseAccountDialog dialog) {
+   public AccountGroupClickListener(ChooseAccountDialog dialog) {
       this.dialog = dialog;
    }
 

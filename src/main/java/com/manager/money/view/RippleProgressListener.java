@@ -7,12 +7,12 @@ import android.animation.ValueAnimator;
  * Turns the animator's fraction into progress using the endpoints captured when the animator was
  * built. Each frame triggers a redraw.
  */
-class RippleTransitionView$1 implements ValueAnimator.AnimatorUpdateListener {
+class RippleProgressListener implements ValueAnimator.AnimatorUpdateListener {
     public final RippleTransitionView owner;
     public final float fromValue;
     public final float toValue;
 
-    public RippleTransitionView$1(RippleTransitionView owner, float fromValue, float toValue) {
+    public RippleProgressListener(RippleTransitionView owner, float fromValue, float toValue) {
         this.owner = owner;
         this.fromValue = fromValue;
         this.toValue = toValue;
