@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Background load. Finds the transaction's current account and fills l2Items with that account's
- * group.
+ * Background load. Finds the transaction's current account and collects that account's group for
+ * l2Items, which only the UI thread changes.
  */
 class AccountListLoader implements Runnable {
    public final ChooseAccountDialog dialog;
@@ -19,7 +19,7 @@ class AccountListLoader implements Runnable {
 
    @Override
    public void run() {
-      final ArrayList<Account> items = new ArrayList<Account>();
+      ArrayList<Account> items = new ArrayList<Account>();
       ArrayList accounts = MoneyDataManager.getInstance().getAccounts();
       // Stays 0 when there is no transaction, so only an account with createTime 0 could match.
       long accountId = 0L;
@@ -81,16 +81,7 @@ class AccountListLoader implements Runnable {
 
       // Null once the dialog is detached. The results are then dropped.
       if (this.dialog.getActivity() != null) {
-         final boolean anyAccounts = hasAccounts;
-         final Account current = selected;
-         this.dialog.getActivity().runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-               AccountListLoader.this.dialog.l2Items.clear();
-               AccountListLoader.this.dialog.l2Items.addAll(items);
-               new AccountListApplier(AccountListLoader.this, anyAccounts, current).run();
-            }
-         });
+         this.dialog.getActivity().runOnUiThread(new AccountListApplier(this, hasAccounts, selected, items));
       }
    }
 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Background load. It works out the selected positions, the first-level list and l2Items for the
- * selected group.
+ * Background load. It works out the selected positions, the first-level list and the selected
+ * group for l2Items, which only the UI thread changes.
  */
 class CategoryListLoader implements Runnable {
    public final ChooseCategoryDialog dialog;
@@ -24,7 +24,7 @@ class CategoryListLoader implements Runnable {
       this.dialog.l1Position = 0;
       this.dialog.l2Position = 1;
       ArrayList firstLevel = new ArrayList<Category>();
-      this.dialog.l2Items.clear();
+      ArrayList<Category> items = new ArrayList<Category>();
       if (this.dialog.showAll) {
          firstLevel.add(this.dialog.allItem);
       }
@@ -74,7 +74,7 @@ class CategoryListLoader implements Runnable {
       } else {
          this.dialog.l1Position = -1;
          this.dialog.l2Position = 0;
-         this.dialog.l2Items.add(this.dialog.allItem);
+         items.add(this.dialog.allItem);
       }
 
       for(Category category : categories) {
@@ -86,13 +86,13 @@ class CategoryListLoader implements Runnable {
 
          // This includes the group's own first-level entry, because it shares its positionL1.
          if (category.getPositionL1() == this.dialog.l1Position && category.getStatus() != -1) {
-            this.dialog.l2Items.add(category);
+            items.add(category);
          }
       }
 
       // Null once the dialog is detached. The results are then dropped.
       if (this.dialog.getActivity() != null) {
-         this.dialog.getActivity().runOnUiThread(new CategoryListApplier(this, firstLevel));
+         this.dialog.getActivity().runOnUiThread(new CategoryListApplier(this, firstLevel, items));
       }
    }
 }
