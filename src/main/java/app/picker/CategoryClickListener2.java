@@ -2,32 +2,35 @@ package app.picker;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.manager.money.model.Category;
 
 /**
- * Selection click for one category row, capturing the position and holder from bind time.
+ * Selection click for one category row. The row's position is read at the tap, since a list
+ * update may have moved the row after it was bound.
  */
 public final class CategoryClickListener2 implements View.OnClickListener {
     public final ChooseCategoryAdapter adapter;
-    public final int position;
     public final CategoryHolder2 holder;
-    public final Category category;
 
-    public CategoryClickListener2(
-            ChooseCategoryAdapter adapter, int position, CategoryHolder2 holder, Category category) {
+    public CategoryClickListener2(ChooseCategoryAdapter adapter, CategoryHolder2 holder) {
         this.adapter = adapter;
-        this.position = position;
         this.holder = holder;
-        this.category = category;
     }
 
     @Override
     public void onClick(View view) {
+        int position = this.holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Category category = (Category) this.adapter.items.get(position);
         ChooseCategoryAdapter adapter = this.adapter;
         int previous = adapter.selectedPosition;
         // selectedPosition is set before the old row is refreshed, so that row rebinds as
         // unselected. An old value of -1, or one past a shrunken list, is skipped.
-        int current = (adapter.selectedPosition = this.position);
+        int current = (adapter.selectedPosition = position);
         if (previous >= 0 && previous < adapter.items.size()) {
             adapter.notifyItemChanged(previous);
         }
@@ -40,7 +43,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
         }
         CategoryItemListener listener = this.adapter.listener;
         if (listener != null) {
-            listener.onItemClick(this.category, current);
+            listener.onItemClick(category, current);
         }
     }
 }

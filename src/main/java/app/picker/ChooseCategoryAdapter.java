@@ -90,7 +90,7 @@ public final class ChooseCategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Category category = (Category) this.items.get(i);
         if (viewHolder instanceof CategoryHolder2) {
-            final CategoryHolder2 holder = (CategoryHolder2) viewHolder;
+            CategoryHolder2 holder = (CategoryHolder2) viewHolder;
             holder.title.setText(category.getName());
             Glide.with(holder.icon.getContext()).load(DefaultData.loadDrawable(App.instance, category.getIcon())).into(holder.icon);
             // Both markers are hidden first because recycled holders keep the previous row's
@@ -108,16 +108,7 @@ public final class ChooseCategoryAdapter extends RecyclerView.Adapter {
             } else {
                 holder.check.setVisibility(View.GONE);
             }
-            holder.item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int pos = holder.getAdapterPosition();
-                    if (pos == RecyclerView.NO_POSITION) {
-                        return;
-                    }
-                    new CategoryClickListener2(ChooseCategoryAdapter.this, pos, holder, (Category) items.get(pos)).onClick(v);
-                }
-            });
+            holder.item.setOnClickListener(new CategoryClickListener2(this, holder));
         }
     }
 
