@@ -186,7 +186,7 @@ public final class CalendarRankAdapter extends RecyclerView.Adapter {
                         chooseHolder.container.setBackgroundResource(DrawableResources.shape_button_normal_1_3dp);
                     }
                     // The listener gets the week's first and last day along with the row position.
-                    chooseHolder.container.setOnClickListener(new CalendarDayClickListener2(this, firstDay, lastDay, i));
+                    chooseHolder.container.setOnClickListener(new CalendarRangeClickListener(this, firstDay, lastDay, i));
                 } else if (viewHolder instanceof HeaderViewHolder) {
                     Cal monthCal = (Cal) this.items.get(i);
                     HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;

@@ -89,8 +89,8 @@ public final class ChooseCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Category category = (Category) this.items.get(i);
-        if (viewHolder instanceof CategoryHolder2) {
-            CategoryHolder2 holder = (CategoryHolder2) viewHolder;
+        if (viewHolder instanceof CategoryChoiceHolder) {
+            CategoryChoiceHolder holder = (CategoryChoiceHolder) viewHolder;
             holder.title.setText(category.getName());
             Glide.with(holder.icon.getContext()).load(DefaultData.loadDrawable(App.instance, category.getIcon())).into(holder.icon);
             // Both markers are hidden first because recycled holders keep the previous row's
@@ -108,14 +108,14 @@ public final class ChooseCategoryAdapter extends RecyclerView.Adapter {
             } else {
                 holder.check.setVisibility(View.GONE);
             }
-            holder.item.setOnClickListener(new CategoryClickListener2(this, holder));
+            holder.item.setOnClickListener(new CategoryChoiceClickListener(this, holder));
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResources.item_choose, viewGroup, false);
-        CategoryHolder2 holder = new CategoryHolder2(inflate);
+        CategoryChoiceHolder holder = new CategoryChoiceHolder(inflate);
         holder.item = inflate.findViewById(ViewIds.choose_item);
         holder.background = inflate.findViewById(ViewIds.choose_bg);
         holder.title = (TextView) inflate.findViewById(ViewIds.choose_item_title);

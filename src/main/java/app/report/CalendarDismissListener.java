@@ -9,10 +9,10 @@ import com.manager.money.view.CalendarDialog;
  */
 public final class CalendarDismissListener implements CalendarDialog.OnDismissListener {
 
-    public final CalendarClickListener2 owner;
+    public final TransCalendarClickListener owner;
 
-    public CalendarDismissListener(CalendarClickListener2 calendarClickListener2) {
-        this.owner = calendarClickListener2;
+    public CalendarDismissListener(TransCalendarClickListener transCalendarClickListener) {
+        this.owner = transCalendarClickListener;
     }
 
     @Override

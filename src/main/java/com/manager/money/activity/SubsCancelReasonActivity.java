@@ -64,7 +64,7 @@ public class SubsCancelReasonActivity extends BaseActivity
         updateStatusBarHeight();
 
         ToolbarView toolbarView = findViewById(ViewIds.toolbar);
-        toolbarView.setOnToolbarClickListener(new SubsCancelToolbarListener2(this));
+        toolbarView.setOnToolbarClickListener(new SubsCancelReasonToolbarListener(this));
 
         View reason1View = findViewById(ViewIds.subs_cancel_reason_1);
         View reason2View = findViewById(ViewIds.subs_cancel_reason_2);

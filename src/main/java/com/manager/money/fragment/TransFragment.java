@@ -32,7 +32,7 @@ import app.report.UiUpdateRunnable;
 import app.report.ReloadRunnable;
 import app.report.TransVipClickListener;
 import app.report.TransNoOpClickListener;
-import app.report.CalendarClickListener2;
+import app.report.TransCalendarClickListener;
 import app.report.EnableClickListener;
 import app.report.DisableClickListener;
 import app.report.OffsetChangedListener;
@@ -125,7 +125,7 @@ public class TransFragment extends BaseFragment {
 
       royalty.setOnClickListener(new TransVipClickListener(this));
       side.setOnClickListener(new TransNoOpClickListener());
-      calendar.setOnClickListener(new CalendarClickListener2(this));
+      calendar.setOnClickListener(new TransCalendarClickListener(this));
       next.setOnClickListener(new EnableClickListener());
       prev.setOnClickListener(new DisableClickListener());
 

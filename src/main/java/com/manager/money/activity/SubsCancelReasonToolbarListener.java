@@ -7,10 +7,10 @@ import com.manager.money.view.ToolbarView;
 /**
  * Back closes the cancel reason screen. The right toolbar button does nothing here.
  */
-public final class SubsCancelToolbarListener2 implements ToolbarView.OnToolbarClick {
+public final class SubsCancelReasonToolbarListener implements ToolbarView.OnToolbarClick {
     public final SubsCancelReasonActivity activity;
 
-    public SubsCancelToolbarListener2(SubsCancelReasonActivity activity) {
+    public SubsCancelReasonToolbarListener(SubsCancelReasonActivity activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Category row holder. Every view field stays null until assigned after construction.
  */
-public final class CategoryHolder2 extends RecyclerView.ViewHolder {
+public final class CategoryChoiceHolder extends RecyclerView.ViewHolder {
     public View background;
     public View item;
     public ImageView check;
@@ -17,7 +17,7 @@ public final class CategoryHolder2 extends RecyclerView.ViewHolder {
     public View iconBg;
     public TextView title;
 
-    public CategoryHolder2(View v) {
+    public CategoryChoiceHolder(View v) {
         super(v);
     }
 }

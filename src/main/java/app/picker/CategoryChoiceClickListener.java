@@ -10,11 +10,11 @@ import com.manager.money.model.Category;
  * Selection click for one category row. The row's position is read at the tap, since a list
  * update may have moved the row after it was bound.
  */
-public final class CategoryClickListener2 implements View.OnClickListener {
+public final class CategoryChoiceClickListener implements View.OnClickListener {
     public final ChooseCategoryAdapter adapter;
-    public final CategoryHolder2 holder;
+    public final CategoryChoiceHolder holder;
 
-    public CategoryClickListener2(ChooseCategoryAdapter adapter, CategoryHolder2 holder) {
+    public CategoryChoiceClickListener(ChooseCategoryAdapter adapter, CategoryChoiceHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -10,11 +10,11 @@ import com.manager.money.view.CalendarDialog;
 /**
  * Opens at most one calendar dialog at a time. Nothing happens while the fragment has no activity.
  */
-public final class CalendarClickListener2 implements View.OnClickListener {
+public final class TransCalendarClickListener implements View.OnClickListener {
 
     public final TransFragment fragment;
 
-    public CalendarClickListener2(TransFragment transFragment) {
+    public TransCalendarClickListener(TransFragment transFragment) {
         this.fragment = transFragment;
     }
 

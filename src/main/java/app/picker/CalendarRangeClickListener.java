@@ -9,12 +9,12 @@ import com.manager.money.model.CalendarType;
  * Forwards a click on a start–end range row to the adapter's listener, reporting the range by its
  * start.
  */
-public final class CalendarDayClickListener2 implements View.OnClickListener {
+public final class CalendarRangeClickListener implements View.OnClickListener {
     public final CalendarRankAdapter owner;
     public final Cal start, end;
     public final int position;
 
-    public CalendarDayClickListener2(CalendarRankAdapter owner, Cal start, Cal end, int position) {
+    public CalendarRangeClickListener(CalendarRankAdapter owner, Cal start, Cal end, int position) {
         this.owner = owner;
         this.start = start;
         this.end = end;
