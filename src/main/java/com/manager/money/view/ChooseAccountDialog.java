@@ -81,19 +81,19 @@ public class ChooseAccountDialog extends CustomDialog implements View.OnClickLis
 
         // first level: asset and liability groups
         l1Items.clear();
-        Account a0 = new Account();
-        Account a1 = new Account();
+        Account assetGroup = new Account();
+        Account liabilityGroup = new Account();
 
-        a0.setName(App.instance.getResources().getString(StringIds.account_asset));
-        a0.setIcon("res_account_asset");
+        assetGroup.setName(App.instance.getResources().getString(StringIds.account_asset));
+        assetGroup.setIcon("res_account_asset");
         // Type 0 is the asset group and 1 the liability group. These values must match
         // Account.getType, which the click filter and the default group compare against.
-        a0.setType(0);
-        a1.setName(App.instance.getResources().getString(StringIds.account_liability));
-        a1.setIcon("res_account_liability");
-        a1.setType(1);
-        l1Items.add(a0);
-        l1Items.add(a1);
+        assetGroup.setType(0);
+        liabilityGroup.setName(App.instance.getResources().getString(StringIds.account_liability));
+        liabilityGroup.setIcon("res_account_liability");
+        liabilityGroup.setType(1);
+        l1Items.add(assetGroup);
+        l1Items.add(liabilityGroup);
         // Loads the accounts off the UI thread. The results are posted back to the dialog's
         // activity.
         notifyDataChanged();
