@@ -1,6 +1,6 @@
 package app.entity;
 
-import androidx.room.n0;
+import androidx.room.DaoQueryRunner;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
@@ -47,11 +47,11 @@ public final class DaoRegistry {
     }
 
     public List<LedgerEntity> getAllLedger() {
-        return (List<LedgerEntity>) DBUtil.performBlocking(database, true, false, new n0(2));
+        return (List<LedgerEntity>) DBUtil.performBlocking(database, true, false, new DaoQueryRunner(2));
     }
 
     public List<LedgerEntity> getAllLedgerNoStatus() {
-        return (List<LedgerEntity>) DBUtil.performBlocking(database, true, false, new n0(7));
+        return (List<LedgerEntity>) DBUtil.performBlocking(database, true, false, new DaoQueryRunner(7));
     }
 
     public LedgerEntity getLedgerById(long ledgerId) {
@@ -75,7 +75,7 @@ public final class DaoRegistry {
     }
 
     public List<AccountEntity> getAllAccountNoStatus() {
-        return (List<AccountEntity>) DBUtil.performBlocking(database, true, false, new n0(6));
+        return (List<AccountEntity>) DBUtil.performBlocking(database, true, false, new DaoQueryRunner(6));
     }
 
     public AccountEntity getAccountById(long accountId) {
@@ -103,7 +103,7 @@ public final class DaoRegistry {
     }
 
     public List<CategoryEntity> getAllCategoryNoStatus() {
-        return (List<CategoryEntity>) DBUtil.performBlocking(database, true, false, new n0(5));
+        return (List<CategoryEntity>) DBUtil.performBlocking(database, true, false, new DaoQueryRunner(5));
     }
 
     public CategoryEntity getCategoryById(long categoryId) {
@@ -139,7 +139,7 @@ public final class DaoRegistry {
     }
 
     public List<TransEntity> getAllTransNoStatus() {
-        return (List<TransEntity>) DBUtil.performBlocking(database, true, false, new n0(4));
+        return (List<TransEntity>) DBUtil.performBlocking(database, true, false, new DaoQueryRunner(4));
     }
 
     public TransEntity getTransById(long transId) {
@@ -168,7 +168,7 @@ public final class DaoRegistry {
     }
 
     public List<TransEntity> getLoopTransAllLedger() {
-        return (List<TransEntity>) DBUtil.performBlocking(database, true, false, new n0(3));
+        return (List<TransEntity>) DBUtil.performBlocking(database, true, false, new DaoQueryRunner(3));
     }
 
     public Completable insertOrReplace(TransEntity trans) {
@@ -184,7 +184,7 @@ public final class DaoRegistry {
     }
 
     public List<BudgetEntity> getAllBudgetNoStatus() {
-        return (List<BudgetEntity>) DBUtil.performBlocking(database, true, false, new n0(8));
+        return (List<BudgetEntity>) DBUtil.performBlocking(database, true, false, new DaoQueryRunner(8));
     }
 
     public List<BudgetEntity> getAllBudgetByStatus(long ledgerId, int status) {

@@ -10,18 +10,18 @@ import app.entity.LedgerEntity
 import app.entity.TransEntity
 
 /**
- * Runs one query or read chosen by a. Branches 0 and 1 consume an SQLiteStatement the caller already
- * prepared and leave it open. Every other value takes an SQLiteConnection, then prepares, runs and
- * closes its own statement. Passing the wrong argument type for the chosen branch throws
+ * Runs one query or read chosen by query. Branches 0 and 1 consume an SQLiteStatement the caller
+ * already prepared and leave it open. Every other value takes an SQLiteConnection, then prepares,
+ * runs and closes its own statement. Passing the wrong argument type for the chosen branch throws
  * ClassCastException.
  */
-class n0(@JvmField val a: Int) : (Any?) -> Any? {
+class DaoQueryRunner(@JvmField val query: Int) : (Any?) -> Any? {
 
     /**
      * Returns every ledger row, including status -1, newest createTime first. Branch 2 is the same
      * query with status -1 rows left out.
      */
-    private fun a(p1: Any?): Any? {
+    private fun allLedgers(p1: Any?): Any? {
         val _sql: String = "SELECT * FROM ledger ORDER BY createTime DESC"
         val _stmt = (p1 as SQLiteConnection).prepare(_sql)
         try {
@@ -97,10 +97,10 @@ class n0(@JvmField val a: Int) : (Any?) -> Any? {
     }
 
     /**
-     * Any a outside 0..7, including negative values, falls through to the budget query.
+     * Any query outside 0..7, including negative values, falls through to the budget query.
      */
     override fun invoke(p1: Any?): Any? {
-        when (a) {
+        when (query) {
             0 -> {
                 // Returns whether a row is available. Exactly one step is taken, and the statement
                 // stays open for the caller.
@@ -402,7 +402,7 @@ class n0(@JvmField val a: Int) : (Any?) -> Any? {
                 }
             }
             // Branch 7 is the unfiltered ledger query, kept in a separate method.
-            7 -> return a(p1)
+            7 -> return allLedgers(p1)
             else -> {
                 // Returns every budget row, newest createTime first. startDate and endDate are
                 // read as Longs, and there is no status filter.
