@@ -50,12 +50,10 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * A time of 0 means unset, and the view keeps whatever text it already had.
+     * A time of 0 means unset (the All range), and the view is left empty.
      */
     public static void setDateText(TextView dateView, long time) {
-        if (time != 0L) {
-            dateView.setText(CalendarUtils.formatDate(time));
-        }
+        dateView.setText(time != 0L ? CalendarUtils.formatDate(time) : "");
     }
 
     /**

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,6 +117,16 @@ public class ThemeExportTest {
         assertEquals(2, lines.size());
         assertTrue(lines.get(1).contains(",7.25,") && lines.get(1).endsWith("\"n1\""));
         assertEquals(App.instance.getString(R.string.export_success, "Download/Money_Tracker/"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAllRangeShowsNoDates() {
+        ExportActivity activity = Robolectric.buildActivity(ExportActivity.class).setup().get();
+        RadioGroup group = activity.findViewById(R.id.gap_group);
+        group.check(R.id.all);
+        group.check(R.id.custom);
+        assertEquals("", activity.startTimeView.getText().toString());
+        assertEquals("", activity.endTimeView.getText().toString());
     }
 
     @Test
