@@ -161,7 +161,7 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
 
     override fun setInitData(editMode: Boolean, trans: Trans?) {
         // The fragment keeps the value returned by copy(), not the caller's reference. trySave
-        // later writes type and category onto the Trans it is handed.
+        // later writes type, category and accounts onto the Trans it is handed.
         this.trans = trans?.copy()
         this.editMode = editMode
     }
@@ -942,11 +942,14 @@ class InputFragment : BaseInputFragment(), View.OnClickListener {
             return false
         }
 
-        // Type and category are written from this fragment onto the Trans passed in. The other
-        // fields of t are not touched here.
+        // Type, category and the accounts (initAccount fills them on this fragment's copy) are
+        // written from this fragment onto the Trans passed in. The other fields of t are not
+        // touched here.
         t?.let { tt ->
             tt.type = type
             tt.category = trans!!.category
+            tt.payFrom = trans!!.payFrom
+            tt.payTo = trans!!.payTo
         }
 
         val preference = App.instance.userPrefs

@@ -24,9 +24,12 @@ import com.manager.money.R;
 import com.manager.money.activity.InputActivity;
 import com.manager.money.activity.NoteImgPreviewActivity;
 import com.manager.money.database.MoneyDatabase;
+import com.manager.money.model.Account;
 import com.manager.money.model.MoneyRepositoryImpl;
 import com.manager.money.model.Trans;
 import com.manager.money.view.CustomDialog;
+
+import events.BusEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,6 +123,21 @@ public class InputActivityTest {
         assertNotEquals(0L, t.getCategory());
         assertNotEquals(0L, t.getPayFrom());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAccountAddedWhileTheScreenIsOpenIsSavedWithTheRecord() throws Exception {
+        List<Account> accounts = MoneyDataManager.getInstance().getAccounts();
+        List<Account> kept = new ArrayList<>(accounts);
+        accounts.clear();
+        InputActivity activity = open(new Intent());
+        accounts.addAll(kept);
+        BusEvent.post(503, null, null);
+        screens.get(0).pause().resume();
+        keys(activity, R.id.digit_4);
+        activity.findViewById(R.id.input_save).performClick();
+
+        assertNotEquals(0L, waitForTrans(1).get(0).getPayFrom());
     }
 
     @Test
