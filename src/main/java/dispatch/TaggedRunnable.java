@@ -282,10 +282,10 @@ public final class TaggedRunnable implements Runnable {
                 settleRunnable.c = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.e;
                 DragHelper dragHelper = sideSheetBehavior.j;
-                // With no drag helper, or once it has settled, sideSheetBehavior.a(b) runs only
-                // when h is 2. While it is still settling, the same b goes back to
-                // settleRunnable.a.
-                if (dragHelper == null || !dragHelper.isSettling()) {
+                // The drag helper moves the sheet one step; once it has settled, or with no drag
+                // helper, sideSheetBehavior.a(b) runs only when h is 2. While it is still
+                // settling, the same b goes back to settleRunnable.a.
+                if (dragHelper == null || !dragHelper.continueSettling(true)) {
                     if (sideSheetBehavior.h == 2) {
                         sideSheetBehavior.a(settleRunnable.b);
                         return;
