@@ -28,7 +28,7 @@ public class BasicLazyLoadImageView extends BaseLazyLoadImageView {
 
     @Override
     public final boolean onBitmapLoaded(final String key, final Bitmap bitmap) {
-        if (key.equals(null)) {
+        if (key != null) {
             applyBitmap(key, bitmap);
             return true;
         } else {
