@@ -85,6 +85,9 @@ public class CalendarRecyclerView extends RecyclerView {
     public void init(Context context, CalendarType type, int index) {
         this.calendarType = type;
         items.clear();
+        while (getItemDecorationCount() > 0) {
+            removeItemDecorationAt(0);
+        }
 
         Cal cal = MoneyDataManager.getInstance().getCal();
         int weekStartAt = MoneyDataManager.getInstance().getCurrentLedger().getWeekStart();
